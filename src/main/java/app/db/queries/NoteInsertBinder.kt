@@ -1,0 +1,18 @@
+package app.db.queries
+
+import app.db.driver.SqlStatement
+
+class NoteInsertBinder(
+    val uuid: String,
+    val text: String,
+    val userId: String,
+    val isPinned: Boolean,
+) : (SqlStatement) -> Unit {
+    override fun invoke(input: SqlStatement) {
+        // Index order differs from constructor order: isPinned is bound second and text third.
+        input.bindString(0, uuid)
+        input.bindBoolean(1, isPinned)
+        input.bindString(2, text)
+        input.bindString(3, userId)
+    }
+}

@@ -1,0 +1,45 @@
+package app.feature.notes;
+
+import app.notes.model.Note;
+
+import flow.FlowCollector;
+
+import base.Unit;
+
+import continuations.Continuation2;
+
+public final class StateCollector
+implements FlowCollector {
+    public final int kind;
+    public final NoteViewModel viewModel;
+
+    public StateCollector(NoteViewModel noteViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = noteViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        int selected = this.kind;
+        switch (selected) {
+            case 0: {
+                this.viewModel.composeNavigator.navigateBack();
+                return Unit.INSTANCE;
+            }
+            default: {
+                Note note = (Note)value;
+                NoteViewModel noteViewModel = this.viewModel;
+                noteViewModel.currentNote = note;
+                noteViewModel.setState(new PageLoaded(4, note.id, note.text));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                this.viewModel.composeNavigator.navigateBack();
+                return Unit.INSTANCE;
+            }
+            case 1: 
+        }
+        this.viewModel.composeNavigator.navigateBack();
+        return Unit.INSTANCE;
+    }
+}

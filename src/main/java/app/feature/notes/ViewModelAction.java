@@ -1,0 +1,31 @@
+package app.feature.notes;
+
+import functions.ClickAction;
+
+import base.Unit;
+
+public final class ViewModelAction
+implements ClickAction {
+    public final int kind;
+    public final NoteViewModel viewModel;
+
+    public ViewModelAction(NoteViewModel noteViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = noteViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int selected = this.kind;
+        NoteViewModel noteViewModel = this.viewModel;
+        switch (selected) {
+            default: {
+                noteViewModel.onEvent(BackClickEvent.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 0: 
+        }
+        noteViewModel.onEvent(DeleteClickEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow;
+
+import diary.Diary;
+
+/**
+ * Holds the saved state of one fetchData call between suspensions.
+ */
+public final class DataFetchContinuation extends za.c_2 {
+    public ProgressRepository repository;
+    public Object result;
+    public final /* synthetic */ ProgressRepository this$0;
+    public Diary source;
+    public boolean reload;
+    public int state;
+
+    public DataFetchContinuation(ProgressRepository progressRepository, za.c_2 continuation) {
+        super(continuation);
+        this.this$0 = progressRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption. fetchData gets null and false here, and the
+        // saved inputs are the fields above.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.fetchData(null, false, this);
+    }
+}

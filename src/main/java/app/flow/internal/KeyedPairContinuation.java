@@ -1,0 +1,28 @@
+package app.flow.internal;
+
+import za.c_2;
+
+/**
+ * Saved state of a suspended DiaryRepository.getDiary call; its fields persist until invokeSuspend
+ * re-enters getDiary with this object.
+ */
+public final class KeyedPairContinuation extends c_2 {
+   public String key;
+   public Object result;
+   public int label;
+   public final DiaryRepository owner;
+   public DiaryRepository transformer;
+
+   public KeyedPairContinuation(DiaryRepository owner, c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // Marks the call as a resumption of the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.getDiary(null, null, this);
+   }
+}

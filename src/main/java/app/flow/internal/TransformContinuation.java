@@ -1,0 +1,28 @@
+package app.flow.internal;
+
+import za.c_2;
+
+/**
+ * Saved state of a suspended DiaryRepository.syncDiary call; its fields persist until
+ * invokeSuspend re-enters syncDiary with this object.
+ */
+public final class TransformContinuation extends c_2 {
+   public String key;
+   public Object result;
+   public int label;
+   public final DiaryRepository owner;
+   public DiaryRepository transformer;
+
+   public TransformContinuation(DiaryRepository owner, c_2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // Marks the call as a resumption of the suspended call.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.syncDiary(null, null, null, false, this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.flow3;
+
+import app.suspend.SuspendContinuation;
+
+public final class NestedSuspendContinuation extends SuspendContinuation {
+    public SelectSetContinuation owner;
+    public String tag;
+    public Object result;
+    public int state;
+    public final SelectSetContinuation handler;
+
+    public NestedSuspendContinuation(SelectSetContinuation handler, SuspendContinuation completion) {
+        super(completion);
+        this.handler = handler;
+    }
+
+    /**
+     * Keeps the resumed value and sets the sign bit of state, leaving its low 31 bits as they
+     * were, then re-enters select on handler with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        state |= Integer.MIN_VALUE;
+        return this.handler.select(null, null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.measurement.sync
+
+import com.amplifyframework.core.Amplify
+import com.amplifyframework.storage.StorageItem
+import com.amplifyframework.storage.StoragePath
+import crash.CrashReporter
+import java.net.URL
+import kotlinx.coroutines.CompletableDeferred
+import kz.torvelin.fitjournal.feature.measurements.data.entity.PhotoMeasurement
+
+class MeasurementStorage(
+    val crashlyticsManager: CrashReporter,
+) {
+    /**
+     * URLs are resolved one item at a time. One failed lookup throws and discards the whole list.
+     */
+    suspend fun toEntities(data: List<StorageItem>) = data.map { toEntity(it) }
+    suspend fun toEntity(path: StorageItem): PhotoMeasurement {
+        val itemPath = StoragePath.fromString(path.path)
+        val deferred = CompletableDeferred<URL>()
+        Amplify.Storage.getUrl(
+            itemPath,
+            { deferred.complete(it.url) },
+            { deferred.completeExceptionally(it) }
+        )
+        val url = deferred.await()
+        // id comes from the eTag, url keeps the storage key, and image holds the resolved URL.
+        return PhotoMeasurement(
+            id = path.eTag,
+            url = path.path,
+            image = url
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.measurement4
+
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.data.measurements.BodyMeasurementRepository
+import app.db.queries.BodyMeasurements
+import app.events.ClientFacade
+import app.mapping.toEventModel
+import app.measurement.sync.ListMeasurementsAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import measurement.BodyMeasurement
+
+class MeasurementRepository(
+    private val api: ClientFacade,
+    internal val localDataSource: BodyMeasurementRepository,
+) {
+
+    /**
+     * Null means not yet loaded. The measurements flow skips it, so its collectors get nothing
+     * until the first load.
+     */
+    internal val measurementsState = MutableStateFlow<List<BodyMeasurement>?>(null)
+    val measurements = measurementsState.filterNotNull()
+
+    suspend fun refreshMeasurements(userId: String, diaryId: String) {
+        val local = localDataSource.getBodyMeasurements(userId, diaryId).executeAsList()
+            .map(BodyMeasurements::toEventModel)
+        // Nothing stored locally yet: repopulate the user's measurements first
+        if (local.isEmpty()) {
+            // This replaces all the user's rows, not only this diary's. The query below then reads
+            // the result.
+            replaceForUser(userId)
+        }
+        // The query flow re-emits on every table change, so this collect keeps running and the
+        // function returns only when its coroutine is cancelled.
+        localDataSource.getBodyMeasurements(userId, diaryId).asFlow().mapToList(Dispatchers.IO)
+            .collect { result ->
+                measurementsState.update { result.map(BodyMeasurements::toEventModel) }
+            }
+    }
+
+    suspend fun replaceForUser(userId: String) {
+        ListMeasurementsAction(userId).asFlow()
+            .flowOn(Dispatchers.IO)
+            .collect(MeasurementReplaceCollector(this, userId))
+    }
+}

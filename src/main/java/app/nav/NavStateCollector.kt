@@ -1,0 +1,12 @@
+package app.nav
+
+import app.diary.measurements.DispatchingCollector
+
+/**
+ * Suspends for as long as the settings flow keeps being collected.
+ */
+class NavStateCollector(private val owner: NavViewModel) {
+    suspend fun run() {
+        owner.source.repository.settingsDataStore.collect(DispatchingCollector(owner, 7))
+    }
+}

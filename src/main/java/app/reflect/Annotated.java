@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker type that adds nothing beyond Element.
+ */
+public interface Annotated extends Element {
+}

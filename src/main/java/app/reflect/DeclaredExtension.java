@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.functions.Function2;
+
+/**
+ * Adds no members: a DeclaredFunction that is also a Function2.
+ */
+public interface DeclaredExtension extends DeclaredFunction, Function2 {
+}

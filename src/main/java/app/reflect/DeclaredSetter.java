@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.functions.Function1;
+
+/**
+ * Adds no members: a DeclaredFunction that is also a Function1.
+ */
+public interface DeclaredSetter extends DeclaredFunction, Function1 {
+}

@@ -1,0 +1,10 @@
+package app.reflect;
+
+import app.functions.Function2;
+
+public interface ExtensionHolder extends Member2, Function2 {
+    /**
+     * Narrows Member2.getDeclared to the two-argument DeclaredExtension form.
+     */
+    DeclaredExtension getDeclared();
+}

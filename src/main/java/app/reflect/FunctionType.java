@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.functions.Function2;
+
+/**
+ * Adds no members: an ExtendedFunction that is also a Function2.
+ */
+public interface FunctionType extends ExtendedFunction, Function2 {
+}

@@ -1,0 +1,12 @@
+package app.reflect;
+
+import app.functions.Function1;
+
+public interface PropertyReader extends Member2, Function1 {
+    /**
+     * Narrows getDeclared to DeclaredSetter. get takes one argument, unlike ValueGetter.
+     */
+    DeclaredSetter getDeclared();
+
+    Object get(Object obj);
+}

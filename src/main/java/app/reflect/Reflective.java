@@ -1,0 +1,19 @@
+package app.reflect;
+
+/**
+ * Joins Scoped, Element and Typed, and adds receiver, name and signature accessors.
+ */
+public interface Reflective extends Scoped, Element, Typed {
+    Object getBoundReceiver();
+
+    String getRawName();
+
+    String getSignature();
+
+    boolean isLocal();
+
+    @Override
+    int hashCode();
+
+    boolean matches(Object obj);
+}

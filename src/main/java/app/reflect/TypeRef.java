@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Adds no members and serves only as a marker over Typed.
+ */
+public interface TypeRef extends Typed {
+}

@@ -1,0 +1,19 @@
+package app.reflect;
+
+import app.collections.EnumEntryList;
+import app.enums.EnumEntries;
+
+public enum Variance {
+    INVARIANT,
+    IN,
+    OUT;
+
+    /**
+     * Built once from values(), so entries keep declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = EnumEntries.of(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,59 @@
+package app.remoteconfig
+
+import androidx.lifecycle.viewModelScope
+import api.model.User
+import app.subscription.SubscriptionState
+import app.ui.lambda.NavRouteLambda
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Collector id 0 handles subscription states, any other id handles user updates.
+ */
+class PaywallCollector(
+    private val collectorId: Int,
+    private val viewModel: RemoteConfigViewModel
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Id 0 expects a SubscriptionState or null, other ids a non-null User; any other value
+        // throws.
+        when (collectorId) {
+            0 -> {
+                // Null and any other state cause no navigation.
+                when (value as SubscriptionState?) {
+                    SubscriptionState.MIGRATION_REQUIRED ->
+                        viewModel.composeNavigator.navigateTo("configuration_migration", NavRouteLambda(18))
+                    SubscriptionState.PAYWALL_REQUIRED ->
+                        viewModel.composeNavigator.navigateTo("subscription_paywall", NavRouteLambda(19))
+                    else -> {}
+                }
+            }
+            else -> isSubscriptionDisabled(value as User)
+        }
+    }
+
+    suspend fun isSubscriptionDisabled(user: User) {
+        // Flags are read only after the sync wait returns.
+        viewModel.throttle.waitForSync()
+
+        // Subscriptions stay available unless switched off globally or for the user's country.
+        val flags = viewModel.flagsStore
+        // The global switch wins; the country list is checked only when it is off.
+        val subscriptionEnabled = if (flags.config.getBoolean("subscription_disabled")) {
+            false
+        } else {
+            val userCountry = flags.countrySource.countryCode()
+            val countries = flags.config.getStringList("subscription_disabled_countries")
+            // List entries are uppercased before matching.
+            val upperCountries = countries.map { it.uppercase() }
+            !upperCountries.contains(userCountry)
+        }
+
+        if (subscriptionEnabled) {
+            viewModel.viewModelScope.launch { onSubscriptionEnabled(viewModel) }
+        } else {
+            // Disabled subscriptions go to the same migration screen as MIGRATION_REQUIRED.
+            viewModel.composeNavigator.navigateTo("configuration_migration", NavRouteLambda(18))
+        }
+    }
+}

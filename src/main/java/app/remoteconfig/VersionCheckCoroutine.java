@@ -1,0 +1,89 @@
+package app.remoteconfig;
+
+import text.StringsKt;
+
+import async.CoroutineScope;
+import async.CoroutineBuildersKt;
+
+import base.Unit;
+
+import collections.CollectionUtils;
+
+import config.RemoteConfig;
+
+import continuations.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import app.coroutine.CoroutineState;
+
+import app.config.RemoteConfigHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Compares the installed version with the remote minimum and critical list, then either posts a
+ * VersionObserver event or starts state collection.
+ */
+public final class VersionCheckCoroutine extends SuspendLambda implements Function2 {
+    public final RemoteConfigViewModel this$0;
+
+    public VersionCheckCoroutine(RemoteConfigViewModel remoteConfigViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = remoteConfigViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new VersionCheckCoroutine(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VersionCheckCoroutine versionCheckCoroutine = (VersionCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        versionCheckCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        android.support.v4.media.session.a_2.L(obj);
+        RemoteConfigViewModel remoteConfigViewModel = this.this$0;
+        RemoteConfig remoteConfig = ((RemoteConfigHolder) remoteConfigViewModel.settings.value).remoteConfig;
+        boolean updateRequired;
+        try {
+            // Dots are removed rather than compared part by part: "1.45.0" becomes 1450.
+            int parseInt = Integer.parseInt(StringsKt.replace("1.45.0", ".", ""));
+            Iterable<String> iterable = (Iterable) remoteConfig.get("app_versions_critical");
+            // Uses the iterable's size as the capacity when it has one, otherwise 10.
+            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            Iterator<String> iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                // Critical entries go through the same dot removal, so "1.45.0" in the list
+                // matches the installed 1450.
+                arrayList.add(Integer.valueOf(Integer.parseInt(StringsKt.replace(iterator.next(), ".", ""))));
+            }
+            String minVersion = remoteConfig.values.getString("app_version_min");
+            // The installed version is below the minimum or listed as critical.
+            updateRequired = parseInt < Integer.parseInt(StringsKt.replace(minVersion.length() == 0 ? "0" : minVersion, ".", "")) || arrayList.contains(Integer.valueOf(parseInt));
+        }
+        catch (Exception e) {
+            updateRequired = false;
+        }
+        // When an update is required, only the event is posted and state collection is never
+        // started.
+        if (updateRequired) {
+            VersionObserver observer = new VersionObserver();
+            remoteConfigViewModel.eventChannel.post(observer);
+            return Unit.INSTANCE;
+        }
+        // Reached only when no update is required.
+        CoroutineBuildersKt.launch(androidx.lifecycle.Q_2.i(remoteConfigViewModel), null, null, new CollectStateCoroutine(remoteConfigViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.segments
+
+import F0.M_2
+
+/**
+ * Each invocation passes a fresh PageLoadingSuspend with a null completion to K0. Resuming in
+ * state 1 just finishes.
+ */
+internal class PageFlowCollector(
+    val pagerState: SegmentSelectionState,
+    val pageCount: Int,
+    val pageSource: M_2,
+    completion: xa.d_2?,
+) : za.i_2(2, completion), Ga.o_2 {
+    var state: Int = 0
+    var pointerScope: Any? = null
+
+    override fun create(value: Any?, completion: xa.d_2): xa.d_2 {
+        val collector = PageFlowCollector(pagerState, pageCount, pageSource, completion)
+        collector.pointerScope = value
+        return collector
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as M_2, p2 as xa.d_2) as PageFlowCollector).invokeSuspend(ta.D_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = ya.a_2.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                android.support.v4.media.session.a_2.L(result)
+                // The scope is the value stored by create; invoke throws ClassCastException unless
+                // p1 is an M_2.
+                val b = pointerScope as M_2
+                val c = PageLoadingSuspend(pagerState, pageCount, pageSource, null)
+                state = 1
+                if (b.K0(c, this) === suspended) {
+                    return suspended
+                }
+            }
+            1 -> android.support.v4.media.session.a_2.L(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return ta.D_2.a
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.datastore.DataStoreManager
+import app.json.JsonMapper
+import kotlinx.coroutines.flow.first
+
+/**
+ * Thin wrapper over DataStore Preferences backed by a single file named "fj_preferences".
+ * Reads return null when a requested key is absent; writes are performed via edit transactions.
+ */
+class SettingsStore (private val context: Context, jsonMapper: JsonMapper): DataStoreManager {
+    /**
+     * The delegate creates the DataStore for the "fj_preferences" file lazily, on first access
+     * through this extension.
+     */
+    val Context.settingsStore: DataStore<Preferences> by preferencesDataStore(name = "fj_preferences")
+
+    /**
+     * Each read takes a single snapshot with first() and returns null when no value is stored
+     * under the key.
+     */
+    suspend fun readBoolean(key: String) = context.settingsStore.data.first()[booleanPreferencesKey(key)]
+    suspend fun readInt(key: String) = context.settingsStore.data.first()[intPreferencesKey(key)]
+    suspend fun readDouble(key: String) = context.settingsStore.data.first()[doublePreferencesKey(key)]
+    suspend fun readString(key: String) = context.settingsStore.data.first()[stringPreferencesKey(key)]
+    /**
+     * A null value deletes the key, so later readBoolean calls return null rather than false.
+     */
+    suspend fun writeBoolean(key: String, value: Boolean?) {
+        val preferenceKey = booleanPreferencesKey(key)
+        context.settingsStore.edit {
+            if (value == null) {
+                it.remove(preferenceKey)
+            } else {
+                it[preferenceKey] = value
+            }
+        }
+    }
+
+    suspend fun writeString(key: String, value: String) {
+        val preferenceKey = stringPreferencesKey(key)
+        context.settingsStore.edit {
+            it[preferenceKey] = value
+        }
+    }
+
+    /**
+     * Deletes whatever is stored under this name; deleting a missing key leaves the file
+     * unchanged.
+     */
+    suspend fun remove(key: String) {
+        context.settingsStore.edit {
+            it.remove(stringPreferencesKey(key))
+        }
+    }
+
+}

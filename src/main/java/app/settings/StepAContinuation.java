@@ -1,0 +1,31 @@
+package app.settings;
+
+import f2.e_2;
+
+import za.c_2;
+
+/**
+ * Continuation for SettingsStore.readString. Resuming re-enters readString with this object, which
+ * keeps the read's state.
+ */
+public final class StepAContinuation extends c_2 {
+
+    public e_2 callback;
+    public Object result;
+    public int label;
+
+    public final SettingsStore owner;
+
+    public StepAContinuation(SettingsStore owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label to mark a resume. The low bits keep their value.
+        label |= Integer.MIN_VALUE;
+        return owner.readString(null, this);
+    }
+}

@@ -1,0 +1,76 @@
+package app.stats2
+
+import app.measure.DateEntry
+import app.measure.MeasurementDetailsCellState
+import app.user.UserManager2
+import header.ResultHeaderState
+import historyitems.HistoryItemState
+import historyitems.HistoryItemsState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import measurement.BodyMeasurement
+import settings.UnitsSettings
+import ua.o_2
+
+class ExerciseHistoryViewModel(
+    private val userManager: UserManager2,
+    private val unitsSettings: UnitsSettings
+) {
+    private val flow = MutableStateFlow<List<StateCellViewState>>(emptyList())
+    val stateFlow = flow.asStateFlow()
+
+    private suspend fun buildViewStates(
+        measurements: ArrayList<BodyMeasurement>
+    ): List<StateCellViewState> {
+        // Both unit systems are read before any cell is built, so every cell uses the same
+        // settings.
+        val measurementsSystem = userManager.loadUserWithDiary().measurementSystem
+        val lengthMeasurementSystem = userManager.loadUserWithDiary().lengthMeasurementSystem
+
+        val viewStates = mutableListOf<StateCellViewState>()
+        // Cells come out in StatsSection declaration order, one cell per section; reordering the
+        // enum reorders the screen.
+        for (section in StatsSection.entries) {
+            when (section) {
+                StatsSection.RESULT_HEADER -> {
+                    // The cast throws ClassCastException if the result isn't a BodyMeasurement.
+                    viewStates += ResultHeaderState(
+                        measurement = o_2.W0(measurements) as BodyMeasurement,
+                        system = measurementsSystem,
+                        lengthSystem = lengthMeasurementSystem
+                    )
+                }
+
+                StatsSection.STATS_GRAPH -> {
+                    viewStates += MeasurementDetailsCellState(
+                        foodEntries = (o_2.m1(measurements) as Iterable<BodyMeasurement>).map {
+                            DateEntry(
+                                date = it.date,
+                                value = it.value
+                            )
+                        }
+
+                    )
+                }
+
+                StatsSection.HISTORY_ITEMS -> {
+                    viewStates += HistoryItemsState(
+                        items = measurements.map {
+                            HistoryItemState(
+                                date = it.date,
+                                value = it.value,
+                                id = it.measurementId,
+                                comment = it.comment,
+                                type = it.type,
+                                system = measurementsSystem,
+                                lengthSystem = lengthMeasurementSystem
+                            )
+                        }
+                    )
+                }
+            }
+        }
+
+        return viewStates
+    }
+}

@@ -1,0 +1,28 @@
+package app.tasks;
+
+import app.continuation.Continuation2;
+import app.coroutines.SuspendContinuation;
+
+/**
+ * Holds resume state for EmptyCompositeStore.run in L$0 and label.
+ */
+public final class TaskContinuation1 extends SuspendContinuation {
+    public EmptyCompositeStore L$0;
+    public Object result;
+    public int label;
+    public final EmptyCompositeStore this$0;
+
+    public TaskContinuation1(EmptyCompositeStore emptyCompositeStore, Continuation2 continuation2) {
+        super(continuation2);
+        this.this$0 = emptyCompositeStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering run. For example, label 2 becomes
+        // -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.run(null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.topappbar
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * The two lambdas take part in equals by reference, so fresh lambdas make otherwise equal configs
+ * unequal.
+ */
+data class SearchTopAppBarConfig(
+    val query: TextFieldValue = TextFieldValue(""),
+    val hint: String? = null,
+    val type: NavigationType = NavigationType.BACK,
+    val style: ColorStyle = ColorStyle.DEFAULT_COLOR,
+    val actions: @Composable RowScope.() -> Unit = {},
+    val onNavigationClick: () -> Unit = {},
+)

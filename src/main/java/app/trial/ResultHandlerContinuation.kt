@@ -1,0 +1,12 @@
+package app.trial
+
+public suspend fun resultHandlerContinuation(viewModel: TrialViewModel) {
+    val result = viewModel.resultRepository.result()
+    // Any successful result, whatever its value, is reported as a skipped paywall.
+    if (result.isSuccess) {
+        viewModel.sendEvent(TrialEvent.PaywallSkipped())
+    }
+    if (result.exceptionOrNull() != null) {
+        viewModel.sendEvent(TrialEvent.ErrorOccurred())
+    }
+}

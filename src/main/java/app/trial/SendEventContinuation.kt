@@ -1,0 +1,11 @@
+package app.trial
+
+/**
+ * Suspends until the channel accepts the event.
+ */
+public suspend fun sendEventContinuation(
+    viewModel: TrialViewModel,
+    event: TrialEvent
+) {
+    viewModel.eventChannel.send(event)
+}

@@ -1,0 +1,9 @@
+package app.trial
+
+public suspend fun statusEmitContinuation(
+    viewModel: TrialViewModel,
+    trialState: PaywallShowing
+) {
+    // Publishes the paywall state for the screen to render.
+    viewModel.mutableStateFlow.emit(trialState)
+}

@@ -1,0 +1,191 @@
+package app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Binder
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import java.util.ArrayList
+import kz.torvelin.fitjournal.activity.MainActivity
+import kz.torvelin.fitjournal.activity.StartActivity
+
+/**
+ * The no-argument constructor leaves context null, so every method that uses context!! then throws
+ * NullPointerException.
+ */
+class AppEnvironment : t7.h_2 {
+    var context: Context? = null
+
+    constructor(context: Context?, marker: Byte) {
+        this.context = context
+    }
+
+    constructor(context: Context, variant: Int) {
+        this.context = context
+    }
+
+    constructor()
+
+    override fun a(): Any? {
+        return context
+    }
+
+    /**
+     * Fails with IllegalStateException when context is null. Providers are built in dependency
+     * order: component.b and component.d must be assigned before they are read back below.
+     */
+    fun buildComponent(): Z5.k_2 {
+        val appContext =
+            context
+                ?: throw IllegalStateException(Context::class.java.getCanonicalName() + " must be set")
+        val component = Z5.k_2()
+        component.a = b6.a_2.a(Z5.m_2.a)
+        val contextProvider = a6.f_2(appContext, 3)
+        component.b = contextProvider
+        val derivedProvider = a6.f_2(contextProvider, 0)
+        component.c = b6.a_2.a(a6.h_2(contextProvider, derivedProvider, 0))
+        val baseProvider = component.b
+        component.d = a6.f_2(baseProvider, 2)
+        val storeProvider = b6.a_2.a(a6.f_2(baseProvider, 1))
+        val schemaProvider = component.d
+        val eventStore = b6.a_2.a(a6.h_2(schemaProvider, storeProvider, 1))
+        component.e = eventStore
+        val clockModule = Z5.n_2(1)
+        val contextForScheduler = component.b
+        val scheduler = Z5.r_2(contextForScheduler, eventStore, clockModule, 1)
+        val executor = component.a
+        val backendRegistry = component.c
+        val defaultScheduler = e6.b_2(executor, backendRegistry, scheduler, eventStore, eventStore)
+        val uploader = f6.j_2(contextForScheduler, backendRegistry, eventStore, scheduler, executor, eventStore, eventStore)
+        val initializer = f6.l(executor, eventStore, scheduler, eventStore)
+        component.f = b6.a_2.a(Z5.r_2(defaultScheduler, uploader, initializer, 0))
+        return component
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getApplicationInfo(flags: Int, packageName: String): ApplicationInfo {
+        return context!!.getPackageManager().getApplicationInfo(packageName, flags)
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun getPackageInfo(flags: Int, packageName: String): PackageInfo {
+        return context!!.getPackageManager().getPackageInfo(packageName, flags)
+    }
+
+    /**
+     * A call from this app's own uid is checked against the local context. Any other caller is
+     * looked up by uid, and an unknown uid (null name) counts as not instant.
+     */
+    fun callerIsInstantApp(): Boolean {
+        var isInstantApp: Boolean
+        val appContext = context
+        if (Binder.getCallingUid() == Process.myUid()) {
+            isInstantApp = D6.b_2.N(appContext)
+        } else {
+            val packageName = appContext!!.getPackageManager().getNameForUid(Binder.getCallingUid())
+            if (packageName != null) {
+                isInstantApp = appContext.getPackageManager().isInstantApp(packageName)
+            } else {
+                isInstantApp = false
+            }
+        }
+        return isInstantApp
+    }
+
+    fun openStartActivity() {
+        val appContext = context!!
+        val intent = Intent(appContext, StartActivity::class.java)
+        // NEW_TASK lets a non-activity context start the activity; CLEAR_TASK, which only works
+        // with NEW_TASK, drops the existing task so back does not return to earlier screens.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        appContext.startActivity(intent)
+    }
+
+    fun openMainActivity() {
+        val appContext = context!!
+        val intent = Intent(appContext, MainActivity::class.java)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        appContext.startActivity(intent)
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class)
+    fun findCredentialProvider(): T1.n_2? {
+        val appContext = context!!
+        val pi =
+            appContext.getPackageManager()
+                .getPackageInfo(appContext.getPackageName(), PackageManager.GET_META_DATA or PackageManager.GET_SERVICES)
+
+        val arrayList = ArrayList<String>()
+        val services = pi.services
+        if (services != null) {
+            for (element in services) {
+                val metaData = element.metaData
+                if (metaData != null) {
+                    val providerKey = metaData.getString("androidx.credentials.CREDENTIAL_PROVIDER_KEY")
+                    if (providerKey != null) {
+                        arrayList.add(providerKey)
+                    }
+                }
+            }
+        }
+
+        val listProviders = ua.o_2.B1(arrayList)
+        if (listProviders.size == 0) {
+            return null
+        }
+
+        var provider: T1.n_2? = null
+        @Suppress("UNCHECKED_CAST")
+        for (className in listProviders as List<String>) {
+            try {
+                // Each class needs a public constructor taking Context. Failures, including a
+                // class that is not a T1.n_2, land in the catch below and are skipped.
+                val providerInstance =
+                    Class.forName(className)
+                        .getConstructor(Context::class.java)
+                        .newInstance(appContext)
+
+                providerInstance as T1.n_2
+                if (!providerInstance.isAvailableOnDevice()) continue
+
+                if (provider == null) {
+                    provider = providerInstance
+                } else {
+                    Log.i("CredProviderFactory", "Only one active OEM CredentialProvider allowed")
+                    return null
+                }
+            } catch (e: Throwable) {
+                // providers that cannot be instantiated are skipped
+            }
+        }
+        return provider
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(PackageManager.NameNotFoundException::class)
+        fun selectCredentialProvider(environment: AppEnvironment): T1.n_2? {
+            val sdkVersion = Build.VERSION.SDK_INT
+            var provider: T1.n_2? = null
+            // From API 34 the framework provider is preferred and the manifest-declared one is
+            // used only as fallback; up to API 33 only the declared one is tried.
+            if (sdkVersion >= 34) {
+                val frameworkProvider = T1.q_2(environment.context!!)
+                if (frameworkProvider.isAvailableOnDevice()) {
+                    provider = frameworkProvider
+                }
+
+                // fall back to OEM provider if the framework one is not available
+                if (provider == null)
+                    provider = environment.findCredentialProvider()
+            } else if (sdkVersion <= 33) {
+                provider = environment.findCredentialProvider()
+            }
+            return provider
+        }
+    }
+}

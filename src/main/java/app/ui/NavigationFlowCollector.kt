@@ -1,0 +1,44 @@
+package app.ui
+
+import Zb.E_2
+import collectors.CommandCollector
+import navigation.NavigationManager
+
+/**
+ * Variable label is this coroutine's resume state: 0 before the first run and 1 after collect has
+ * been started.
+ */
+class NavigationFlowCollector(val navigationManager: NavigationManager, completion: xa.d_2?) : za.i_2(2, completion), (Any?, Any?) -> Any? {
+    var label = 0
+
+    override fun create(value: Any?, completion: xa.d_2?): xa.d_2 {
+        return NavigationFlowCollector(navigationManager, completion)
+    }
+
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        // A fresh instance is created per call, so every invocation starts with label 0.
+        return (create(o1 as E_2, o2 as xa.d_2?) as NavigationFlowCollector).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        val coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED
+        val state = this.label
+        val unit = Unit
+        when (state) {
+            0 -> {
+                android.support.v4.media.session.a_2.L(obj)
+                // Set before collect so that a resumption after suspension enters branch 1 instead
+                // of starting collection again.
+                this.label = 1
+                val manager = navigationManager
+                val result = manager.commands.flow.collect(CommandCollector(manager, 0x12), this)
+                if ((if (result !== coroutineSuspended) unit else result) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            }
+            1 -> android.support.v4.media.session.a_2.L(obj)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return unit
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.focus;
+
+import Ga.a_2;
+
+import androidx.compose.ui.focus.b_2;
+
+import r0.i_2;
+
+import ta.D_2;
+
+/**
+ * Both kinds make the identical call, so kind has no effect on behaviour.
+ */
+public final class FocusRequestAction implements a_2 {
+
+    public final int kind;
+
+    public final i_2 focusOwner;
+
+    public FocusRequestAction(i_2 focusOwner, int kind) {
+        this.kind = kind;
+        this.focusOwner = focusOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Throws ClassCastException if focusOwner is not a b_2.
+                b_2 target = (b_2) focusOwner;
+                target.a(8, false, true);
+
+                return D_2.a;
+            default:
+                b_2 owner = (b_2) focusOwner;
+                owner.a(8, false, true);
+
+                return D_2.a;
+        }
+    }
+}

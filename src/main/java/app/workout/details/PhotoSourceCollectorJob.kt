@@ -1,0 +1,16 @@
+package app.workout.details
+
+import app.diary.measurements.DispatchingCollector
+
+class PhotoSourceCollectorJob(
+    private val viewModel: WorkoutDetailsViewModel
+) {
+    suspend fun run() {
+        // Suspends until the events flow ends or the coroutine is cancelled.
+        viewModel
+            .eventLogger
+            .source
+            .events
+            .collect(DispatchingCollector(viewModel, 5))
+    }
+}

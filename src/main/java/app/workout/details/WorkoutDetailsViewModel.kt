@@ -1,0 +1,128 @@
+package app.workout.details
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventLogger
+import app.common.UndoNode
+import app.navigation2.ComposeNavigator
+import app.photos.PhotoDraft
+import app.ui.picker.PhotoDraftStatus
+import app.time.CalendarViewModel
+import config.RemoteConfigManager
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import measurement.PhotoSide
+
+class WorkoutDetailsViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val composeNavigator: ComposeNavigator,
+    val eventLogger: EventLogger,
+    val stateRepository: UndoNode,
+    val remoteConfigManager: RemoteConfigManager,
+) : ViewModel() {
+    /**
+     * The initial state is today's date with no photos, so photoRemaining starts equal to the full
+     * upload limit.
+     */
+    val stateFlow =
+        MutableStateFlow(
+            PhotoPickerViewState(
+                CalendarViewModel.getCurrentDate(),
+                emptyList(),
+                remoteConfigManager.getPhotoUploadLimit().toInt(),
+                false,
+            ),
+        )
+
+    val state: StateFlow<PhotoPickerViewState> = stateFlow.asStateFlow()
+
+    /**
+     * With a buffered channel, trySend in onEvent never suspends, and events sent before anything
+     * collects wait in the buffer. When the buffer is full, trySend fails and that event is lost.
+     */
+    val eventChannel = Channel<PhotoPickerEvent>(Channel.BUFFERED)
+    /**
+     * receiveAsFlow hands each event to exactly one collector, so several collectors split the
+     * events between them rather than each seeing all of them.
+     */
+    val events: Flow<PhotoPickerEvent> = eventChannel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            stateRepository.loadUser()
+        }
+    }
+
+    fun onEvent(event: PhotoPickerEvent) {
+        val eventChannel = this.eventChannel
+
+        when (event) {
+            is PhotoPickerEvent.Back -> {
+                eventChannel.trySend(PhotoPickerEvent.Navigate(stateFlow.value.selectedDate))
+            }
+            is DateSelectedEvent -> {
+                // A null date skips the state update and the user reload, but the dismiss below is
+                // still sent.
+                val date = event.date
+                if (date != null) {
+                    setState(stateFlow.value.copy(selectedDate = date))
+                    viewModelScope.launch {
+                        stateRepository.loadUser()
+                    }
+                }
+
+                eventChannel.trySend(PhotoPickerEvent.Dismiss())
+            }
+            is PhotoPickedEvent -> {
+                val updatedPhotos = stateFlow.value.photos.toMutableList()
+                val uri = event.uri
+                // A uri that is already in the list is ignored, so picking the same photo twice
+                // changes nothing.
+                if (updatedPhotos.none { photo -> photo.uri == uri }) {
+                    // New drafts go to the front of the list, marked Adding and with side OTHER.
+                    updatedPhotos.add(0, PhotoDraft(PhotoDraftStatus.Adding, uri, PhotoSide.OTHER))
+                    // The limit is read again on every change. For example, a limit of 5 with 2
+                    // photos gives 3 remaining.
+                    val photoRemaining = remoteConfigManager.getPhotoUploadLimit().toInt() - updatedPhotos.size
+                    setState(
+                        stateFlow.value.copy(
+                            photos = updatedPhotos,
+                            photoRemaining = photoRemaining,
+                        ),
+                    )
+                }
+            }
+            is PhotoRemovedEvent -> {
+                val updatedPhotos = stateFlow.value.photos.toMutableList()
+                // Removing a uri that is not present still rebuilds the list and recomputes the
+                // remaining count.
+                updatedPhotos.removeAll { it.uri == event.uri }
+                val photoRemaining = remoteConfigManager.getPhotoUploadLimit().toInt() - updatedPhotos.size
+                setState(
+                    stateFlow.value.copy(
+                        photos = updatedPhotos,
+                        photoRemaining = photoRemaining,
+                    ),
+                )
+            }
+            is SubmitEvent -> {
+                viewModelScope.launch {
+                    stateRepository.uploadDiary()
+                }
+            }
+        }
+    }
+
+    /**
+     * Replaces the whole state, so callers copy from the current value to keep the other fields.
+     */
+    fun setState(newState: PhotoPickerViewState) {
+        stateFlow.value = newState
+    }
+}

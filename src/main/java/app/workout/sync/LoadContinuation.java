@@ -1,0 +1,26 @@
+package app.workout.sync;
+
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class LoadContinuation extends SuspendContinuation {
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository;
+
+    public LoadContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters loadWorkouts with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.loadWorkouts(null, this);
+    }
+}

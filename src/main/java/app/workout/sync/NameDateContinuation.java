@@ -1,0 +1,32 @@
+package app.workout.sync;
+
+import java.util.Date;
+
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class NameDateContinuation extends SuspendContinuation {
+    public WorkoutRepository repository;
+    public String name;
+    public String notes;
+    public Date date;
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository2;
+
+    public NameDateContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository2 = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters createRecord with this object. Only repository2 is set at construction.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository2.createRecord(null, null, null, null, 0, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.workout.sync;
+
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class RangeContinuation extends SuspendContinuation {
+    public WorkoutRepository repository;
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository2;
+
+    public RangeContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository2 = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters loadRange with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository2.loadRange(null, null, 0, 0, this);
+    }
+}

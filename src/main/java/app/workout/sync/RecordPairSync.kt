@@ -1,0 +1,29 @@
+package app.workout.sync
+
+import actions.FlowStepAction
+import com.parse.ParseException
+import data.WorkoutRepository
+import kotlinx.coroutines.channels.ProducerScope
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
+
+private suspend fun syncRecordPair(
+    source: B4WorkoutRecordObject,
+    target: B4WorkoutRecordObject,
+    repository: WorkoutRepository,
+    userId: String,
+    diaryId: String,
+    errorSink: ProducerScope<*>,
+    scheduleSave: ParseException?
+) {
+    try {
+        // Both objects must already have ids; a null objectId throws here and goes to the catch.
+        val ids = listOf(source.objectId!!, target.objectId!!)
+        val records = cc.X_2.h(RecordsQueryBlock(userId, diaryId, ids, repository, null))
+        cc.p_2(records, FlowStepAction(errorSink, null, 1)).collect(RecordEmitter(errorSink, 1))
+    } catch (e: Exception) {
+        // scheduleSave may be null, which closes errorSink normally instead of with an error.
+        e.printStackTrace()
+        // Closes with the save error that led here, not with the caught one
+        errorSink.close(scheduleSave)
+    }
+}

@@ -1,0 +1,28 @@
+package app.workout.sync;
+
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class RenameContinuation extends SuspendContinuation {
+    public WorkoutRepository repository;
+    public String name;
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository2;
+
+    public RenameContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository2 = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters renameWorkout with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository2.renameWorkout(null, null, null, this);
+    }
+}

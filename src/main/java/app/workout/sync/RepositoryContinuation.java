@@ -1,0 +1,27 @@
+package app.workout.sync;
+
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class RepositoryContinuation extends SuspendContinuation {
+    public Object first;
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository;
+
+    public RepositoryContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters replaceRecords with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        return this.repository.replaceRecords(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.workout.sync;
+
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutSetObject;
+import app.workout.repository.WorkoutRepository;
+import app.suspend.SuspendContinuation;
+
+public final class WorkoutSetContinuation extends SuspendContinuation {
+    public B4WorkoutSetObject workoutSet;
+    public Object result;
+    public int state;
+    public final WorkoutRepository repository;
+
+    public WorkoutSetContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
+     * re-enters updateSet with this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        state |= Integer.MIN_VALUE;
+        return this.repository.updateSet(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.workout4;
+
+public final class ScreenResultContinuation extends za.c_2 {
+    public Object result;
+    public int label;
+    public final NavigationType owner;
+
+    public ScreenResultContinuation(NavigationType navigationType, za.c_2 completion) {
+        super(completion);
+        this.owner = navigationType;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(this);
+    }
+}

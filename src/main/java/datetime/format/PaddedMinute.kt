@@ -1,0 +1,33 @@
+package datetime.format
+
+import datetime.core.PaddedNumberFormat
+
+/**
+ * This follows the PaddedHour rule: ZERO passes 2 and null, and SPACE passes 1 and 2.
+ */
+class PaddedMinute(
+    public val padding: Padding,
+) : PaddedNumberFormat(
+    NumericFields.MINUTE,
+    if (padding == Padding.ZERO) 2 else 1,
+    if (padding == Padding.SPACE) 2 else null
+) {
+
+    /**
+     * Two instances are equal whenever their padding matches.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is PaddedMinute) {
+            val e = other.padding
+            if (this.padding == e) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return this.padding.hashCode()
+    }
+
+}

@@ -1,0 +1,16 @@
+package exercise.history
+
+import app.ui.KeyedItem
+import java.util.Date
+
+data class ExerciseHistoryItemViewState(
+    val exerciseId: String,
+    val date: Date,
+    val dateTitle: String,
+    val exerciseStates: ArrayList<ExerciseHistoryItemExerciseViewState>
+) : KeyedItem {
+    /**
+     * Id plus date title, so one exercise on different dates gets distinct keys.
+     */
+    override fun getKey() = exerciseId + dateTitle
+}

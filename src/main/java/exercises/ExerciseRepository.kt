@@ -1,0 +1,61 @@
+package exercises
+
+import images.ImageStorage
+import app.db.model.DBExerciseObject
+import app.db.queries.BodyMeasurementDao
+import app.db.queries.ExerciseMapper
+import app.db.queries.ExerciseQuery
+
+class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageStorage: ImageStorage) {
+
+    /**
+     * Looks up one exercise by uuid. The cast assumes the query yields a DBExerciseObject.
+     */
+    fun findExercise(uuid: String): DBExerciseObject {
+        return ExerciseQuery(
+            dao,
+            uuid,
+            ExerciseMapper(ExerciseRowConverter(this, 2), 0),
+        ).c() as DBExerciseObject
+    }
+
+    /**
+     * categoryUuid is stored as primaryCategoryUuid. The secondary uuids are kept separately as a
+     * joined string.
+     */
+    fun addExercise(
+        uuid: String,
+        remoteId: String?,
+        nameEn: String,
+        nameRu: String,
+        nameUk: String,
+        details: String?,
+        image1: String?,
+        image2: String?,
+        categoryUuid: String,
+        secondaryCategoryUuids: ArrayList<String>?,
+        resultType: Int,
+        global: Boolean,
+    ): DBExerciseObject {
+        // The insert and its read-back both run inside ExerciseInsertTask, which is handed with
+        // dao to H7.b_2.d0. Its result is cast back.
+        return H7.b_2.d0(
+            dao,
+            ExerciseInsertTask(
+                repository = this,
+                secondaryCategoryUuids = secondaryCategoryUuids,
+                resultType = resultType,
+                uuid = uuid,
+                remoteId = remoteId,
+                nameEn = nameEn,
+                nameRu = nameRu,
+                nameUk = nameUk,
+                details = details,
+                image1 = image1,
+                image2 = image2,
+                primaryCategoryUuid = categoryUuid,
+                global = global,
+            ),
+        ) as DBExerciseObject
+    }
+}

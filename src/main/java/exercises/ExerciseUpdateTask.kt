@@ -1,0 +1,46 @@
+package exercises
+
+import dbevents.AffectedTables
+import app.db.model.DBExerciseObject
+import n3.i_2
+import queries.ExerciseUpdate
+
+/**
+ * Rewrites the editable fields of the exercise matching uuid and returns the row as read back
+ * afterwards.
+ */
+internal class ExerciseUpdateTask(
+    private val repository: ExerciseRepository,
+    private val secondaryCategoryUuids: ArrayList<String>?,
+    private val resultType: Int,
+    private val remoteId: String,
+    private val nameEn: String,
+    private val nameRu: String,
+    private val nameUk: String,
+    private val details: String?,
+    private val uuid: String,
+) : (Any?) -> DBExerciseObject {
+
+    override fun invoke(transaction: Any?): DBExerciseObject {
+        val dao = repository.dao
+        // Joined the same way as on insert, so ["a", "b"] becomes "a;b". Null stays null.
+        val joinedSecondaryUuids = secondaryCategoryUuids?.joinToString(separator = ";")
+        (dao.a_3 as i_2).d(
+            -852217315,
+            "UPDATE exercises\nSET remoteId = ?, nameEn = ?, nameRu = ?, nameUk = ?, details = ?, resultType = ?, primaryCategoryUuid = ?, secondaryCategoryUuids = ?\nWHERE uuid = ?",
+            ExerciseUpdate(
+                remoteId = remoteId,
+                nameEn = nameEn,
+                nameRu = nameRu,
+                nameUk = nameUk,
+                resultType = resultType.toLong(),
+                details = details,
+                secondaryCategoryUuids = joinedSecondaryUuids,
+                uuid = uuid,
+            ),
+        )
+        // Uses the same identifier as the update statement above, so the two must change together.
+        dao.M0(AffectedTables(27), -852217315)
+        return repository.findExercise(uuid = uuid)
+    }
+}

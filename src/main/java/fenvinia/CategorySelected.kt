@@ -1,0 +1,8 @@
+package fenvinia
+
+import model.Category
+
+/**
+ * Sent when the user picks a category whose exercises to show.
+ */
+data class CategorySelected(val category: Category) : UiAction

@@ -1,0 +1,8 @@
+package fenvinia
+
+import model.Exercise
+
+/**
+ * Sent when an exercise is clicked to open its details.
+ */
+data class ExerciseClicked(val exercise: Exercise) : UiAction

@@ -1,0 +1,8 @@
+package fenvinia
+
+import model.Exercise
+
+/**
+ * Sent to add or remove an exercise from the selection.
+ */
+data class ExerciseSelected(val exercise: Exercise) : UiAction

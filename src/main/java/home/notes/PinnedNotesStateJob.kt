@@ -1,0 +1,37 @@
+package home.notes
+
+import app.history.PrimaryPolicy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+/**
+ * forceLoad reaches only the entries source; the block collects until its scope is cancelled.
+ */
+fun PinnedNotesRepository.pinnedNotesStateJob(
+  forceLoad: Boolean
+): suspend CoroutineScope.() -> Unit = {
+  val recentEntries = dispatchWrapper.entries(PrimaryPolicy, forceLoad)
+  val pinnedNotes = notesSource.pinnedNotes()
+  val accounts = prefsStore.accounts()
+  val diaries = assetPipelineRegistry.notesStore.diaries.map { it.data.orEmpty() }
+
+  // Rebuilds the home items whenever one of the sources emits.
+  combine(
+    recentEntries,
+    pinnedNotes,
+    accounts,
+    diaries
+  ) { entries, notes, accountList, diaryList ->
+    pinnedNotesLoadJob(
+      recentEntries = entries,
+      pinnedNotes = notes,
+      accounts = accountList,
+      diaries = diaryList
+    )
+  }.collect {
+    // combine emits nothing until all four sources have emitted once; each new list replaces the
+    // last.
+    stateFlow.value = it
+  }
+}

@@ -1,0 +1,59 @@
+package kz.torvelin.fitjournal.activity
+
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import app.ui.MainActivityContent
+import compat.EdgeToEdgeApi29
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kz.torvelin.fitjournal.R
+import menu.MenuManager
+import service.AppService
+import sync.SyncInteractor
+
+@AndroidEntryPoint
+class MainActivity : ComponentActivity() {
+
+    @Inject
+    lateinit var appService: AppService
+
+    @Inject
+    lateinit var menuManager: MenuManager
+
+    /**
+     * Reading extraText before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var extraText: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Picks the implementation that fits the running API level.
+        val enableEdgeToEdgeDelegate =
+            if (Build.VERSION.SDK_INT >= 31) {
+                EdgeToEdgeApi29(this)
+            } else {
+                SyncInteractor(this, 20)
+            }
+        enableEdgeToEdgeDelegate.enable()
+        enableEdgeToEdge()
+
+        // Hilt fills appService and menuManager inside super.onCreate, so nothing above this line
+        // may touch them.
+        super.onCreate(savedInstanceState)
+        setTheme(R.style.Theme_AppCompat_Empty)
+
+        // Content is set after super.onCreate, so it can rely on the injected fields.
+        setContent {
+            MainActivityContent(this@MainActivity)
+        }
+    }
+
+
+    companion object {
+
+        internal const val DEFAULT_CODE = 0
+
+    }
+}

@@ -1,0 +1,20 @@
+package messaging
+
+import Zb.E_2
+import datastore.DataStoreManager
+import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
+
+/**
+ * Writes the token under the key "device_firebase_token". A store that is not a DataStoreManager
+ * fails the cast.
+ */
+class FirebaseTokenUploadCoroutine(
+    private val service: DefaultFirebaseMessagingService,
+    private val token: String,
+) : suspend (E_2) -> Unit {
+
+    // Saves the device token in the service's token store
+    override suspend fun invoke(scope: E_2) {
+        (service.firebaseTokenStore.dataStore as DataStoreManager).writeString("device_firebase_token", token)
+    }
+}

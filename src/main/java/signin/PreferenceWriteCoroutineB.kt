@@ -1,0 +1,16 @@
+package signin
+
+import S.K1_2
+
+/**
+ * Calls store.a.b once with the key given to the constructor.
+ */
+class PreferenceWriteCoroutineB(
+    private val store: K1_2,
+    private val key: String
+) {
+
+    suspend operator fun invoke() {
+        store.a.b(key)
+    }
+}

@@ -1,0 +1,23 @@
+package storage;
+
+import app.sync.TaggedCollector;
+
+public final class ReadingEmitCollector extends za.c_2 {
+    public final /* synthetic */ TaggedCollector this$0;
+    public Object result;
+    public int state;
+
+    public ReadingEmitCollector(TaggedCollector taggedCollector, xa.d_2 continuation) {
+        super(continuation);
+        this.this$0 = taggedCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // This has the same body as ReadingEmitContinuation. The sign bit marks a resumption, and
+        // emit gets null while the state stays here.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

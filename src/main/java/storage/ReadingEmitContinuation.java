@@ -1,0 +1,23 @@
+package storage;
+
+import app.sync.TaggedCollector;
+
+public final class ReadingEmitContinuation extends za.c_2 {
+    public final /* synthetic */ TaggedCollector this$0;
+    public Object result;
+    public int state;
+
+    public ReadingEmitContinuation(TaggedCollector taggedCollector, xa.d_2 continuation) {
+        super(continuation);
+        this.this$0 = taggedCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. emit is called with a null value, and the saved
+        // progress is kept in this object.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

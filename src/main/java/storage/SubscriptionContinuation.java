@@ -1,0 +1,26 @@
+package storage;
+
+import app.history.HistoryCutoff;
+
+public final class SubscriptionContinuation extends za.c_2 {
+    public String key;
+    public final /* synthetic */ SubscriptionSource this$0;
+    public HistoryCutoff source;
+    public SubscriptionSource stage;
+    public int state;
+    public Object result;
+
+    public SubscriptionContinuation(SubscriptionSource subscriptionSource, za.c_2 continuation) {
+        super(continuation);
+        this.this$0 = subscriptionSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. loadSubscription gets null, and the saved key,
+        // HistoryCutoff source and stage are kept in these fields.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.loadSubscription(null, this);
+    }
+}

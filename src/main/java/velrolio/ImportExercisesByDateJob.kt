@@ -1,0 +1,20 @@
+package velrolio
+
+import cc.p_2
+import java.util.Date
+
+class ImportExercisesByDateJob(
+    private val viewModel: VelroLioViewModel,
+    private val date: Date
+) {
+    /**
+     * Imports the current selection for the given date.
+     */
+    suspend fun run() {
+        // Hands the use case the view model's own mutable selection list.
+        p_2(
+            viewModel.importExercises.execute(date, viewModel.selectedExercises),
+            JobFlowHandler(viewModel, null, 1)
+        ).collect(JobResultCollector(viewModel, 1))
+    }
+}

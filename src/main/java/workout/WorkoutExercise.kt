@@ -1,0 +1,17 @@
+package workout
+
+import exercise.Exercise
+import java.util.Date
+
+/**
+ * Data class equality covers every field, including sets and comment.
+ */
+data class WorkoutExercise(
+    val id: String,
+    val userId: String,
+    val diaryId: String,
+    val date: Date,
+    val exercise: Exercise,
+    val sets: List<ExerciseSet>,
+    val comment: String?
+)
