@@ -1,9 +1,11 @@
 package app.ui;
 
-import activity.ComponentActivity;
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegate;
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+import android.os.Bundle;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import di.AppComponent;
 import di.AppComponentImpl;
 import kz.torvelin.fitjournal.activity.MainActivity;
@@ -26,7 +28,7 @@ implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         // 0 injects MainActivity, 1 injects StartActivity, and anything else runs the AppCompat
         // delegate setup.
         switch (this.index) {
@@ -37,9 +39,9 @@ implements OnContextAvailableListener {
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
                     AppComponentImpl appComponentImpl = ((AppComponent) (MainActivityInjector) mainActivity.generatedComponent()).appComponentImpl;
-                    mainActivity.memberInjector = (NavControllerStack) appComponentImpl.navControllerStackProvider.get();
-                    mainActivity.lifecycleHelper = (MenuManager) appComponentImpl.menuManagerProvider.get();
-                    mainActivity.versionName = "1.45.0";
+                    mainActivity.navigationManager = (NavControllerStack) appComponentImpl.navControllerStackProvider.get();
+                    mainActivity.menuManager = (MenuManager) appComponentImpl.menuManagerProvider.get();
+                    mainActivity.appVersion = "1.45.0";
                 }
                 return;
             }
@@ -47,7 +49,7 @@ implements OnContextAvailableListener {
                 StartActivity startActivity = (StartActivity) this.activity;
                 if (!startActivity.injected) {
                     startActivity.injected = true;
-                    startActivity.memberInjector = (NavControllerStack) ((AppComponent) (StartActivityInjector) startActivity.generatedComponent()).appComponentImpl.navControllerStackProvider.get();
+                    startActivity.navigationManager = (NavControllerStack) ((AppComponent) (StartActivityInjector) startActivity.generatedComponent()).appComponentImpl.navControllerStackProvider.get();
                 }
                 return;
             }
@@ -57,8 +59,8 @@ implements OnContextAvailableListener {
                 appCompatDelegate.installViewFactory();
                 // Consuming the key removes its restored bundle, so later lookups of the same key
                 // return null.
-                appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                appCompatDelegate.d();
+                Bundle restored = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                appCompatDelegate.onCreate(restored);
                 return;
             }
         }

@@ -5,10 +5,15 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.navigation2.NavControllerStack
+import app.ui.ActivityInitializer
 import app.ui.MainActivityContent
 import compat.EdgeToEdgeApi29
 import dagger.hilt.android.AndroidEntryPoint
+import di.AppComponent
+import di.AppComponentImpl
 import javax.inject.Inject
+import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import service.AppService
@@ -28,6 +33,20 @@ class MainActivity : ComponentActivity() {
      */
     lateinit var extraText: String
 
+    @JvmField
+    var injected = false
+
+    lateinit var navigationManager: NavControllerStack
+
+    lateinit var appVersion: String
+
+    init {
+        addOnContextAvailableListener(ActivityInitializer(this, 0))
+    }
+
+    fun generatedComponent(): Any =
+        AppComponent((application as FitJournalApplication).generatedComponent() as AppComponentImpl)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Picks the implementation that fits the running API level.
         val enableEdgeToEdgeDelegate =
@@ -39,14 +58,14 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdgeDelegate.enable()
         enableEdgeToEdge()
 
-        // Hilt fills appService and menuManager inside super.onCreate, so nothing above this line
-        // may touch them.
+        // ActivityInitializer fills navigationManager, menuManager and appVersion inside
+        // super.onCreate, so nothing above this line may touch them.
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_AppCompat_Empty)
 
         // Content is set after super.onCreate, so it can rely on the injected fields.
         setContent {
-            MainActivityContent(this@MainActivity)
+            MainActivityContent(this@MainActivity, 1)
         }
     }
 

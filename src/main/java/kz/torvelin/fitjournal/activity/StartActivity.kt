@@ -4,9 +4,14 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import app.navigation2.NavControllerStack
+import app.ui.ActivityInitializer
 import app.ui.SplashPage
 import dagger.hilt.android.AndroidEntryPoint
+import di.AppComponent
+import di.AppComponentImpl
 import javax.inject.Inject
+import kz.torvelin.fitjournal.FitJournalApplication
 import service.AppService
 
 @AndroidEntryPoint
@@ -15,11 +20,23 @@ class StartActivity : ComponentActivity() {
     @Inject
     lateinit var appService: AppService
 
+    @JvmField
+    var injected = false
+
+    lateinit var navigationManager: NavControllerStack
+
+    init {
+        addOnContextAvailableListener(ActivityInitializer(this, 1))
+    }
+
+    fun generatedComponent(): Any =
+        AppComponent((application as FitJournalApplication).generatedComponent() as AppComponentImpl)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
 
-        // Hilt injects appService during super.onCreate; enableEdgeToEdge above runs before it and
-        // must not use it.
+        // ActivityInitializer injects navigationManager during super.onCreate; enableEdgeToEdge
+        // above runs before it and must not use it.
         super.onCreate(savedInstanceState)
 
         setContent {
