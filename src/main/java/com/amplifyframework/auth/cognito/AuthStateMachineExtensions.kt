@@ -1,5 +1,6 @@
 package com.amplifyframework.auth.cognito
 
+import com.amplifyframework.auth.exceptions.InvalidStateException
 import com.amplifyframework.statemachine.codegen.states.AuthState
 import com.amplifyframework.statemachine.codegen.states.AuthenticationState
 
