@@ -8,7 +8,7 @@ import com.amplifyframework.storage.result.StorageRemoveResult
 import kotlinx.coroutines.CompletableDeferred
 
 // Even kinds complete the deferred with a storage result, odd and unknown kinds fail it with the storage error.
-internal class StorageResultCallback<T>(private val kind: Int, private val deferred: CompletableDeferred<Any?>) : Consumer<T> {
+internal class StorageResultCallback<T : Any>(private val kind: Int, private val deferred: CompletableDeferred<Any?>) : Consumer<T> {
     /**
      * Kinds come in pairs: 0/1 URL lookup, 2/3 remove, 4/5 and 8/9 list, and 6/7 list keeping only
      * the first item. Callers pass the success kind and its failure kind with the same deferred. A
