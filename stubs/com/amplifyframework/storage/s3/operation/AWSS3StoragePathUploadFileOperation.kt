@@ -17,12 +17,12 @@ import java.io.InputStream
 import java.util.UUID
 
 class AWSS3StoragePathUploadFileOperation(
-    private val transferRequest: AWSS3StoragePathUploadRequest<File>,
+    private val transferRequest: AWSS3StoragePathUploadRequest,
     private val bucket: LocalBucket,
     onProgress: Consumer<StorageTransferProgress>,
     onSuccess: Consumer<StorageUploadFileResult>,
     onError: Consumer<StorageException>,
-) : StorageUploadFileOperation<AWSS3StoragePathUploadRequest<File>>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
+) : StorageUploadFileOperation<AWSS3StoragePathUploadRequest>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
     private var state = TransferState.WAITING
 
     override fun start() = d(this, transferRequest)
@@ -35,13 +35,13 @@ class AWSS3StoragePathUploadFileOperation(
 
     override fun cancel() {}
 
-    private fun transfer(request: AWSS3StoragePathUploadRequest<File>) {
+    private fun transfer(request: AWSS3StoragePathUploadRequest) {
         state = TransferState.IN_PROGRESS
         state = runTransfer(onSuccess, onError) { request.local.inputStream().use { bucket.write(request.path, it) }.let { StorageUploadFileResult(it, it) } }
     }
 
     companion object {
         @JvmStatic
-        fun d(operation: AWSS3StoragePathUploadFileOperation, request: AWSS3StoragePathUploadRequest<File>) = operation.transfer(request)
+        fun d(operation: AWSS3StoragePathUploadFileOperation, request: AWSS3StoragePathUploadRequest) = operation.transfer(request)
     }
 }

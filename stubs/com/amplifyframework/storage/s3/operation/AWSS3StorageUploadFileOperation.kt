@@ -17,12 +17,12 @@ import java.io.InputStream
 import java.util.UUID
 
 class AWSS3StorageUploadFileOperation(
-    private val transferRequest: AWSS3StorageUploadRequest<File>,
+    private val transferRequest: AWSS3StorageUploadRequest,
     private val bucket: LocalBucket,
     onProgress: Consumer<StorageTransferProgress>,
     onSuccess: Consumer<StorageUploadFileResult>,
     onError: Consumer<StorageException>,
-) : StorageUploadFileOperation<AWSS3StorageUploadRequest<File>>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
+) : StorageUploadFileOperation<AWSS3StorageUploadRequest>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
     private var state = TransferState.WAITING
 
     override fun start() = d(this, transferRequest)
@@ -35,13 +35,13 @@ class AWSS3StorageUploadFileOperation(
 
     override fun cancel() {}
 
-    private fun transfer(request: AWSS3StorageUploadRequest<File>) {
+    private fun transfer(request: AWSS3StorageUploadRequest) {
         state = TransferState.IN_PROGRESS
-        state = runTransfer(onSuccess, onError) { request.local.inputStream().use { bucket.write(request.path, it) }.let { StorageUploadFileResult(it, it) } }
+        state = runTransfer(onSuccess, onError) { (request.local as File).inputStream().use { bucket.write(request.path, it) }.let { StorageUploadFileResult(it, it) } }
     }
 
     companion object {
         @JvmStatic
-        fun d(operation: AWSS3StorageUploadFileOperation, request: AWSS3StorageUploadRequest<File>) = operation.transfer(request)
+        fun d(operation: AWSS3StorageUploadFileOperation, request: AWSS3StorageUploadRequest) = operation.transfer(request)
     }
 }

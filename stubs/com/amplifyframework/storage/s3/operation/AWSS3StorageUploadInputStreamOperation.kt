@@ -17,12 +17,12 @@ import java.io.InputStream
 import java.util.UUID
 
 class AWSS3StorageUploadInputStreamOperation(
-    private val transferRequest: AWSS3StorageUploadRequest<InputStream>,
+    private val transferRequest: AWSS3StorageUploadRequest,
     private val bucket: LocalBucket,
     onProgress: Consumer<StorageTransferProgress>,
     onSuccess: Consumer<StorageUploadInputStreamResult>,
     onError: Consumer<StorageException>,
-) : StorageUploadInputStreamOperation<AWSS3StorageUploadRequest<InputStream>>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
+) : StorageUploadInputStreamOperation<AWSS3StorageUploadRequest>(transferRequest, UUID.randomUUID().toString(), onProgress, onSuccess, onError) {
     private var state = TransferState.WAITING
 
     override fun start() = c(this, transferRequest)
@@ -35,13 +35,13 @@ class AWSS3StorageUploadInputStreamOperation(
 
     override fun cancel() {}
 
-    private fun transfer(request: AWSS3StorageUploadRequest<InputStream>) {
+    private fun transfer(request: AWSS3StorageUploadRequest) {
         state = TransferState.IN_PROGRESS
-        state = runTransfer(onSuccess, onError) { bucket.write(request.path, request.local).let { StorageUploadInputStreamResult(it, it) } }
+        state = runTransfer(onSuccess, onError) { bucket.write(request.path, request.local as InputStream).let { StorageUploadInputStreamResult(it, it) } }
     }
 
     companion object {
         @JvmStatic
-        fun c(operation: AWSS3StorageUploadInputStreamOperation, request: AWSS3StorageUploadRequest<InputStream>) = operation.transfer(request)
+        fun c(operation: AWSS3StorageUploadInputStreamOperation, request: AWSS3StorageUploadRequest) = operation.transfer(request)
     }
 }

@@ -1,6 +1,7 @@
-// Stands in for aws-storage-s3's AWSS3StoragePathUploadRequest: what to upload ([local], a File) to a StoragePath.
+// Stands in for aws-storage-s3's AWSS3StoragePathUploadRequest: which file to upload to which StoragePath.
 package com.amplifyframework.storage.s3.request
 
 import com.amplifyframework.storage.StoragePath
+import java.io.File
 
-class AWSS3StoragePathUploadRequest<L>(val path: StoragePath, val local: L)
+class AWSS3StoragePathUploadRequest(val path: StoragePath, val local: File)
