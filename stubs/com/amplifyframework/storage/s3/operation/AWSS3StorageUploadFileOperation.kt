@@ -13,7 +13,6 @@ import com.amplifyframework.storage.result.StorageTransferProgress
 import com.amplifyframework.storage.s3.LocalBucket
 import com.amplifyframework.storage.s3.request.AWSS3StorageUploadRequest
 import java.io.File
-import java.io.InputStream
 import java.util.UUID
 
 class AWSS3StorageUploadFileOperation(
