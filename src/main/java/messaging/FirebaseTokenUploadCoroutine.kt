@@ -1,6 +1,6 @@
 package messaging
 
-import Zb.E_2
+import kotlinx.coroutines.CoroutineScope
 import datastore.DataStoreManager
 import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
 
@@ -11,10 +11,10 @@ import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
 class FirebaseTokenUploadCoroutine(
     private val service: DefaultFirebaseMessagingService,
     private val token: String,
-) : suspend (E_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Saves the device token in the service's token store
-    override suspend fun invoke(scope: E_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         (service.firebaseTokenStore.dataStore as DataStoreManager).writeString("device_firebase_token", token)
     }
 }

@@ -3,7 +3,7 @@ package storage;
 import app.dispatch2.DispatchWrapper;
 import app.history.HistoryCutoff;
 
-public final class ConfigLoadContinuation extends za.c_2 {
+public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean force;
     public String key;
     public final /* synthetic */ DispatchWrapper this$0;
@@ -12,7 +12,7 @@ public final class ConfigLoadContinuation extends za.c_2 {
     public int state;
     public Object result;
 
-    public ConfigLoadContinuation(DispatchWrapper dispatchWrapper, za.c_2 continuation) {
+    public ConfigLoadContinuation(DispatchWrapper dispatchWrapper, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dispatchWrapper;
     }

@@ -2,7 +2,7 @@ package storage;
 
 import java.util.Date;
 
-public final class DateRecordContinuation extends za.c_2 {
+public final class DateRecordContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Date date;
     public DateStore current;
     public final /* synthetic */ DateStore this$0;
@@ -10,7 +10,7 @@ public final class DateRecordContinuation extends za.c_2 {
     public Object result;
     public int state;
 
-    public DateRecordContinuation(DateStore dateStore, za.c_2 continuation) {
+    public DateRecordContinuation(DateStore dateStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dateStore;
     }

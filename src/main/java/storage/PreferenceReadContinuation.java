@@ -2,13 +2,13 @@ package storage;
 
 import app.dispatch2.MultiModeHandler;
 
-public final class PreferenceReadContinuation extends za.c_2 {
+public final class PreferenceReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ MultiModeHandler this$0;
     public MultiModeHandler stage;
     public int state;
     public Object result;
 
-    public PreferenceReadContinuation(MultiModeHandler multiModeHandler, za.c_2 continuation) {
+    public PreferenceReadContinuation(MultiModeHandler multiModeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiModeHandler;
     }

@@ -2,12 +2,12 @@ package storage;
 
 import app.sync.TaggedCollector;
 
-public final class ReadingEmitContinuation extends za.c_2 {
+public final class ReadingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ TaggedCollector this$0;
     public Object result;
     public int state;
 
-    public ReadingEmitContinuation(TaggedCollector taggedCollector, xa.d_2 continuation) {
+    public ReadingEmitContinuation(TaggedCollector taggedCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = taggedCollector;
     }

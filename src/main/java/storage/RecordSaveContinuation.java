@@ -4,7 +4,7 @@ import app.dispatch.MultiHandler;
 
 import java.util.Date;
 
-public final class RecordSaveContinuation extends za.c_2 {
+public final class RecordSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Date date;
     public String key;
     public final /* synthetic */ MultiHandler this$0;
@@ -12,7 +12,7 @@ public final class RecordSaveContinuation extends za.c_2 {
     public int state;
     public Object result;
 
-    public RecordSaveContinuation(MultiHandler multiHandler, za.c_2 continuation) {
+    public RecordSaveContinuation(MultiHandler multiHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiHandler;
     }

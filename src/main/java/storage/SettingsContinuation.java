@@ -2,7 +2,7 @@ package storage;
 
 import app.dispatch2.ClassSource;
 
-public final class SettingsContinuation extends za.c_2 {
+public final class SettingsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int limit;
     public String key;
     public int offset;
@@ -11,7 +11,7 @@ public final class SettingsContinuation extends za.c_2 {
     public int state;
     public Object result;
 
-    public SettingsContinuation(ClassSource classSource, za.c_2 continuation) {
+    public SettingsContinuation(ClassSource classSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = classSource;
     }

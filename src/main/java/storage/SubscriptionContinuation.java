@@ -2,7 +2,7 @@ package storage;
 
 import app.history.HistoryCutoff;
 
-public final class SubscriptionContinuation extends za.c_2 {
+public final class SubscriptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public final /* synthetic */ SubscriptionSource this$0;
     public HistoryCutoff source;
@@ -10,7 +10,7 @@ public final class SubscriptionContinuation extends za.c_2 {
     public int state;
     public Object result;
 
-    public SubscriptionContinuation(SubscriptionSource subscriptionSource, za.c_2 continuation) {
+    public SubscriptionContinuation(SubscriptionSource subscriptionSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = subscriptionSource;
     }

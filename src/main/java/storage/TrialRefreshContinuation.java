@@ -1,6 +1,6 @@
 package storage;
 
-public final class TrialRefreshContinuation extends za.c_2 {
+public final class TrialRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public final /* synthetic */ TrialSource this$0;
     public boolean force;
@@ -8,7 +8,7 @@ public final class TrialRefreshContinuation extends za.c_2 {
     public int state;
     public Object result;
 
-    public TrialRefreshContinuation(TrialSource trialSource, za.c_2 continuation) {
+    public TrialRefreshContinuation(TrialSource trialSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = trialSource;
     }

@@ -8,9 +8,9 @@ public enum TrialState {
     TRIAL_ACTIVE,
     TRIAL_EXPIRED;
 
-    private static final /* synthetic */ Aa.a_2 $ENTRIES = N9.a_2.s(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Aa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,14 +1,14 @@
 package app.coach;
 
 import functions.ClickAction;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 import app.util.TypefaceCompatBase;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ContentWrapper
 implements Function2 {

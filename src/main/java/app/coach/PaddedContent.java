@@ -1,6 +1,6 @@
 package app.coach;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.Modifier;
 
@@ -9,7 +9,7 @@ import runtime.ComposerImpl;
 
 import ui.ContainerKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class PaddedContent
 implements Function2 {

@@ -2,12 +2,12 @@ package app.collections;
 
 import java.util.List;
 
-import markers.ListBase;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * A List also marked as ListBase; it adds no members.
+ * A List also marked as KMappedMarker; it adds no members.
  */
 public interface EnumEntryList
 extends List,
-ListBase {
+KMappedMarker {
 }

@@ -606,7 +606,7 @@ abstract class CommonUtils
 
         // defaultsMask bit 1 resets capacity, bit 2 resets onBufferOverflow.
         @JvmStatic
-        fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: bc.a_2): bc.e_2 {
+        fun createChannel(capacity: Int, defaultsMask: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow): bc.e_2 {
             var requestedCapacity = capacity
             var overflow = onBufferOverflow
             // Bit 1 resets capacity to 0. Bit 2 resets the overflow policy to SUSPEND, before the
@@ -615,27 +615,27 @@ abstract class CommonUtils
                 requestedCapacity = 0
             }
             if ((defaultsMask and 2) != 0) {
-                overflow = bc.a_2.SUSPEND
+                overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
             }
             // -2 with SUSPEND maps to bc.h_2.b. With another overflow policy, it maps to a
             // one-slot buffer using that policy.
             return when (requestedCapacity) {
-                -2 -> if (overflow == bc.a_2.SUSPEND) {
+                -2 -> if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                     bc.e_2(bc.h_2.b)
                 } else {
                     bc.o_2(1, overflow)
                 }
                 -1 -> {
-                    if (overflow != bc.a_2.SUSPEND) {
+                    if (overflow != kotlinx.coroutines.channels.BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    bc.o_2(1, bc.a_2.DROP_OLDEST)
+                    bc.o_2(1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
                 }
                 // Capacity 0 with a non-SUSPEND policy also becomes a one-slot buffer, since there
                 // has to be room to drop from. Int.MAX_VALUE ignores the policy.
-                0 -> if (overflow == bc.a_2.SUSPEND) bc.e_2(0) else bc.o_2(1, overflow)
+                0 -> if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) bc.e_2(0) else bc.o_2(1, overflow)
                 Int.MAX_VALUE -> bc.e_2(Int.MAX_VALUE)
-                else -> if (overflow == bc.a_2.SUSPEND) bc.e_2(requestedCapacity) else bc.o_2(requestedCapacity, overflow)
+                else -> if (overflow == kotlinx.coroutines.channels.BufferOverflow.SUSPEND) bc.e_2(requestedCapacity) else bc.o_2(requestedCapacity, overflow)
             }
         }
 

@@ -320,7 +320,7 @@ abstract class UiHelpers {
 			// Bit 2 of defaultsMask means defaultInterfaces was not supplied, so it is ignored
 			// even if non-null.
 			val owner = if ((defaultsMask and 2) != 0) null else defaultInterfaces
-			val annotations = a.a_2.L(ta.k_2.NONE, Hb.C_2(21, source, exclClasses))
+			val annotations = a.a_2.L(LazyThreadSafetyMode.NONE, Hb.C_2(21, source, exclClasses))
 			val components = source.a_3 as ib.a_2
 			// Without an owner, the source's own resolver is reused.
 			val resolver: ib.e_2 = if (owner != null) C3.g_2(source, exclClasses, owner, 0) else source.b as ib.e_2
@@ -336,7 +336,7 @@ abstract class UiHelpers {
 			if (additionalAnnotations.isEmpty()) {
 				return source
 			}
-			val annotations = a.a_2.L(ta.k_2.NONE, Hb.C_2(22, source, additionalAnnotations))
+			val annotations = a.a_2.L(LazyThreadSafetyMode.NONE, Hb.C_2(22, source, additionalAnnotations))
 			return G3.a_2(source.a_3 as ib.a_2, source.b as ib.e_2, annotations)
 		}
 

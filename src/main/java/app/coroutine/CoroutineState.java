@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import app.collections.EnumEntryList;
-import app.enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineState {
     COROUTINE_SUSPENDED, UNDECIDED, RESUMED;
@@ -10,9 +10,9 @@ public enum CoroutineState {
      * Built once when the class loads, in declaration order; getEntries always returns this same
      * list.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

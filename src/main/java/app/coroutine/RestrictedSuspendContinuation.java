@@ -1,19 +1,19 @@
 package app.coroutine;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.suspend.EmptyCompositeStore;
 
 public final class RestrictedSuspendContinuation extends EmptyCompositeStore {
     /**
-     * Passes the resumed value to a_2.L, then returns it unchanged if that call returns normally.
+     * Passes the resumed value to throwOnFailure, then returns it unchanged if that call returns normally.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 
-    public RestrictedSuspendContinuation(Continuation2 completion) {
+    public RestrictedSuspendContinuation(Continuation completion) {
         super(completion);
     }
 }

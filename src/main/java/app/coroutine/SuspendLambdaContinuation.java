@@ -1,21 +1,21 @@
 package app.coroutine;
 
-import app.continuation.Continuation2;
-import app.suspend.SuspendContinuation;
-import xa.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
 
-public final class SuspendLambdaContinuation extends SuspendContinuation {
+public final class SuspendLambdaContinuation extends ContinuationImpl {
     /**
-     * Passes the resumed value to a_2.L, then returns it unchanged; the context only goes to the
+     * Passes the resumed value to throwOnFailure, then returns it unchanged; the context only goes to the
      * superclass.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 
-    public SuspendLambdaContinuation(Continuation2 completion, i_2 context) {
+    public SuspendLambdaContinuation(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 }

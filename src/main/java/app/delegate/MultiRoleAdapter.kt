@@ -216,7 +216,7 @@ class MultiRoleAdapter(@JvmField val kind: Int) :
 
     suspend fun loadSuspend(offset: Int, limit: Int): TaggedFlow {
         val manager = target as f3.l
-        val result = manager.q(offset, limit) as cc.g_2
+        val result = manager.q(offset, limit) as kotlinx.coroutines.flow.Flow<Any?>
         return TaggedFlow(result, this, 18)
     }
 
@@ -318,7 +318,7 @@ class MultiRoleAdapter(@JvmField val kind: Int) :
         return (target as k5.c_2).g()
     }
 
-    override fun h(item: Ga.a_2) {
+    override fun h(item: () -> Any?) {
         val wrapped = r5.f_2(item)
         (target as nh.b_2).e(wrapped)
     }

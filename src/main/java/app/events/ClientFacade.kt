@@ -382,7 +382,7 @@ class ClientFacade(@JvmField val kind: Int) : d_2,
             value: Double,
             date: Date?,
             note: String?
-        ): cc.g_2 =
+        ): kotlinx.coroutines.flow.Flow<Any?> =
             CreateMeasurementAction(
                 userId,
                 diaryId,
@@ -395,7 +395,7 @@ class ClientFacade(@JvmField val kind: Int) : d_2,
                 .let { NoteFlowCollector(it) }
                 .let {
                     // The collector is passed to cc.X_2.p with gc.e_2.b as its context to give the
-                    // cc.g_2 result.
+                    // Flow result.
                     gc.e_2.b
                         .let { context ->
                             cc.X_2.p(it, context)

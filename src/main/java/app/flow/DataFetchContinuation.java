@@ -5,7 +5,7 @@ import diary.Diary;
 /**
  * Holds the saved state of one fetchData call between suspensions.
  */
-public final class DataFetchContinuation extends za.c_2 {
+public final class DataFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ProgressRepository repository;
     public Object result;
     public final /* synthetic */ ProgressRepository this$0;
@@ -13,7 +13,7 @@ public final class DataFetchContinuation extends za.c_2 {
     public boolean reload;
     public int state;
 
-    public DataFetchContinuation(ProgressRepository progressRepository, za.c_2 continuation) {
+    public DataFetchContinuation(ProgressRepository progressRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = progressRepository;
     }

@@ -1,11 +1,11 @@
 package app.flow;
 
-public final class ProgressEmitContinuation extends za.c_2 {
+public final class ProgressEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final /* synthetic */ TransformCollector this$0;
     public Object result;
     public int state;
 
-    public ProgressEmitContinuation(TransformCollector transformCollector, xa.d_2 continuation) {
+    public ProgressEmitContinuation(TransformCollector transformCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = transformCollector;
     }

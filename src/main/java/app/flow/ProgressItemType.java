@@ -24,9 +24,9 @@ public enum ProgressItemType {
     /**
      * The entries are built once from values() when the class loads.
      */
-    private static final /* synthetic */ Aa.a_2 $ENTRIES = N9.a_2.s(values());
+    private static final /* synthetic */ kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static Aa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,7 +5,7 @@ import diary.Diary;
 
 import java.util.List;
 
-public final class ProgressLoadContinuation extends za.c_2 {
+public final class ProgressLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List entries;
     public List items;
     public List pending;
@@ -16,7 +16,7 @@ public final class ProgressLoadContinuation extends za.c_2 {
     public int state;
     public UnitSystem target;
 
-    public ProgressLoadContinuation(ProgressRepository progressRepository, za.c_2 continuation) {
+    public ProgressLoadContinuation(ProgressRepository progressRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = progressRepository;
     }

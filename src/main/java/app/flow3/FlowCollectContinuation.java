@@ -1,15 +1,15 @@
 package app.flow3;
 
 import notes.sync.NoteSyncFlow;
-import app.continuation.Continuation2;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation extends SuspendContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final NoteSyncFlow flow;
 
-    public FlowCollectContinuation(NoteSyncFlow flow, Continuation2 continuation) {
+    public FlowCollectContinuation(NoteSyncFlow flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,15 +1,15 @@
 package app.flow3;
 
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NestedSuspendContinuation extends SuspendContinuation {
+public final class NestedSuspendContinuation extends ContinuationImpl {
     public SelectSetContinuation owner;
     public String tag;
     public Object result;
     public int state;
     public final SelectSetContinuation handler;
 
-    public NestedSuspendContinuation(SelectSetContinuation handler, SuspendContinuation completion) {
+    public NestedSuspendContinuation(SelectSetContinuation handler, ContinuationImpl completion) {
         super(completion);
         this.handler = handler;
     }

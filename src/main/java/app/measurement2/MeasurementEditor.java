@@ -1,8 +1,8 @@
 package app.measurement2;
 
-import Ga.a_2;
-import Ga.l;
-import Ga.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import a0.d_2;
 import a0.m_2;
@@ -11,21 +11,21 @@ import a1.z_2;
 
 import kotlinx.datetime.LocalDate;
 
-import ta.D_2;
+import kotlin.Unit;
 
-public final class MeasurementEditor implements o_2 {
+public final class MeasurementEditor implements Function2 {
     public final String diaryId;
     public final LocalDate date;
     public final z_2 valueState;
     public final z_2 noteState;
-    public final a_2 onSave;
-    public final l onPick;
-    public final l onDismiss;
+    public final Function0 onSave;
+    public final Function1 onPick;
+    public final Function1 onDismiss;
 
     /**
      * The trailing int is never stored. Only the seven values reach the call in invoke.
      */
-    public MeasurementEditor(String diaryId, LocalDate date, z_2 valueState, z_2 noteState, a_2 onSave, l onPick, l onDismiss, int i) {
+    public MeasurementEditor(String diaryId, LocalDate date, z_2 valueState, z_2 noteState, Function0 onSave, Function1 onPick, Function1 onDismiss, int i) {
 
         this.diaryId = diaryId;
         this.date = date;
@@ -38,7 +38,7 @@ public final class MeasurementEditor implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         m_2 composer = (m_2) obj;
         ((Integer) obj2).getClass();
         // The incoming Integer must be non-null because it is dereferenced, but its value is
@@ -49,9 +49,9 @@ public final class MeasurementEditor implements o_2 {
         LocalDate date = this.date;
         z_2 valueState = this.valueState;
         z_2 noteState = this.noteState;
-        a_2 onSave = this.onSave;
-        l onPick = this.onPick;
-        l onDismiss = this.onDismiss;
+        Function0 onSave = this.onSave;
+        Function1 onPick = this.onPick;
+        Function1 onDismiss = this.onDismiss;
         // Arguments follow constructor order, with composer and flags last.
         J3.e_2.j(diaryId, date, valueState, noteState, onSave, onPick, onDismiss, composer, flags);
         return unit;

@@ -1,10 +1,10 @@
 package app.measurement2;
 
-import Ga.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ta.D_2;
+import kotlin.Unit;
 
-public final class NavigationCallback implements a_2 {
+public final class NavigationCallback implements Function0 {
     public final int kind;
 
     public final MeasurementViewModel callback;
@@ -20,7 +20,7 @@ public final class NavigationCallback implements a_2 {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object callback = this.callback;
         // Kind 0 sends DateSelected with null. Every other kind, including 1, sends BackPressed.

@@ -1,13 +1,13 @@
 package app.measurement2;
 
-import Ga.a_2;
+import kotlin.jvm.functions.Function0;
 
 import a0.R0_2;
 import a0.Y_2;
 
 import a1.z_2;
 
-import ta.D_2;
+import kotlin.Unit;
 
 import Xb.m_2;
 
@@ -15,7 +15,7 @@ import Xb.m_2;
  * Kind 0 saves a FilledState and any other kind an EmptyState. A mismatched screenState fails the
  * cast, and that failure is caught and printed.
  */
-public final class SaveMeasurementAction implements a_2 {
+public final class SaveMeasurementAction implements Function0 {
     public final int kind;
     public final MeasurementViewModel callback;
     public final MeasurementScreenState screenState;
@@ -33,7 +33,7 @@ public final class SaveMeasurementAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         MeasurementViewModel viewModel = this.callback;
         MeasurementScreenState screenState = this.screenState;

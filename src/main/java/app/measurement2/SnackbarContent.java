@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
 import S.I2_2;
 
@@ -12,14 +12,14 @@ import a0.q_2;
 import app.theme.ColorTokens;
 import app.theme.TextStyles;
 
-import ta.D_2;
+import kotlin.Unit;
 
-public final class SnackbarContent implements o_2 {
+public final class SnackbarContent implements Function2 {
     public static final SnackbarContent INSTANCE = new SnackbarContent();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         m_2 composer = (m_2) obj;
         // The label is skipped only when the low two bits equal 2 and y() holds. For example, 6 &
         // 3 = 2.

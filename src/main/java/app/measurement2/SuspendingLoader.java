@@ -6,11 +6,11 @@ import api.model.UnitSystem;
 
 import app.diary.measurements.DispatchingCollector;
 
-import xa.d_2;
+import kotlin.coroutines.Continuation;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingLoader extends c_2 {
+public final class SuspendingLoader extends ContinuationImpl {
 
     public final DispatchingCollector loader;
     public Object result;
@@ -19,7 +19,7 @@ public final class SuspendingLoader extends c_2 {
     public List items;
     public DispatchingCollector source;
 
-    public SuspendingLoader(DispatchingCollector measurementsViewModel, d_2 continuation) {
+    public SuspendingLoader(DispatchingCollector measurementsViewModel, Continuation continuation) {
         super(continuation);
         this.loader = measurementsViewModel;
     }

@@ -1,6 +1,6 @@
 package app.mode;
 
-import Aa.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ButtonMode {
     DEFAULT,
@@ -9,9 +9,9 @@ public enum ButtonMode {
     /**
      * Built once at class load, so getEntries always returns this same object.
      */
-    private static final a_2 $ENTRIES = N9.a_2.s(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.mode;
 
-import Aa.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum StartMode {
     DEFAULT,
@@ -10,9 +10,9 @@ public enum StartMode {
     /**
      * Built once at class load, so getEntries always returns this same object.
      */
-    private static final a_2 $ENTRIES = N9.a_2.s(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

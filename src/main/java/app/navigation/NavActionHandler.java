@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
 import a0.d_2;
 import a0.m_2;
@@ -8,11 +8,11 @@ import a0.m_2;
 import app.common.ButtonComposable;
 import app.compose.util.AppHelpersKt;
 
-import ta.D_2;
+import kotlin.Unit;
 
 import x2.C_2;
 
-public final class NavActionHandler implements o_2 {
+public final class NavActionHandler implements Function2 {
     public final int kind;
 
     public final C_2 navigator;
@@ -28,7 +28,7 @@ public final class NavActionHandler implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        D_2 unit = D_2.a;
+        Unit unit = Unit.INSTANCE;
         m_2 composer = (m_2) obj;
         ((Integer) obj2).getClass();
         int kind = this.kind;

@@ -1,8 +1,8 @@
 package app.pinnote;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.ClickAction;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import swipe.SwipeDismissCallbacks;

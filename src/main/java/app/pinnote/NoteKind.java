@@ -1,7 +1,7 @@
 package app.pinnote;
 
-import app.collections.EnumEntryList;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NoteKind {
     DEFAULT,
@@ -10,9 +10,9 @@ public enum NoteKind {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package app.pinnote;
 
 import app.colors.FloatCoercions;
-import app.core.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ButtonColors;
 import app.modifier.Modifiers;
 import app.notes.model.Note;

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds no members: a DeclaredFunction that is also a Function2.

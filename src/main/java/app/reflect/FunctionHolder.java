@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds no members: an ExtendedFunction that is also a Function1.

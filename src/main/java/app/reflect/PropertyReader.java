@@ -1,6 +1,6 @@
 package app.reflect;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface PropertyReader extends Member2, Function1 {
     /**

@@ -1,7 +1,7 @@
 package app.reflect;
 
-import app.collections.EnumEntryList;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Variance {
     INVARIANT,
@@ -11,9 +11,9 @@ public enum Variance {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import features.FeatureDefinition;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import modules.ModuleLambda;
 

@@ -1,10 +1,10 @@
 package app.remoteconfig;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class RestartContinuation extends SuspendContinuation {
+public final class RestartContinuation extends ContinuationImpl {
     public PaywallCollector L$0;
     public Object result;
     public int label;

@@ -1,22 +1,22 @@
 package app.remoteconfig;
 
-import async.CoroutineScope;
-import async.CoroutineBuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts two child coroutines in the given scope and returns without waiting for either.
  */
-public final class StartupCoroutine extends SuspendLambda implements Function2 {
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final RemoteConfigViewModel this$0;
 
@@ -44,12 +44,12 @@ public final class StartupCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Each launch starts its own child, and neither waits on the other here.
-        CoroutineBuildersKt.launch(coroutineScope, null, null, new CollectEventsCoroutine(this.this$0, null), 3);
-        CoroutineBuildersKt.launch(coroutineScope, null, null, new WaitForSyncCoroutine(this.this$0, null), 3);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectEventsCoroutine(this.this$0, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WaitForSyncCoroutine(this.this$0, null));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -1,23 +1,23 @@
 package app.remoteconfig;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import async.CoroutineScope;
-import async.CoroutineBuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 
 import config.RemoteConfig;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.config.RemoteConfigHolder;
 
@@ -28,7 +28,7 @@ import java.util.Iterator;
  * Compares the installed version with the remote minimum and critical list, then either posts a
  * VersionObserver event or starts state collection.
  */
-public final class VersionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class VersionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteConfigViewModel this$0;
 
     public VersionCheckCoroutine(RemoteConfigViewModel remoteConfigViewModel, Continuation continuation) {
@@ -51,14 +51,14 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RemoteConfigViewModel remoteConfigViewModel = this.this$0;
         RemoteConfig remoteConfig = ((RemoteConfigHolder) remoteConfigViewModel.settings.value).remoteConfig;
         boolean updateRequired;
         try {
             // Dots are removed rather than compared part by part: "1.45.0" becomes 1450.
-            int parseInt = Integer.parseInt(StringsKt.replace("1.45.0", ".", ""));
+            int parseInt = Integer.parseInt(StringsKt.replace("1.45.0", ".", "", false));
             Iterable<String> iterable = (Iterable) remoteConfig.get("app_versions_critical");
             // Uses the iterable's size as the capacity when it has one, otherwise 10.
             ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
@@ -66,11 +66,11 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
             while (iterator.hasNext()) {
                 // Critical entries go through the same dot removal, so "1.45.0" in the list
                 // matches the installed 1450.
-                arrayList.add(Integer.valueOf(Integer.parseInt(StringsKt.replace(iterator.next(), ".", ""))));
+                arrayList.add(Integer.valueOf(Integer.parseInt(StringsKt.replace(iterator.next(), ".", "", false))));
             }
             String minVersion = remoteConfig.values.getString("app_version_min");
             // The installed version is below the minimum or listed as critical.
-            updateRequired = parseInt < Integer.parseInt(StringsKt.replace(minVersion.length() == 0 ? "0" : minVersion, ".", "")) || arrayList.contains(Integer.valueOf(parseInt));
+            updateRequired = parseInt < Integer.parseInt(StringsKt.replace(minVersion.length() == 0 ? "0" : minVersion, ".", "", false)) || arrayList.contains(Integer.valueOf(parseInt));
         }
         catch (Exception e) {
             updateRequired = false;
@@ -83,7 +83,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
         // Reached only when no update is required.
-        CoroutineBuildersKt.launch(androidx.lifecycle.Q_2.i(remoteConfigViewModel), null, null, new CollectStateCoroutine(remoteConfigViewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.Q_2.i(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateCoroutine(remoteConfigViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ internal class LabeledFieldContent(
     val textStyle: M_2,
     val maxLines: Int,
     val leadingIcon: a1.z_2,
-    val onValueChange: Ga.l,
+    val onValueChange: (Any?) -> Any?,
     val enabled: Boolean,
     val shape: X_2,
     val colors: W_2,
     val keyboardActions: T7.j_2,
     val visualTransformation: D.j_2,
     val labelAlpha: R0_2,
-) : Ga.o_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -153,7 +153,7 @@ internal class LabeledFieldContent(
                 remembered = TextLayoutListener(screenConfig, 1)
                 composerImpl.b0(remembered)
             }
-            val onTextLayout = remembered as Ga.l
+            val onTextLayout = remembered as (Any?) -> Any?
             composerImpl.q(false)
 
             M.j_2.a(
@@ -186,6 +186,6 @@ internal class LabeledFieldContent(
             composerImpl.q(false)
             composerImpl.q(true)
         }
-        return ta.D_2.a
+        return Unit
     }
 }

@@ -10,23 +10,23 @@ internal class PageFlowCollector(
     val pagerState: SegmentSelectionState,
     val pageCount: Int,
     val pageSource: M_2,
-    completion: xa.d_2?,
-) : za.i_2(2, completion), Ga.o_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : za.i_2(2, completion), (Any?, Any?) -> Any? {
     var state: Int = 0
     var pointerScope: Any? = null
 
-    override fun create(value: Any?, completion: xa.d_2): xa.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val collector = PageFlowCollector(pagerState, pageCount, pageSource, completion)
         collector.pointerScope = value
         return collector
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as M_2, p2 as xa.d_2) as PageFlowCollector).invokeSuspend(ta.D_2.a)
+        return (create(p1 as M_2, p2 as kotlin.coroutines.Continuation<*>) as PageFlowCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ya.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 android.support.v4.media.session.a_2.L(result)
@@ -42,6 +42,6 @@ internal class PageFlowCollector(
             1 -> android.support.v4.media.session.a_2.L(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return ta.D_2.a
+        return Unit
     }
 }

@@ -14,23 +14,23 @@ internal class PageLoadingSuspend(
     val pagerState: SegmentSelectionState,
     val pageCount: Int,
     val pageSource: M_2,
-    completion: xa.d_2?,
-) : za.h_2(2, completion), Ga.o_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : za.h_2(2, completion), (Any?, Any?) -> Any? {
     var state: Int = 0
     var coroutineScope: Any? = null
 
-    override fun create(value: Any?, completion: xa.d_2): xa.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         val loader = PageLoadingSuspend(pagerState, pageCount, pageSource, completion)
         loader.coroutineScope = value
         return loader
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as J_2, p2 as xa.d_2) as PageLoadingSuspend).invokeSuspend(ta.D_2.a)
+        return (create(p1 as J_2, p2 as kotlin.coroutines.Continuation<*>) as PageLoadingSuspend).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = ya.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var outcome = result
         val c: J_2
         when (state) {
@@ -52,7 +52,7 @@ internal class PageLoadingSuspend(
             2 -> {
                 android.support.v4.media.session.a_2.L(outcome)
                 pagerState.pressedIndexState.value = -1
-                return ta.D_2.a
+                return Unit
             }
             3 -> {
                 android.support.v4.media.session.a_2.L(outcome)
@@ -84,7 +84,7 @@ internal class PageLoadingSuspend(
                 return suspended
             }
             pagerState.pressedIndexState.value = -1
-            return ta.D_2.a
+            return Unit
         }
 
         // otherwise wait for the pointer to be released inside the pressed segment
@@ -100,11 +100,11 @@ internal class PageLoadingSuspend(
     private fun finishTap(release: Any?): Any {
         // A null release skips the onSelect callback; the pressed index is reset either way.
         if ((release as F0.u_2?) != null) {
-            val onLoad = pagerState.onSelectState.value as Ga.l
+            val onLoad = pagerState.onSelectState.value as (Any?) -> Any?
             val pageIndex = pagerState.pressedIndex
             onLoad.invoke(pageIndex)
         }
         pagerState.pressedIndexState.value = -1
-        return ta.D_2.a
+        return Unit
     }
 }

@@ -24,14 +24,14 @@ internal class SearchFieldContent(
     val textStyle: M_2,
     val maxLines: Int,
     val value: String,
-    val onValueChange: Ga.l,
+    val onValueChange: (Any?) -> Any?,
     val enabled: Boolean,
     val shape: X_2,
     val colors: W_2,
     val keyboardActions: T7.j_2,
     val visualTransformation: D.j_2,
     stateHolder: R0_2,
-) : Ga.o_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?,
@@ -121,7 +121,7 @@ internal class SearchFieldContent(
                 remembered = TextLayoutListener(screenConfig, 0)
                 composerImpl.b0(remembered)
             }
-            val onTextLayout = remembered as Ga.l
+            val onTextLayout = remembered as (Any?) -> Any?
             composerImpl.q(false)
 
             M.j_2.b(
@@ -157,6 +157,6 @@ internal class SearchFieldContent(
             composerImpl.q(false)
             composerImpl.q(true)
         }
-        return ta.D_2.a
+        return Unit
     }
 }

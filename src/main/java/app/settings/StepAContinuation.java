@@ -2,13 +2,13 @@ package app.settings;
 
 import f2.e_2;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SettingsStore.readString. Resuming re-enters readString with this object, which
  * keeps the read's state.
  */
-public final class StepAContinuation extends c_2 {
+public final class StepAContinuation extends ContinuationImpl {
 
     public e_2 callback;
     public Object result;
@@ -16,7 +16,7 @@ public final class StepAContinuation extends c_2 {
 
     public final SettingsStore owner;
 
-    public StepAContinuation(SettingsStore owner, c_2 completion) {
+    public StepAContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

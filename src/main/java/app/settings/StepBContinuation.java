@@ -2,12 +2,12 @@ package app.settings;
 
 import f2.e_2;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readInt. Resuming re-enters readInt with this object, which carries its state.
  */
-public final class StepBContinuation extends c_2 {
+public final class StepBContinuation extends ContinuationImpl {
 
     public e_2 callback;
     public Object result;
@@ -15,7 +15,7 @@ public final class StepBContinuation extends c_2 {
 
     public final SettingsStore owner;
 
-    public StepBContinuation(SettingsStore owner, c_2 completion) {
+    public StepBContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

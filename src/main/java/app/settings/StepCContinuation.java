@@ -2,13 +2,13 @@ package app.settings;
 
 import f2.e_2;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readDouble. Resuming re-enters readDouble with this object, which keeps the
  * read's state.
  */
-public final class StepCContinuation extends c_2 {
+public final class StepCContinuation extends ContinuationImpl {
 
     public e_2 callback;
     public Object result;
@@ -16,7 +16,7 @@ public final class StepCContinuation extends c_2 {
 
     public final SettingsStore owner;
 
-    public StepCContinuation(SettingsStore owner, c_2 completion) {
+    public StepCContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

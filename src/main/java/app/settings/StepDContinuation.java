@@ -2,13 +2,13 @@ package app.settings;
 
 import f2.e_2;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readLong. Resuming re-enters readLong with this object, which carries its
  * state.
  */
-public final class StepDContinuation extends c_2 {
+public final class StepDContinuation extends ContinuationImpl {
 
     public e_2 callback;
     public Object result;
@@ -16,7 +16,7 @@ public final class StepDContinuation extends c_2 {
 
     public final SettingsStore owner;
 
-    public StepDContinuation(SettingsStore owner, c_2 completion) {
+    public StepDContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

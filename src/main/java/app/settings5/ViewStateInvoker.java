@@ -6,9 +6,9 @@ import app.util.SelectableItems;
 import combinators.IntermediateFormat;
 import compose.Composer;
 import compose.ComposerUtils;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import items.KeyedItem;
 
 /**

@@ -1,7 +1,7 @@
 package app.severity;
 
-import app.collections.EnumEntryList;
-import enums.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Severity {
     WARNING,
@@ -10,5 +10,5 @@ public enum Severity {
     /**
      * Built once at class load; values() returns the constants in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesHelper.listOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,13 +1,13 @@
 package app.stats2;
 
 import coroutines.ContinuationHandle;
-import coroutines.impl.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import notes.sync.NoteSyncFlow;
 
 /**
  * Holds the suspended state of filterAndPublish and calls it again when resumed.
  */
-public final class GraphContinuation extends SuspendContinuation {
+public final class GraphContinuation extends ContinuationImpl {
     public final NoteSyncFlow owner;
 
     public NoteSyncFlow savedFlow;

@@ -1,11 +1,11 @@
 package app.stats2;
 
-import coroutines.impl.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of buildViewStates and calls it again when resumed.
  */
-public final class HistoryContinuation extends SuspendContinuation {
+public final class HistoryContinuation extends ContinuationImpl {
     public final ExerciseHistoryViewModel owner;
 
     public Object result;
@@ -14,7 +14,7 @@ public final class HistoryContinuation extends SuspendContinuation {
     public Object input;
     public Object state;
 
-    public HistoryContinuation(final ExerciseHistoryViewModel target, final SuspendContinuation continuation) {
+    public HistoryContinuation(final ExerciseHistoryViewModel target, final ContinuationImpl continuation) {
         super(continuation);
         this.owner = target;
     }

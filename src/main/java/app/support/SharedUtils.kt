@@ -792,7 +792,7 @@ abstract class SharedUtils {
                     cached = p3
                 }
 
-                val handler = cached as Ga.o_2
+                val handler = cached as (Any?, Any?) -> Any?
                 composer.q(false)
 
                 a0.d_2.f(handler, composer, controller)
@@ -828,7 +828,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun WorkoutPlaceholderScreen(modifier: m0.p_2?, onClick: Ga.a_2?, composerParam: a0.m_2?, i1: Int) {
+        fun WorkoutPlaceholderScreen(modifier: m0.p_2?, onClick: (() -> Any?)?, composerParam: a0.m_2?, i1: Int) {
             val composer = composerParam as a0.q_2
             composer.T(1065134461)
             val i2 = (if (composer.h(onClick)) 32 else 16) or i1

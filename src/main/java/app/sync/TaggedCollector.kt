@@ -169,7 +169,7 @@ class TaggedCollector(
                 if (app.common.C_2.F((animatable.e() as s0.c_2).a) && app.common.C_2.F(offset)
                     && s0.c_2.f((animatable.e() as s0.c_2).a) != s0.c_2.f(offset)
                 ) {
-                    Zb.H_2.B(payload as Zb.E_2, null, null, R.D_2(animatable, offset, null), 3)
+                    Zb.H_2.B(payload as kotlinx.coroutines.CoroutineScope, null, null, R.D_2(animatable, offset, null), 3)
                 } else {
                     animatable.f(s0.c_2(offset))
                 }
@@ -226,7 +226,7 @@ class TaggedCollector(
                 } else if (interaction is D.k_2) {
                     (ripple.z.getValue() as W.t_2?)?.d()
                 } else {
-                    ripple.b.b(interaction, payload as Zb.E_2)
+                    ripple.b.b(interaction, payload as kotlinx.coroutines.CoroutineScope)
                 }
             }
             11 -> {
@@ -246,7 +246,7 @@ class TaggedCollector(
                         L0.f_2.n(node)
                         node.J = stateLayer
                     }
-                    stateLayer.b(interaction, payload as Zb.E_2)
+                    stateLayer.b(interaction, payload as kotlinx.coroutines.CoroutineScope)
                 }
             }
             12 -> processListSuspend(value as List<*>)

@@ -1,20 +1,20 @@
 package app.tasks;
 
-import app.continuation.Continuation2;
-import app.coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import notes.sync.NoteSyncFlow;
 
 /**
  * Holds resume state for NoteSyncFlow.syncNotes in L$0 and label.
  */
-public final class FlowContinuation extends SuspendContinuation {
+public final class FlowContinuation extends ContinuationImpl {
     public NoteSyncFlow L$0;
     public Object result;
     public int label;
     public final NoteSyncFlow this$0;
 
-    public FlowContinuation(NoteSyncFlow noteSyncFlow, Continuation2 continuation2) {
+    public FlowContinuation(NoteSyncFlow noteSyncFlow, Continuation continuation2) {
         super(continuation2);
         this.this$0 = noteSyncFlow;
     }

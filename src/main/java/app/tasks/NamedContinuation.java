@@ -1,14 +1,14 @@
 package app.tasks;
 
-import app.continuation.Continuation2;
-import app.coroutines.SuspendContinuation;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import app.migration.SyncNode;
 
 /**
  * Holds resume state for SyncNode.syncUserProfile in L$0, L$1, L$2 and label.
  */
-public final class NamedContinuation extends SuspendContinuation {
+public final class NamedContinuation extends ContinuationImpl {
     public SyncNode L$0;
     public Function2 L$1;
     public String L$2;
@@ -16,7 +16,7 @@ public final class NamedContinuation extends SuspendContinuation {
     public int label;
     public final SyncNode this$0;
 
-    public NamedContinuation(SyncNode syncNode, Continuation2 continuation2) {
+    public NamedContinuation(SyncNode syncNode, Continuation continuation2) {
         super(continuation2);
         this.this$0 = syncNode;
     }

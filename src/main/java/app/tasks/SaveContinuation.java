@@ -1,21 +1,21 @@
 package app.tasks;
 
-import app.continuation.Continuation2;
-import app.coroutines.SuspendContinuation;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import app.migration.SyncNode;
 
 /**
  * Holds resume state for SyncNode.replaceMeasurementsFor in L$0, L$1 and label.
  */
-public final class SaveContinuation extends SuspendContinuation {
+public final class SaveContinuation extends ContinuationImpl {
     public SyncNode L$0;
     public Function2 L$1;
     public Object result;
     public int label;
     public final SyncNode this$0;
 
-    public SaveContinuation(SyncNode syncNode, Continuation2 continuation2) {
+    public SaveContinuation(SyncNode syncNode, Continuation continuation2) {
         super(continuation2);
         this.this$0 = syncNode;
     }

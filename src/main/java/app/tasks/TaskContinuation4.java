@@ -1,18 +1,18 @@
 package app.tasks;
 
-import app.continuation.Continuation2;
-import app.coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for EmptyCompositeStore.execute in L$0 and label.
  */
-public final class TaskContinuation4 extends SuspendContinuation {
+public final class TaskContinuation4 extends ContinuationImpl {
     public EmptyCompositeStore L$0;
     public Object result;
     public int label;
     public final EmptyCompositeStore this$0;
 
-    public TaskContinuation4(EmptyCompositeStore emptyCompositeStore, Continuation2 continuation2) {
+    public TaskContinuation4(EmptyCompositeStore emptyCompositeStore, Continuation continuation2) {
         super(continuation2);
         this.this$0 = emptyCompositeStore;
     }

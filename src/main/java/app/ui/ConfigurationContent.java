@@ -1,9 +1,9 @@
 package app.ui;
 
 import config.ConfigCallbacks;
-import functions.Function1;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import menu.MenuManager;
 import navhost.NavHostKt;
 import navigation.NavHostController;

@@ -1,9 +1,9 @@
 package app.ui;
 
 import animation.AnimatedContentScope;
-import functions.Function0;
-import functions.Function4;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import meals.MealsScreens;
 import app.auth.messages.LogMessageSupplier;
 import navigation.NavBackStackEntry;

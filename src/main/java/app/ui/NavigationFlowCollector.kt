@@ -1,6 +1,6 @@
 package app.ui
 
-import Zb.E_2
+import kotlinx.coroutines.CoroutineScope
 import collectors.CommandCollector
 import navigation.NavigationManager
 
@@ -8,20 +8,20 @@ import navigation.NavigationManager
  * Variable label is this coroutine's resume state: 0 before the first run and 1 after collect has
  * been started.
  */
-class NavigationFlowCollector(val navigationManager: NavigationManager, completion: xa.d_2?) : za.i_2(2, completion), (Any?, Any?) -> Any? {
+class NavigationFlowCollector(val navigationManager: NavigationManager, completion: kotlin.coroutines.Continuation<Any?>?) : za.i_2(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun create(value: Any?, completion: xa.d_2?): xa.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         return NavigationFlowCollector(navigationManager, completion)
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
         // A fresh instance is created per call, so every invocation starts with label 0.
-        return (create(o1 as E_2, o2 as xa.d_2?) as NavigationFlowCollector).invokeSuspend(Unit)
+        return (create(o1 as CoroutineScope, o2 as kotlin.coroutines.Continuation<*>) as NavigationFlowCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val coroutineSuspended = ya.a_2.COROUTINE_SUSPENDED
+        val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = this.label
         val unit = Unit
         when (state) {

@@ -1,9 +1,9 @@
 package app.ui;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.db.queries.DispatchLambda;
-import lang.Unit;
+import kotlin.Unit;
 import navhost.NavHostKt;
 import navigation.NavHostController;
 import app.ui.lambda.NavRouteLambda;

@@ -24,12 +24,12 @@ object UiHelpers {
 
     /**
      * The converted value is discarded; both names are passed through with their own objects to
-     * kotlin.jvm.internal.k_2.f.
+     * kotlin.jvm.internal.Intrinsics.checkNotNullParameter.
      */
     fun checkDestination(changed: Number, scope: x.p_2, scopeName: String, entry: x2.l, entryName: String) {
         changed.toInt()
-        kotlin.jvm.internal.k_2.f(scope, scopeName)
-        kotlin.jvm.internal.k_2.f(entry, entryName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, scopeName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, entryName)
     }
 
     /**
@@ -127,7 +127,7 @@ object UiHelpers {
 
     fun randomUuidFor(message: String): String {
         val uuid = UUID.randomUUID().toString()
-        kotlin.jvm.internal.k_2.e(uuid, message)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, message)
         return uuid
     }
 
@@ -187,9 +187,9 @@ object UiHelpers {
     }
 
     fun resolveTwoFlows(first: ub.c_2, firstName: String, second: ub.c_2, resultName: String): ub.g_2 {
-        kotlin.jvm.internal.k_2.e(first, firstName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(first, firstName)
         val result = second.f()
-        kotlin.jvm.internal.k_2.e(result, resultName)
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, resultName)
         return result
     }
 

@@ -8,7 +8,7 @@ import S.Y_2;
 
 import a0.S0_2;
 
-public final class DeleteSetIconContent implements Ga.o_2 {
+public final class DeleteSetIconContent implements kotlin.jvm.functions.Function2 {
 
     public static final DeleteSetIconContent INSTANCE = new DeleteSetIconContent();
 
@@ -21,13 +21,13 @@ public final class DeleteSetIconContent implements Ga.o_2 {
             a0.q_2 composerImpl = (a0.q_2) composer;
             if (composerImpl.y()) {
                 composerImpl.L();
-                return ta.D_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         y0.b_2 painter = J_2.I(composer, 2131165420);
         S0_2 colorLocal = Y_2.a;
         W_2 colorScheme = (W_2) ((a0.q_2) composer).k(colorLocal);
         I0.a(painter, "Delete set icon", null, colorScheme.d(), composer, 48, 4);
-        return ta.D_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.workout4;
 
-public final class ScreenResultContinuation extends za.c_2 {
+public final class ScreenResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final NavigationType owner;
 
-    public ScreenResultContinuation(NavigationType navigationType, za.c_2 completion) {
+    public ScreenResultContinuation(NavigationType navigationType, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = navigationType;
     }

@@ -1,11 +1,11 @@
 package app.workout4;
 
-public final class ScreenSuspendContinuation extends za.c_2 {
+public final class ScreenSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final NavigationType owner;
 
-    public ScreenSuspendContinuation(NavigationType navigationType, za.c_2 completion) {
+    public ScreenSuspendContinuation(NavigationType navigationType, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = navigationType;
     }

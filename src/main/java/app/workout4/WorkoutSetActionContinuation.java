@@ -2,7 +2,7 @@ package app.workout4;
 
 import workout.WorkoutExercise;
 
-public final class WorkoutSetActionContinuation extends za.c_2 {
+public final class WorkoutSetActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * This class never reads or writes these saved fields itself.
      */
@@ -13,7 +13,7 @@ public final class WorkoutSetActionContinuation extends za.c_2 {
     public int label;
     public final WorkoutSetAction owner;
 
-    public WorkoutSetActionContinuation(WorkoutSetAction workoutSetAction, xa.d_2 completion) {
+    public WorkoutSetActionContinuation(WorkoutSetAction workoutSetAction, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = workoutSetAction;
     }

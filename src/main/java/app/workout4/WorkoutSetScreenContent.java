@@ -17,7 +17,7 @@ import ui.RequesterCallback;
  * Text-field content with two variants chosen by index. Index 0 takes the first branch; every
  * other index takes the default branch.
  */
-public final class WorkoutSetScreenContent implements Ga.o_2 {
+public final class WorkoutSetScreenContent implements kotlin.jvm.functions.Function2 {
     public final ec.c_2 scope;
     public final int index;
     public final Y_2 expandedState;
@@ -46,7 +46,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ta.D_2 unit = ta.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         EditorState uiState = this.uiState;
         n1.i_2 modifier = this.modifier;
         n1.d_2 focusRequester = this.focusRequester;
@@ -85,7 +85,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         focusCallback = new FocusChangedCallback(scope, selectedState, expandedState, 0);
                         composerImpl.b0(focusCallback);
                     }
-                    Ga.l onFocusChanged = (Ga.l) focusCallback;
+                    kotlin.jvm.functions.Function1 onFocusChanged = (kotlin.jvm.functions.Function1) focusCallback;
                     composerImpl.q(false);
                     m0.p_2 focusedModifier = androidx.compose.ui.focus.a_2.b(focusModifier, onFocusChanged);
                     composerImpl.R(336805512);
@@ -95,7 +95,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         deleteCallback = new RequesterCallback(onDelete, 5);
                         composerImpl.b0(deleteCallback);
                     }
-                    Ga.l onRequest = (Ga.l) deleteCallback;
+                    kotlin.jvm.functions.Function1 onRequest = (kotlin.jvm.functions.Function1) deleteCallback;
                     composerImpl.q(false);
                     // Uses both remembered callbacks above, so they must be resolved before this
                     // line.
@@ -119,7 +119,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         valueCallback = new ValueChangeCallback(expandedState, 0);
                         composerImpl.b0(valueCallback);
                     }
-                    Ga.l onValueChange = (Ga.l) valueCallback;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueCallback;
                     composerImpl.q(false);
                     y2_2.a(value, onValueChange, fieldModifier, enabled, textStyle, null, null, null, null, 0, 0, null, colors, composerImpl, 0, 0, 524240);
                     return unit;
@@ -144,7 +144,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         focusCallback = new FocusChangedCallback(scope, selectedState, expandedState, 1);
                         composerImpl.b0(focusCallback);
                     }
-                    Ga.l onFocusChanged = (Ga.l) focusCallback;
+                    kotlin.jvm.functions.Function1 onFocusChanged = (kotlin.jvm.functions.Function1) focusCallback;
                     composerImpl.q(false);
                     m0.p_2 focusedModifier = androidx.compose.ui.focus.a_2.b(focusModifier, onFocusChanged);
                     composerImpl.R(336890308);
@@ -155,7 +155,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         deleteCallback = new RequesterCallback(onDelete, 7);
                         composerImpl.b0(deleteCallback);
                     }
-                    Ga.l onRequest = (Ga.l) deleteCallback;
+                    kotlin.jvm.functions.Function1 onRequest = (kotlin.jvm.functions.Function1) deleteCallback;
                     composerImpl.q(false);
                     m0.p_2 fieldModifier = X2.v_2.m(modifier.b(focusedModifier, focusRequester, onRequest), L.f_2.a(12));
                     M_2 textStyle = M_2.a(TextStyles.inputStyle, 0L, 0L, null, null, 0L, 0L, null, null, 16744447);
@@ -172,7 +172,7 @@ public final class WorkoutSetScreenContent implements Ga.o_2 {
                         valueCallback = new ValueChangeCallback(expandedState, 1);
                         composerImpl.b0(valueCallback);
                     }
-                    Ga.l onValueChange = (Ga.l) valueCallback;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueCallback;
                     composerImpl.q(false);
                     y2_2.a(value, onValueChange, fieldModifier, enabled, textStyle, null, null, null, null, 0, 0, null, colors, composerImpl, 0, 0, 524240);
                     return unit;

@@ -4,11 +4,11 @@ package app.workout4;
  * Three variants selected by index share one class. Variant 0 only updates the state. Variants 1
  * and 2 behave identically: each sends an EditorEvent and then updates the state.
  */
-public final class WorkoutSetSuspendLambda extends za.i_2 implements Ga.p_2 {
+public final class WorkoutSetSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int index;
     public final ExerciseEditViewModel viewModel;
 
-    public WorkoutSetSuspendLambda(ExerciseEditViewModel exerciseEditViewModel, xa.d_2 completion, int i) {
+    public WorkoutSetSuspendLambda(ExerciseEditViewModel exerciseEditViewModel, kotlin.coroutines.Continuation completion, int i) {
         super(3, completion);
         this.index = i;
         this.viewModel = exerciseEditViewModel;
@@ -21,23 +21,23 @@ public final class WorkoutSetSuspendLambda extends za.i_2 implements Ga.p_2 {
     @Override
     public final Object invoke(Object collectorArg, Object throwableArg, Object completionArg) {
         int i = this.index;
-        cc.h_2 flowCollector = (cc.h_2) collectorArg;
+        kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) collectorArg;
         Throwable throwable = (Throwable) throwableArg;
-        xa.d_2 completion = (xa.d_2) completionArg;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) completionArg;
         switch (i) {
             case 0:
                 WorkoutSetSuspendLambda suspendLambda = new WorkoutSetSuspendLambda(this.viewModel, completion, 0);
-                ta.D_2 unit = ta.D_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 suspendLambda.invokeSuspend(unit);
                 return unit;
             case 1:
                 WorkoutSetSuspendLambda suspendLambda3 = new WorkoutSetSuspendLambda(this.viewModel, completion, 1);
-                ta.D_2 unit3 = ta.D_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 suspendLambda3.invokeSuspend(unit3);
                 return unit3;
             default:
                 WorkoutSetSuspendLambda suspendLambda2 = new WorkoutSetSuspendLambda(this.viewModel, completion, 2);
-                ta.D_2 unit2 = ta.D_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 suspendLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -45,13 +45,13 @@ public final class WorkoutSetSuspendLambda extends za.i_2 implements Ga.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ta.D_2 unit = ta.D_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ExerciseEditViewModel viewModel = this.viewModel;
         switch (this.index) {
             case 0:
                 {
-                    ya.a_2 suspended = ya.a_2.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.a_2.L(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     // If the state holds anything other than an EditorState, including null, no
                     // update happens.
                     Object stateValue = viewModel.state.getValue();
@@ -65,8 +65,8 @@ public final class WorkoutSetSuspendLambda extends za.i_2 implements Ga.p_2 {
                 }
             case 1:
                 {
-                    ya.a_2 suspended = ya.a_2.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.a_2.L(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     EditorEvent event = new EditorEvent();
                     // The event is sent before the state check, so it goes out even when no update
                     // follows.
@@ -80,8 +80,8 @@ public final class WorkoutSetSuspendLambda extends za.i_2 implements Ga.p_2 {
                 }
             default:
                 {
-                    ya.a_2 suspended = ya.a_2.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.a_2.L(result);
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(result);
                     EditorEvent event = new EditorEvent();
                     viewModel.eventChannel.h(event);
                     Object stateValue = viewModel.state.getValue();

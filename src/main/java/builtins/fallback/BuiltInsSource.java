@@ -1,8 +1,8 @@
 package builtins.fallback;
 
-import app.collections.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BuiltInsSource {
     FROM_DEPENDENCIES,
@@ -11,5 +11,5 @@ public enum BuiltInsSource {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

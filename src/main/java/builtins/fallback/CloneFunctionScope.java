@@ -21,7 +21,7 @@ import storage.Name;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Supplies exactly one member function, clone, for the owning class.

@@ -6,7 +6,7 @@ import annotations.EmptyAnnotations;
 
 import app.util.TypefaceCompatBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -2,13 +2,13 @@ package ui.navigation;
 
 import checks.ArgumentChecks;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import runtime.Composer;
 
 import app.parcel.ParcelFieldReader;
 
-import base.Unit;
+import kotlin.Unit;
 
 import animation.IntermediateFormat;
 

@@ -9,13 +9,13 @@ import dispatch.DispatchContent;
 
 import runtime.Composer;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import animation.IntermediateFormat;
 
 import navstack.NavBackStackEntry;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves four destinations: variant 0 TopBarHost, 1 Content, 2 Y_2.f, and any other

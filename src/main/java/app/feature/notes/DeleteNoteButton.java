@@ -1,6 +1,6 @@
 package app.feature.notes;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.reflect.StringResources;
 
@@ -14,7 +14,7 @@ import runtime.ComposerImpl;
 
 import graphics.IconPainter;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class DeleteNoteButton
 implements Function2 {

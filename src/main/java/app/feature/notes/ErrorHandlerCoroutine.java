@@ -1,24 +1,24 @@
 package app.feature.notes;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.notes.model.Note;
 
 public final class ErrorHandlerCoroutine
 extends SuspendLambda
-implements Function3 {
+implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final NoteViewModel viewModel;
 
-    public ErrorHandlerCoroutine(NoteViewModel noteViewModel, Continuation2 continuation, int kind) {
+    public ErrorHandlerCoroutine(NoteViewModel noteViewModel, Continuation continuation, int kind) {
         this.kind = kind;
         this.viewModel = noteViewModel;
         super(3, continuation);
@@ -27,7 +27,7 @@ implements Function3 {
     @Override
     public final Object invoke(Object collector, Object cause, Object continuationArg) {
         int selected = this.kind;
-        Continuation2 continuation = (Continuation2)continuationArg;
+        Continuation continuation = (Continuation)continuationArg;
         NoteViewModel noteViewModel = this.viewModel;
         switch (selected) {
             default: {
@@ -47,7 +47,7 @@ implements Function3 {
         String text = null;
         switch (this.kind) {
             default: {
-                android.support.v4.media.session.a_2.L(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Object value = ((MutableStateFlow)noteViewModel.state.flow).getValue();
                 PageLoaded pageLoaded = value instanceof PageLoaded ? (PageLoaded)value : null;
                 if (pageLoaded == null) return unit;
@@ -60,7 +60,7 @@ implements Function3 {
             }
             case 0: 
         }
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Object value = ((MutableStateFlow)noteViewModel.state.flow).getValue();
         PageLoaded pageLoaded = value instanceof PageLoaded ? (PageLoaded)value : null;
         if (pageLoaded == null) return unit;

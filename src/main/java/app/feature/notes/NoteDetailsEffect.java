@@ -1,40 +1,40 @@
 package app.feature.notes;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import focus.FocusHandle;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class NoteDetailsEffect
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final FocusHandle store;
 
-    public NoteDetailsEffect(FocusHandle focusHandle, Continuation2 continuation) {
+    public NoteDetailsEffect(FocusHandle focusHandle, Continuation continuation) {
         this.store = focusHandle;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NoteDetailsEffect(this.store, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NoteDetailsEffect)this.create((CoroutineScope)scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NoteDetailsEffect)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.ResultKt.throwOnFailure(result);
         this.store.requestFocus();
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.feature.notes;
 
 import app.notes.model.Note;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class StateCollector
 implements FlowCollector {
@@ -19,7 +19,7 @@ implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int selected = this.kind;
         switch (selected) {
             case 0: {

@@ -2,7 +2,7 @@ package app.feature.notes;
 
 import functions.ClickAction;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class ViewModelAction
 implements ClickAction {

@@ -1,18 +1,18 @@
 package app.ui.focus;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
 import S.I2_2;
 
 import a0.m_2;
 import a0.q_2;
 
-import ta.D_2;
+import kotlin.Unit;
 
 /**
  * Composable content that shows the weight unit label ("KG" or "LBS").
  */
-public final class ContentLambda implements o_2 {
+public final class ContentLambda implements Function2 {
 
     /**
      * 0 shows "KG". Any other value shows "LBS".
@@ -43,7 +43,7 @@ public final class ContentLambda implements o_2 {
                     I2_2.b("KG", m0.m_2.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, jd.d_2.k, composer, 54, 0, 65532);
                 }
 
-                return D_2.a;
+                return Unit.INSTANCE;
             }
             // Every nonzero kind lands here, not just 1.
             default: {
@@ -56,7 +56,7 @@ public final class ContentLambda implements o_2 {
                     I2_2.b("LBS", m0.m_2.a, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, jd.d_2.k, composer, 54, 0, 65532);
                 }
 
-                return D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.ui.focus;
 
-import Ga.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.focus.b_2;
 
 import r0.i_2;
 
-import ta.D_2;
+import kotlin.Unit;
 
 /**
  * Both kinds make the identical call, so kind has no effect on behaviour.
  */
-public final class FocusRequestAction implements a_2 {
+public final class FocusRequestAction implements Function0 {
 
     public final int kind;
 
@@ -30,12 +30,12 @@ public final class FocusRequestAction implements a_2 {
                 b_2 target = (b_2) focusOwner;
                 target.a(8, false, true);
 
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 b_2 owner = (b_2) focusOwner;
                 owner.a(8, false, true);
 
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

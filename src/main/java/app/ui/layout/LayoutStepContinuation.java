@@ -2,12 +2,12 @@ package app.ui.layout;
 
 import app.dispatch2.i_2;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for owner.l. Resuming re-enters l with this object, which keeps the call's state.
  */
-public final class LayoutStepContinuation extends c_2 {
+public final class LayoutStepContinuation extends ContinuationImpl {
 
     public i_2 layout;
     public Object result;
@@ -15,7 +15,7 @@ public final class LayoutStepContinuation extends c_2 {
 
     public final i_2 owner;
 
-    public LayoutStepContinuation(i_2 owner, c_2 completion) {
+    public LayoutStepContinuation(i_2 owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -196,26 +196,26 @@ class ComposeUtils(@JvmField val value: Int) {
             }
             val coroutineScope = (scopeHolder as a0.x_2).a
             val onRefreshState = a0.d_2.P(onRefresh, composerImpl)
-            val thresholdPx = kotlin.jvm.internal.v_2()
-            val refreshingOffsetPx = kotlin.jvm.internal.v_2()
+            val thresholdPx = kotlin.jvm.internal.Ref.FloatRef()
+            val refreshingOffsetPx = kotlin.jvm.internal.Ref.FloatRef()
             val density = composerImpl.k(M0.A0_2.f) as h1.b_2
             // Both distances are converted with the current density on every pass.
-            thresholdPx.a = density.a0(threshold)
-            refreshingOffsetPx.a = density.a0(offset)
+            thresholdPx.element = density.a0(threshold)
+            refreshingOffsetPx.element = density.a0(offset)
 
             val scopeChanged = composerImpl.f(coroutineScope)
             var stateValue = composerImpl.H()
             // The state object is rebuilt only when the coroutine scope changes or the slot holds
             // a0.l.a. A different onRefresh or new pixel values do not rebuild it.
             if (scopeChanged || stateValue === empty) {
-                stateValue = V.m_2(coroutineScope, onRefreshState, refreshingOffsetPx.a, thresholdPx.a)
+                stateValue = V.m_2(coroutineScope, onRefreshState, refreshingOffsetPx.element, thresholdPx.element)
                 composerImpl.b0(stateValue)
             }
             val state = stateValue as V.m_2
 
             // Pushes the latest refreshing flag and thresholds into the state after each composition.
             val effectChanged = composerImpl.h(state) or composerImpl.g(refreshing) or
-                composerImpl.c(thresholdPx.a) or composerImpl.c(refreshingOffsetPx.a)
+                composerImpl.c(thresholdPx.element) or composerImpl.c(refreshingOffsetPx.element)
             var effect = composerImpl.H()
             if (effectChanged || effect === empty) {
                 // The effect receives the two holder objects themselves rather than the values
