@@ -1,7 +1,7 @@
 package app.billing
 
 import android.app.Activity
-import app.storage.ImageStorage
+import storage.ImageStorage
 import app.store.StoreProduct
 import app.subscription.Subscription
 import com.superwall.sdk.Superwall
@@ -16,16 +16,14 @@ class PurchaseControllerImpl(
     private val repository: ImageStorage,
 ) : PurchaseController {
 
-    companion object {
-        /**
-         * Superwall is told of exactly one active entitlement, named by the subscription id.
-         */
-        private fun updateSubscriptionStatus(subscription: Subscription) {
-            val activeEntitlements = setOf(Entitlement(subscription.id))
-            Superwall.instance.setSubscriptionStatus(
-                SubscriptionStatus.Active(activeEntitlements)
-            )
-        }
+    /**
+     * Superwall is told of exactly one active entitlement, named by the subscription id.
+     */
+    fun updateSubscriptionStatus(subscription: Subscription) {
+        val activeEntitlements = setOf(Entitlement(subscription.id))
+        Superwall.instance.setSubscriptionStatus(
+            SubscriptionStatus.Active(activeEntitlements)
+        )
     }
 
     override suspend fun purchase(

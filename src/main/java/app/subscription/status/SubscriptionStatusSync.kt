@@ -1,6 +1,5 @@
 package app.subscription.status
 
-import app.billing.ImageStorage
 import app.billing.PurchaseControllerImpl
 import app.billing.RestoreError
 import app.billing.RestoreSuccess
@@ -11,6 +10,7 @@ import app.subscription.Subscription
 import app.subscription.SubscriptionState
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.models.entitlements.SubscriptionStatus
+import storage.ImageStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

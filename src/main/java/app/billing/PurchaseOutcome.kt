@@ -1,0 +1,5 @@
+package app.billing
+
+sealed class PurchaseOutcome
+
+object PurchaseCancelled : PurchaseOutcome()

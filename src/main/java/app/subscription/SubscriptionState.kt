@@ -1,0 +1,8 @@
+package app.subscription
+
+enum class SubscriptionState {
+    ACTIVE,
+    INACTIVE,
+    MIGRATION_REQUIRED,
+    PAYWALL_REQUIRED,
+}

@@ -1,0 +1,11 @@
+// Stands in for the Qonversion SDK's entitlements callback (com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback).
+package com.qonversion.android.sdk.listeners
+
+import com.qonversion.android.sdk.dto.QonversionError
+import com.qonversion.android.sdk.dto.entitlements.QEntitlement
+
+interface QonversionEntitlementsCallback {
+    fun onSuccess(entitlements: Map<String, QEntitlement>)
+
+    fun onError(error: QonversionError)
+}
