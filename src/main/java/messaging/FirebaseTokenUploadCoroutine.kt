@@ -1,7 +1,7 @@
 package messaging
 
-import Zb.E_2
 import datastore.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
 
 /**
@@ -11,10 +11,10 @@ import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
 class FirebaseTokenUploadCoroutine(
     private val service: DefaultFirebaseMessagingService,
     private val token: String,
-) : suspend (E_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Saves the device token in the service's token store
-    override suspend fun invoke(scope: E_2) {
-        (service.firebaseTokenStore.dataStore as DataStoreManager).writeString("device_firebase_token", token)
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.messageHandler.dataStore as DataStoreManager).writeString("device_firebase_token", token)
     }
 }

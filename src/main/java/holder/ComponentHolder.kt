@@ -1,0 +1,5 @@
+package holder
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+
+typealias ComponentHolder = ServiceComponentManager

@@ -1,0 +1,5 @@
+package manager
+
+import dagger.hilt.internal.GeneratedComponentManager
+
+typealias ComponentManager = GeneratedComponentManager<Any>

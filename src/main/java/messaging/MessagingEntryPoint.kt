@@ -1,0 +1,6 @@
+package messaging
+
+/**
+ * The service component as DefaultFirebaseMessagingService reads it.
+ */
+interface MessagingEntryPoint
