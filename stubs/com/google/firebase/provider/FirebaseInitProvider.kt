@@ -1,0 +1,24 @@
+// Stands in for Firebase's start-up provider (com.google.firebase.provider.FirebaseInitProvider): it initialises FirebaseApp when the process starts.
+package com.google.firebase.provider
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.net.Uri
+import com.google.firebase.FirebaseApp
+
+class FirebaseInitProvider : ContentProvider() {
+    override fun onCreate(): Boolean {
+        FirebaseApp.initializeApp(context!!)
+        return false
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) = null
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
