@@ -1,7 +1,7 @@
 package messaging
 
-import kotlinx.coroutines.CoroutineScope
 import datastore.DataStoreManager
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.core.firebase.DefaultFirebaseMessagingService
 
 /**
@@ -15,6 +15,6 @@ class FirebaseTokenUploadCoroutine(
 
     // Saves the device token in the service's token store
     override suspend fun invoke(scope: CoroutineScope) {
-        (service.firebaseTokenStore.dataStore as DataStoreManager).writeString("device_firebase_token", token)
+        (service.messageHandler.dataStore as DataStoreManager).writeString("device_firebase_token", token)
     }
 }
