@@ -3,7 +3,7 @@ package notes3
 import app.db.queries.BodyMeasurementDao
 import kotlinx.datetime.LocalDateTime
 import notemapping.toNoteResult
-import notemodel.NoteResult
+import app.notes.model.Note
 
 class NotesRepository(
     val dao: BodyMeasurementDao,
@@ -18,7 +18,7 @@ class NotesRepository(
         isPinned: Boolean,
         createdDate: LocalDateTime,
         updatedDate: LocalDateTime,
-    ): NoteResult {
+    ): Note {
         // Insert and read-back share one transaction, so a failing read also rolls back the
         // insert.
         return dao.transactionWithResult {
@@ -31,9 +31,15 @@ class NotesRepository(
         }
     }
 
+    /**
+     * Rewrites the text, pin and update date of the note with this uuid and returns it as stored.
+     */
+    fun updateNote(uuid: String, text: String, isPinned: Boolean, updatedDate: LocalDateTime): Note =
+        dao.transactionWithResult(bodyWithReturn = UpdateNoteAction(this, text, isPinned, updatedDate, uuid))
+
     // ─── Queries ─────────────────────────────────────────────
 
-    fun getNote(uuid: String): NoteResult {
+    fun getNote(uuid: String): Note {
         // Throws unless exactly one row matches the uuid.
         return dao.note(uuid).executeAsOne().toNoteResult()
     }

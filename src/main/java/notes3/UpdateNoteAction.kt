@@ -2,7 +2,7 @@ package notes3
 
 import app.cash.sqldelight.TransactionWithReturn
 import kotlinx.datetime.LocalDateTime
-import notemodel.NoteResult
+import app.notes.model.Note
 
 /**
  * Runs inside a transaction, so the re-read note already includes this update.
@@ -13,8 +13,8 @@ class UpdateNoteAction(
     private val isPinned: Boolean,
     private val updatedDate: LocalDateTime,
     private val uuid: String
-) : (TransactionWithReturn<NoteResult>) -> NoteResult {
-    override fun invoke(transaction: TransactionWithReturn<NoteResult>): NoteResult {
+) : (TransactionWithReturn<Note>) -> Note {
+    override fun invoke(transaction: TransactionWithReturn<Note>): Note {
         // Update main table
         repository.dao.noteUpdate(text, isPinned, updatedDate.toString(), uuid)
 

@@ -1,13 +1,13 @@
 package app.data.measurements
 
 import app.cash.sqldelight.TransactionWithReturn
-import app.measurement3.BodyMeasurement
+import app.measurement3.DBBodyMeasurementObject
 import kotlinx.datetime.LocalDateTime
 
 class InsertBodyMeasurementTransaction(
     private val repository: BodyMeasurementRepository,
     private val uuid: String,
-    private val remoteId: String,
+    private val remoteId: String?,
     private val userId: String,
     private val diaryId: String,
     private val type: String,
@@ -16,11 +16,11 @@ class InsertBodyMeasurementTransaction(
     private val measurementDate: LocalDateTime,
     private val createdDate: LocalDateTime,
     private val updatedDate: LocalDateTime,
-) : Function1<TransactionWithReturn<BodyMeasurement>, BodyMeasurement> {
+) : Function1<TransactionWithReturn<DBBodyMeasurementObject>, DBBodyMeasurementObject> {
     /**
      * Runs inside the transaction, so the inserted row is re-read before commit.
      */
-    override fun invoke(transaction: TransactionWithReturn<BodyMeasurement>): BodyMeasurement {
+    override fun invoke(transaction: TransactionWithReturn<DBBodyMeasurementObject>): DBBodyMeasurementObject {
         val dao = repository.dao
         // Timestamps are stored as text from LocalDateTime.toString.
         val measured = measurementDate.toString()

@@ -1,7 +1,7 @@
 package app.data.measurements
 
 import app.cash.sqldelight.TransactionWithReturn
-import app.measurement3.BodyMeasurement
+import app.measurement3.DBBodyMeasurementObject
 import kotlinx.datetime.LocalDateTime
 
 class UpdateBodyMeasurementTransaction(
@@ -11,11 +11,11 @@ class UpdateBodyMeasurementTransaction(
     private val measurementDate: LocalDateTime,
     private val updatedDate: LocalDateTime,
     private val uuid: String,
-) : Function1<TransactionWithReturn<BodyMeasurement>, BodyMeasurement> {
+) : Function1<TransactionWithReturn<DBBodyMeasurementObject>, DBBodyMeasurementObject> {
     /**
      * Runs inside the transaction, so the read-back below sees this update.
      */
-    override fun invoke(transaction: TransactionWithReturn<BodyMeasurement>): BodyMeasurement {
+    override fun invoke(transaction: TransactionWithReturn<DBBodyMeasurementObject>): DBBodyMeasurementObject {
         val dao = repository.dao
         // Dates are stored as text from LocalDateTime.toString.
         val measured = measurementDate.toString()

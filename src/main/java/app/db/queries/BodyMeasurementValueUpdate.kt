@@ -1,20 +1,22 @@
 package app.db.queries
 
+import app.cash.sqldelight.db.SqlPreparedStatement
+
 class BodyMeasurementValueUpdate(
   val `value`: Double,
   val uuid: String,
   val userId: String,
   val diaryId: String,
   val type: String,
-) : Function1<n3.j_2, Unit> {
+) : Function1<SqlPreparedStatement, Unit> {
   /**
    * Binds value first at 0, then the four keys at 1 to 4.
    */
-  public override operator fun invoke(statement: n3.j_2) {
-    statement.c(0, value)
-    statement.f(1, uuid)
-    statement.f(2, userId)
-    statement.f(3, diaryId)
-    statement.f(4, type)
+  public override operator fun invoke(statement: SqlPreparedStatement) {
+    statement.bindDouble(0, value)
+    statement.bindString(1, uuid)
+    statement.bindString(2, userId)
+    statement.bindString(3, diaryId)
+    statement.bindString(4, type)
   }
 }

@@ -1,5 +1,7 @@
 package app.db.queries
 
+import app.cash.sqldelight.db.SqlPreparedStatement
+
 class BodyMeasurementsInsert(
     val uuid: String,
     val remoteId: String?,
@@ -11,21 +13,21 @@ class BodyMeasurementsInsert(
     val measurementDate: String,
     val createdDate: String,
     val updatedDate: String,
-) : Function1<n3.j_2, Unit> {
+) : Function1<SqlPreparedStatement, Unit> {
     /**
      * Positions 0 to 9 follow constructor order; value at 5 uses a different call from the string
      * fields.
      */
-    public override operator fun invoke(statement: n3.j_2) {
-        statement.f(0, uuid)
-        statement.f(1, remoteId)
-        statement.f(2, userId)
-        statement.f(3, diaryId)
-        statement.f(4, type)
-        statement.c(5, value)
-        statement.f(6, comment)
-        statement.f(7, measurementDate)
-        statement.f(8, createdDate)
-        statement.f(9, updatedDate)
+    public override operator fun invoke(statement: SqlPreparedStatement) {
+        statement.bindString(0, uuid)
+        statement.bindString(1, remoteId)
+        statement.bindString(2, userId)
+        statement.bindString(3, diaryId)
+        statement.bindString(4, type)
+        statement.bindDouble(5, value)
+        statement.bindString(6, comment)
+        statement.bindString(7, measurementDate)
+        statement.bindString(8, createdDate)
+        statement.bindString(9, updatedDate)
     }
 }

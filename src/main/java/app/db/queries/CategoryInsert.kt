@@ -1,5 +1,7 @@
 package app.db.queries
 
+import app.cash.sqldelight.db.SqlPreparedStatement
+
 class CategoryInsert(
   val uuid: String,
   val remoteId: String,
@@ -9,17 +11,17 @@ class CategoryInsert(
   val details: String,
   val image1: String,
   val image2: String,
-) : Function1<n3.j_2, Unit> {
-  public override operator fun invoke(statement: n3.j_2) {
-    statement.f(0, uuid)
-    statement.f(1, remoteId)
-    statement.f(2, nameEn)
-    statement.f(3, nameRu)
+) : Function1<SqlPreparedStatement, Unit> {
+  public override operator fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(0, uuid)
+    statement.bindString(1, remoteId)
+    statement.bindString(2, nameEn)
+    statement.bindString(3, nameRu)
     // Position 4 is always bound to null, since no constructor field feeds it.
-    statement.f(4, null)
-    statement.a(5, type)
-    statement.f(6, details)
-    statement.f(7, image1)
-    statement.f(8, image2)
+    statement.bindString(4, null)
+    statement.bindLong(5, type)
+    statement.bindString(6, details)
+    statement.bindString(7, image1)
+    statement.bindString(8, image2)
   }
 }

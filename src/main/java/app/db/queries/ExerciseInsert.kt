@@ -1,5 +1,7 @@
 package app.db.queries
 
+import app.cash.sqldelight.db.SqlPreparedStatement
+
 class ExerciseInsert(
   val uuid: String,
   val remoteId: String,
@@ -13,23 +15,23 @@ class ExerciseInsert(
   val primaryCategoryUuid: String,
   val secondaryCategoryUuids: String,
   val global: Boolean,
-) : Function1<n3.j_2, Unit> {
+) : Function1<SqlPreparedStatement, Unit> {
   /**
    * Positions follow constructor order; resultType at 8 and global at 11 use their own calls,
    * every other position a string.
    */
-  public override operator fun invoke(statement: n3.j_2) {
-    statement.f(0, uuid)
-    statement.f(1, remoteId)
-    statement.f(2, nameEn)
-    statement.f(3, nameRu)
-    statement.f(4, nameUk)
-    statement.f(5, details)
-    statement.f(6, image1)
-    statement.f(7, image2)
-    statement.a(8, resultType)
-    statement.f(9, primaryCategoryUuid)
-    statement.f(10, secondaryCategoryUuids)
-    statement.g(11, global)
+  public override operator fun invoke(statement: SqlPreparedStatement) {
+    statement.bindString(0, uuid)
+    statement.bindString(1, remoteId)
+    statement.bindString(2, nameEn)
+    statement.bindString(3, nameRu)
+    statement.bindString(4, nameUk)
+    statement.bindString(5, details)
+    statement.bindString(6, image1)
+    statement.bindString(7, image2)
+    statement.bindLong(8, resultType)
+    statement.bindString(9, primaryCategoryUuid)
+    statement.bindString(10, secondaryCategoryUuids)
+    statement.bindBoolean(11, global)
   }
 }

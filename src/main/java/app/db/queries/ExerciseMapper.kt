@@ -1,28 +1,30 @@
 package app.db.queries
 
+import app.cash.sqldelight.db.SqlCursor
+
 // Both kinds read an exercise row the same way.
 class ExerciseMapper<out T : Any>(
     val creator: (String, String, String, String, String?, String?, String?, String?, Long, String, String?, Boolean) -> T,
     val kind: Int,
-) : Function1<n3.a_2, T> {
+) : Function1<SqlCursor, T> {
   /**
    * Only positions 4 to 7 may be null; a null in any other column throws NullPointerException
    * through !!.
    */
-  public override operator fun invoke(cursor: n3.a_2): T {
+  public override operator fun invoke(cursor: SqlCursor): T {
     return creator(
-      cursor.c(0)!!,
-      cursor.c(1)!!,
-      cursor.c(2)!!,
-      cursor.c(3)!!,
-      cursor.c(4),
-      cursor.c(5),
-      cursor.c(6),
-      cursor.c(7),
-      cursor.b(8)!!,
-      cursor.c(9)!!,
-      cursor.c(10),
-      cursor.a(11)!!
+      cursor.getString(0)!!,
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4),
+      cursor.getString(5),
+      cursor.getString(6),
+      cursor.getString(7),
+      cursor.getLong(8)!!,
+      cursor.getString(9)!!,
+      cursor.getString(10),
+      cursor.getBoolean(11)!!
     )
   }
 }

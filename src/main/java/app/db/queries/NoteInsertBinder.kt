@@ -1,14 +1,14 @@
 package app.db.queries
 
-import app.db.driver.SqlStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 class NoteInsertBinder(
     val uuid: String,
     val text: String,
     val userId: String,
     val isPinned: Boolean,
-) : (SqlStatement) -> Unit {
-    override fun invoke(input: SqlStatement) {
+) : (SqlPreparedStatement) -> Unit {
+    override fun invoke(input: SqlPreparedStatement) {
         // Index order differs from constructor order: isPinned is bound second and text third.
         input.bindString(0, uuid)
         input.bindBoolean(1, isPinned)

@@ -1,10 +1,9 @@
 package app.db.queries
 
-import app.db.driver.SqlDriver
-import app.db.listener.QueryListener
-import app.db.mapping.NoteRowMapper
-import app.db.result.QueryResult
-import app.db.runtime.Query
+import app.cash.sqldelight.Query
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlDriver
 
 class NoteQuery : Query<Any> {
     val kind: Int
@@ -15,51 +14,48 @@ class NoteQuery : Query<Any> {
      * The unused marker byte keeps this signature apart from the uuid constructor, which has the
      * same other parameter types. Sets kind 1, where key is the userId.
      */
-    constructor(driver: BodyMeasurementDao, userId: String, mapper: NoteRowMapper, marker: Byte) : super(mapper) {
+    constructor(driver: BodyMeasurementDao, userId: String, mapper: (SqlCursor) -> Any, marker: Byte) : super(mapper) {
         this.kind = 1
         this.driver = driver
         this.key = userId
     }
 
-    constructor(driver: BodyMeasurementDao, uuid: String, mapper: NoteRowMapper) : super(mapper) {
+    constructor(driver: BodyMeasurementDao, uuid: String, mapper: (SqlCursor) -> Any) : super(mapper) {
         this.kind = 0
         this.driver = driver
         this.key = uuid
     }
 
-    override fun <Result> execute(mapper: (Any?) -> Any?): QueryResult<Result> {
+    override fun <Result> execute(mapper: (SqlCursor) -> QueryResult<Result>): QueryResult<Result> {
         return when (kind) {
-            // The argument 1 matches the single "?" in each statement. It is bound by the
-            // QueryBinder of the same kind.
+            // The argument 1 matches the single "?" in each statement; the key is bound at 0.
             0 -> (driver.sqlDriver as SqlDriver).executeQuery(
                 402574872,
                 "SELECT notes.uuid, notes.userId, notes.text, notes.isPinned, notes.createdDate, notes.updatedDate\nFROM notes\nWHERE uuid = ?",
                 mapper,
-                1,
-                QueryBinder(this, 0)
-            )
+                1
+            ) { bindString(0, key) }
             else -> (driver.sqlDriver as SqlDriver).executeQuery(
                 -1773132787,
                 "SELECT notes.uuid, notes.userId, notes.text, notes.isPinned, notes.createdDate, notes.updatedDate\nFROM notes\nWHERE userId = ?",
                 mapper,
-                1,
-                QueryBinder(this, 1)
-            )
+                1
+            ) { bindString(0, key) }
         }
     }
 
-    override fun addListener(listener: QueryListener) {
+    override fun addListener(listener: Query.Listener) {
         when (kind) {
             // Both kinds listen on "notes", so any change to that table notifies either query.
-            0 -> (driver.sqlDriver as SqlDriver).addListener(arrayOf("notes"), listener)
-            else -> (driver.sqlDriver as SqlDriver).addListener(arrayOf("notes"), listener)
+            0 -> (driver.sqlDriver as SqlDriver).addListener("notes", listener = listener)
+            else -> (driver.sqlDriver as SqlDriver).addListener("notes", listener = listener)
         }
     }
 
-    override fun removeListener(listener: QueryListener) {
+    override fun removeListener(listener: Query.Listener) {
         when (kind) {
-            0 -> (driver.sqlDriver as SqlDriver).removeListener(arrayOf("notes"), listener)
-            else -> (driver.sqlDriver as SqlDriver).removeListener(arrayOf("notes"), listener)
+            0 -> (driver.sqlDriver as SqlDriver).removeListener("notes", listener = listener)
+            else -> (driver.sqlDriver as SqlDriver).removeListener("notes", listener = listener)
         }
     }
 
