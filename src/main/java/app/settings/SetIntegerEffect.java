@@ -1,31 +1,31 @@
 package app.settings;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
-import f2.e_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import ta.D_2;
+import kotlin.Unit;
 
 /**
  * Writes one Integer under a fixed key. The callback field holds the key given as preferenceKey.
  */
-public final class SetIntegerEffect extends za.i_2 implements o_2 {
+public final class SetIntegerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final Integer value;
 
-    public final e_2 callback;
+    public final Preferences.Key callback;
 
-    public SetIntegerEffect(Integer i, e_2 preferenceKey, xa.d_2 continuation) {
+    public SetIntegerEffect(Integer i, Preferences.Key preferenceKey, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = i;
         this.callback = preferenceKey;
     }
 
     @Override
-    public final xa.d_2 create(Object obj, xa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance with the same key and value. Only scope differs between
         // runs.
         SetIntegerEffect e = new SetIntegerEffect(this.value, this.callback, continuation);
@@ -35,25 +35,25 @@ public final class SetIntegerEffect extends za.i_2 implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetIntegerEffect) create((b_2) obj, (xa.d_2) obj2))
-                .invokeSuspend(D_2.a);
+        return ((SetIntegerEffect) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ya.a_2 state = ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
-        e_2 key = this.callback;
+        Preferences.Key key = this.callback;
         Integer value = this.value;
 
         // Throws NullPointerException before writing if scope was never set.
         prefs.getClass();
         // The value may be null. It is passed on without a null check.
-        prefs.f(key, value);
+        prefs.set(key, value);
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

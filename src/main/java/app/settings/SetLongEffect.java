@@ -1,31 +1,31 @@
 package app.settings;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
-import f2.e_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import ta.D_2;
+import kotlin.Unit;
 
 /**
  * Writes one Long under a fixed key. The callback field holds the key given as preferenceKey.
  */
-public final class SetLongEffect extends za.i_2 implements o_2 {
+public final class SetLongEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final Long value;
 
-    public final e_2 callback;
+    public final Preferences.Key callback;
 
-    public SetLongEffect(Long l, e_2 preferenceKey, xa.d_2 continuation) {
+    public SetLongEffect(Long l, Preferences.Key preferenceKey, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = l;
         this.callback = preferenceKey;
     }
 
     @Override
-    public final xa.d_2 create(Object obj, xa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance with the same key and value. Only scope differs between
         // runs.
         SetLongEffect e = new SetLongEffect(this.value, this.callback, continuation);
@@ -35,25 +35,25 @@ public final class SetLongEffect extends za.i_2 implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetLongEffect) create((b_2) obj, (xa.d_2) obj2))
-                .invokeSuspend(D_2.a);
+        return ((SetLongEffect) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ya.a_2 state = ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
-        e_2 key = this.callback;
+        Preferences.Key key = this.callback;
         Long value = this.value;
 
         // Throws NullPointerException before writing if scope was never set.
         prefs.getClass();
         // The value may be null. It is passed on unchecked.
-        prefs.f(key, value);
+        prefs.set(key, value);
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.settings;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import ta.D_2;
+import kotlin.Unit;
 
-import swipe.r_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Clears the entry whose key is built from the stored string. Each run copies that string.
  */
-public final class ShowStringResource extends za.i_2 implements o_2 {
+public final class ShowStringResource extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     public final String key;
 
-    public ShowStringResource(String str, xa.d_2 continuation) {
+    public ShowStringResource(String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.key = str;
     }
 
     @Override
-    public final xa.d_2 create(Object obj, xa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ShowStringResource e = new ShowStringResource(this.key, continuation);
         e.scope = obj;
         return e;
@@ -31,21 +31,21 @@ public final class ShowStringResource extends za.i_2 implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowStringResource) create((b_2) obj, (xa.d_2) obj2))
-                .invokeSuspend(D_2.a);
+        return ((ShowStringResource) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ya.a_2 state = ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
         // Same removal call that SetStringEffect makes for a null value. A null key string is
         // passed to k0 as-is.
-        prefs.d(r_2.k0(this.key));
+        prefs.remove(PreferencesKeys.stringKey(this.key));
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,26 @@
 package app.settings;
 
-import Ga.o_2;
+import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import ta.D_2;
+import kotlin.Unit;
 
-import swipe.r_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Clears the "subscription_is_active" entry from the prefs passed as scope. Nothing is written.
  */
-public final class ShowSubscriptionActive extends za.i_2 implements o_2 {
+public final class ShowSubscriptionActive extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
-    public ShowSubscriptionActive(int arity, xa.d_2 continuation) {
+    public ShowSubscriptionActive(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final xa.d_2 create(Object obj, xa.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Always passes 2, whatever arity this instance was built with.
         ShowSubscriptionActive e = new ShowSubscriptionActive(2, continuation);
         e.scope = obj;
@@ -29,20 +29,20 @@ public final class ShowSubscriptionActive extends za.i_2 implements o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSubscriptionActive) create((b_2) obj, (xa.d_2) obj2))
-                .invokeSuspend(D_2.a);
+        return ((ShowSubscriptionActive) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ya.a_2 state = ya.a_2.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.a_2.L(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
         // Same removal call that SetStringEffect makes for a null value.
-        prefs.d(r_2.t("subscription_is_active"));
+        prefs.remove(PreferencesKeys.booleanKey("subscription_is_active"));
 
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

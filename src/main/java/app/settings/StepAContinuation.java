@@ -1,22 +1,22 @@
 package app.settings;
 
-import f2.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SettingsStore.readString. Resuming re-enters readString with this object, which
  * keeps the read's state.
  */
-public final class StepAContinuation extends c_2 {
+public final class StepAContinuation extends ContinuationImpl {
 
-    public e_2 callback;
+    public Preferences.Key callback;
     public Object result;
     public int label;
 
     public final SettingsStore owner;
 
-    public StepAContinuation(SettingsStore owner, c_2 completion) {
+    public StepAContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.settings;
 
-import f2.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readInt. Resuming re-enters readInt with this object, which carries its state.
  */
-public final class StepBContinuation extends c_2 {
+public final class StepBContinuation extends ContinuationImpl {
 
-    public e_2 callback;
+    public Preferences.Key callback;
     public Object result;
     public int label;
 
     public final SettingsStore owner;
 
-    public StepBContinuation(SettingsStore owner, c_2 completion) {
+    public StepBContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

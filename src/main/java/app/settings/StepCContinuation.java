@@ -1,22 +1,22 @@
 package app.settings;
 
-import f2.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readDouble. Resuming re-enters readDouble with this object, which keeps the
  * read's state.
  */
-public final class StepCContinuation extends c_2 {
+public final class StepCContinuation extends ContinuationImpl {
 
-    public e_2 callback;
+    public Preferences.Key callback;
     public Object result;
     public int label;
 
     public final SettingsStore owner;
 
-    public StepCContinuation(SettingsStore owner, c_2 completion) {
+    public StepCContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,22 +1,22 @@
 package app.settings;
 
-import f2.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for readLong. Resuming re-enters readLong with this object, which carries its
  * state.
  */
-public final class StepDContinuation extends c_2 {
+public final class StepDContinuation extends ContinuationImpl {
 
-    public e_2 callback;
+    public Preferences.Key callback;
     public Object result;
     public int label;
 
     public final SettingsStore owner;
 
-    public StepDContinuation(SettingsStore owner, c_2 completion) {
+    public StepDContinuation(SettingsStore owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ class TimerConfigRepository(private val dataStoreManager: DataStoreManager) {
         // The cast throws ClassCastException for any other DataStoreManager, and clear() removes
         // every key in the store, not only the timer keys.
         val manager = dataStoreManager as DataStoreManagerImpl
-        manager.dataStore(manager.context).edit { preferences -> preferences.clear() }
+        with(manager) { context.settingsStore }.edit { preferences -> preferences.clear() }
     }
 
     suspend fun getTimerConfig(): TimerConfig {
@@ -36,7 +36,7 @@ class TimerConfigRepository(private val dataStoreManager: DataStoreManager) {
         val manager = dataStoreManager as DataStoreManagerImpl
         // The key name must stay equal to the one read in getTimerConfig.
         val durationKey = intPreferencesKey("timer_config_duration")
-        manager.dataStore(manager.context).edit { preferences ->
+        with(manager) { context.settingsStore }.edit { preferences ->
             preferences[durationKey] = timerConfig.uiInitialTimerDurationInSeconds
         }
         dataStoreManager.writeBoolean(

@@ -1,0 +1,3 @@
+package app.datastore.impl
+
+typealias DataStoreManagerImpl = app.settings.SettingsStore
