@@ -2,8 +2,7 @@ package exercises
 
 import dbevents.AffectedTables
 import app.db.model.DBCategoryObject
-import n3.i_2
-import app.db.queries.CategoryRow
+import app.db.queries.CategoryInsert
 
 /**
  * Inserts one category row and returns it as read back by uuid.
@@ -11,7 +10,7 @@ import app.db.queries.CategoryRow
 internal class CategoryInsertTask(
     private val repository: CategoryRepository,
     private val uuid: String,
-    private val remoteId: String?,
+    private val remoteId: String,
     private val nameEn: String,
     private val nameRu: String,
     private val nameUk: String,
@@ -21,10 +20,11 @@ internal class CategoryInsertTask(
 
     override fun invoke(transaction: Any?): DBCategoryObject {
         val dao = repository.dao
-        (dao.a_3 as i_2).d(
+        dao.sqlDriver.execute(
             683721235,
             "INSERT INTO categories(uuid, remoteId, nameEn, nameRu, nameUk, type, details)\nVALUES (?, ?, ?, ?, ?, ?, ?)",
-            CategoryRow(
+            7,
+            CategoryInsert(
                 uuid = uuid,
                 remoteId = remoteId,
                 nameEn = nameEn,
@@ -35,7 +35,7 @@ internal class CategoryInsertTask(
             ),
         )
         // Uses the same identifier as the insert statement above, so the two must change together.
-        dao.M0(AffectedTables(24), 683721235)
+        dao.notifyQueries(AffectedTables(24), 683721235)
         // The result is read back from storage, not built from the arguments.
         return repository.findCategory(uuid = uuid)
     }

@@ -3,15 +3,15 @@ package exercises
 import mappers.toCategory
 import app.db.model.DBCategoryObject
 import app.db.queries.BodyMeasurementDao
-import app.db.queries.Category2
+import app.db.queries.Categories
 import app.db.queries.GetBodyMeasurementByIdQuery
 import app.db.queries.RowMapperFactory
-import workout2.FunctionWrapper
+import app.wrappers.FunctionWrapper
 
 class CategoryRepository(public val dao: BodyMeasurementDao) {
 
     /**
-     * Fetches the category by uuid and maps it. The cast assumes the query yields a Category2.
+     * Fetches the category by uuid and maps it. The cast assumes the query yields a Categories row.
      */
     fun findCategory(uuid: String): DBCategoryObject {
         return toCategory(
@@ -19,7 +19,8 @@ class CategoryRepository(public val dao: BodyMeasurementDao) {
                 dao,
                 uuid,
                 FunctionWrapper(RowMapperFactory(1), 21),
-            ).c() as Category2
+                1,
+            ).executeAsOne() as Categories
         )
     }
 }

@@ -2,7 +2,6 @@ package exercises
 
 import dbevents.AffectedTables
 import app.db.model.DBExerciseObject
-import n3.i_2
 import app.db.queries.ExerciseInsert
 
 /**
@@ -14,7 +13,7 @@ internal class ExerciseInsertTask(
     private val secondaryCategoryUuids: ArrayList<String>?,
     private val resultType: Int,
     private val uuid: String,
-    private val remoteId: String?,
+    private val remoteId: String,
     private val nameEn: String,
     private val nameRu: String,
     private val nameUk: String,
@@ -30,9 +29,10 @@ internal class ExerciseInsertTask(
         // Secondary uuids are stored as one string, for example ["a", "b"] becomes "a;b". A null
         // list stays null, and an empty list becomes "".
         val joinedSecondaryUuids = secondaryCategoryUuids?.joinToString(separator = ";")
-        (dao.a_3 as i_2).d(
+        dao.sqlDriver.execute(
             -799819952,
             "INSERT INTO exercises(uuid, remoteId, nameEn, nameRu, nameUk, details, image1, image2, resultType, primaryCategoryUuid, secondaryCategoryUuids, global)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            12,
             ExerciseInsert(
                 uuid = uuid,
                 remoteId = remoteId,
@@ -49,7 +49,7 @@ internal class ExerciseInsertTask(
             ),
         )
         // Uses the same identifier as the insert statement above, so the two must change together.
-        dao.M0(AffectedTables(28), -799819952)
+        dao.notifyQueries(AffectedTables(28), -799819952)
         // The result is read back from storage, not built from the arguments.
         return repository.findExercise(uuid = uuid)
     }

@@ -1,6 +1,6 @@
 package exercises
 
-import images.ImageStorage
+import storage.ImageStorage
 import app.db.model.DBExerciseObject
 import app.db.queries.BodyMeasurementDao
 import app.db.queries.ExerciseMapper
@@ -16,7 +16,8 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
             dao,
             uuid,
             ExerciseMapper(ExerciseRowConverter(this, 2), 0),
-        ).c() as DBExerciseObject
+            1,
+        ).executeAsOne() as DBExerciseObject
     }
 
     /**
@@ -25,7 +26,7 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
      */
     fun addExercise(
         uuid: String,
-        remoteId: String?,
+        remoteId: String,
         nameEn: String,
         nameRu: String,
         nameUk: String,
@@ -37,11 +38,10 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
         resultType: Int,
         global: Boolean,
     ): DBExerciseObject {
-        // The insert and its read-back both run inside ExerciseInsertTask, which is handed with
-        // dao to H7.b_2.d0. Its result is cast back.
-        return H7.b_2.d0(
-            dao,
-            ExerciseInsertTask(
+        // The insert and its read-back both run inside ExerciseInsertTask, in one transaction.
+        // Its result is cast back.
+        return dao.transactionWithResult(
+            bodyWithReturn = ExerciseInsertTask(
                 repository = this,
                 secondaryCategoryUuids = secondaryCategoryUuids,
                 resultType = resultType,

@@ -2,7 +2,6 @@ package exercises
 
 import dbevents.AffectedTables
 import app.db.model.DBExerciseObject
-import n3.i_2
 import queries.ExerciseUpdate
 
 /**
@@ -17,7 +16,7 @@ internal class ExerciseUpdateTask(
     private val nameEn: String,
     private val nameRu: String,
     private val nameUk: String,
-    private val details: String?,
+    private val primaryCategoryUuid: String,
     private val uuid: String,
 ) : (Any?) -> DBExerciseObject {
 
@@ -25,22 +24,25 @@ internal class ExerciseUpdateTask(
         val dao = repository.dao
         // Joined the same way as on insert, so ["a", "b"] becomes "a;b". Null stays null.
         val joinedSecondaryUuids = secondaryCategoryUuids?.joinToString(separator = ";")
-        (dao.a_3 as i_2).d(
+        dao.sqlDriver.execute(
             -852217315,
             "UPDATE exercises\nSET remoteId = ?, nameEn = ?, nameRu = ?, nameUk = ?, details = ?, resultType = ?, primaryCategoryUuid = ?, secondaryCategoryUuids = ?\nWHERE uuid = ?",
+            9,
             ExerciseUpdate(
                 remoteId = remoteId,
                 nameEn = nameEn,
                 nameRu = nameRu,
                 nameUk = nameUk,
                 resultType = resultType.toLong(),
-                details = details,
+                // The form edits no details, so an update leaves none.
+                details = null,
+                primaryCategoryUuid = primaryCategoryUuid,
                 secondaryCategoryUuids = joinedSecondaryUuids,
                 uuid = uuid,
             ),
         )
         // Uses the same identifier as the update statement above, so the two must change together.
-        dao.M0(AffectedTables(27), -852217315)
+        dao.notifyQueries(AffectedTables(27), -852217315)
         return repository.findExercise(uuid = uuid)
     }
 }

@@ -7,13 +7,13 @@ class ExerciseInsert(
   val remoteId: String,
   val nameEn: String,
   val nameRu: String,
-  val nameUk: String,
-  val details: String,
-  val image1: String,
-  val image2: String,
+  val nameUk: String?,
+  val details: String?,
+  val image1: String?,
+  val image2: String?,
   val resultType: Long,
   val primaryCategoryUuid: String,
-  val secondaryCategoryUuids: String,
+  val secondaryCategoryUuids: String?,
   val global: Boolean,
 ) : Function1<SqlPreparedStatement, Unit> {
   /**
