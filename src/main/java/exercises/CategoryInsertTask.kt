@@ -1,6 +1,5 @@
 package exercises
 
-import dbevents.AffectedTables
 import app.db.model.DBCategoryObject
 import app.db.queries.CategoryInsert
 
@@ -35,7 +34,7 @@ internal class CategoryInsertTask(
             ),
         )
         // Uses the same identifier as the insert statement above, so the two must change together.
-        dao.notifyQueries(AffectedTables(24), 683721235)
+        dao.notifyQueries({ emit -> emit("categories") }, 683721235)
         // The result is read back from storage, not built from the arguments.
         return repository.findCategory(uuid = uuid)
     }

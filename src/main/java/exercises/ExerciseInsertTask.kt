@@ -1,6 +1,5 @@
 package exercises
 
-import dbevents.AffectedTables
 import app.db.model.DBExerciseObject
 import app.db.queries.ExerciseInsert
 
@@ -49,7 +48,7 @@ internal class ExerciseInsertTask(
             ),
         )
         // Uses the same identifier as the insert statement above, so the two must change together.
-        dao.notifyQueries(AffectedTables(28), -799819952)
+        dao.notifyQueries({ emit -> emit("exercises") }, -799819952)
         // The result is read back from storage, not built from the arguments.
         return repository.findExercise(uuid = uuid)
     }

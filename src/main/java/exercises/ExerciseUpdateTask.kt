@@ -1,6 +1,5 @@
 package exercises
 
-import dbevents.AffectedTables
 import app.db.model.DBExerciseObject
 import queries.ExerciseUpdate
 
@@ -42,7 +41,7 @@ internal class ExerciseUpdateTask(
             ),
         )
         // Uses the same identifier as the update statement above, so the two must change together.
-        dao.notifyQueries(AffectedTables(27), -852217315)
+        dao.notifyQueries({ emit -> emit("exercises") }, -852217315)
         return repository.findExercise(uuid = uuid)
     }
 }

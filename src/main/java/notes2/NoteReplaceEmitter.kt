@@ -1,13 +1,10 @@
 package notes2
 
-import app.db.binding.StringBinder
-import app.db.queries.NotesTableNotifier
 import app.notes.model.Note
 import com.amplifyframework.datastore.generated.model.AWSNote
 import com.sun.jna.Y_2
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.datetime.LocalDateTime
-import n3.i_2
+import kotlinx.datetime.toKotlinLocalDateTime
 
 /**
  * Mode 0 deletes the stored note whose uuid is [targetId] and emits `true`.
@@ -26,19 +23,19 @@ class NoteReplaceEmitter(
         // The cast only checks the type. Its value is ignored, and true is emitted regardless.
         value as Boolean
         val uuid = targetId
-        val queries = repository.localDataSource.queries
-        (queries.a_3 as i_2).d(-280276289, "DELETE FROM notes\nWHERE uuid = ?", StringBinder(uuid, 5))
+        val queries = repository.localDataSource.dao
+        queries.sqlDriver.execute(-280276289, "DELETE FROM notes\nWHERE uuid = ?", 1) { bindString(0, uuid) }
         // The identifier passed here matches the one given with the DELETE statement above.
-        queries.M0(NotesTableNotifier(0), -280276289)
+        queries.notifyQueries({ emit -> emit("notes") }, -280276289)
         downstream.emit(true)
       }
       else -> {
         val awsNotes = value as List<AWSNote>
         val dataSource = repository.localDataSource
         val userId = targetId
-        val queries = dataSource.queries
-        (queries.a_3 as i_2).d(-914739447, "DELETE FROM notes\nWHERE userId = ?", StringBinder(userId, 6))
-        queries.M0(NotesTableNotifier(1), -914739447)
+        val queries = dataSource.dao
+        queries.sqlDriver.execute(-914739447, "DELETE FROM notes\nWHERE userId = ?", 1) { bindString(0, userId) }
+        queries.notifyQueries({ emit -> emit("notes") }, -914739447)
 
         for (awsNote in awsNotes) {
           val id: String = awsNote.id
@@ -48,8 +45,8 @@ class NoteReplaceEmitter(
           val isPinned: Boolean = awsNote.isPinned
           // The local row stores a LocalDateTime, while the emitted Note receives the unconverted
           // Y_2.L result.
-          val createdAt = LocalDateTime(Y_2.L(awsNote.createdAt.toDate()))
-          val updatedAt = LocalDateTime(Y_2.L(awsNote.updatedAt.toDate()))
+          val createdAt = Y_2.L(awsNote.createdAt.toDate()).toKotlinLocalDateTime()
+          val updatedAt = Y_2.L(awsNote.updatedAt.toDate()).toKotlinLocalDateTime()
           dataSource.insertNote(id, noteUserId, text, isPinned, createdAt, updatedAt)
         }
 

@@ -3,7 +3,7 @@ package notes2
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.config.DataStoreConfig
-import app.db.queries.NoteMapper
+import app.db.queries.NoteCreator
 import app.db.queries.NoteQuery
 import app.mapping.MappingFlow
 import app.notes.domain.NoteGateway
@@ -47,8 +47,8 @@ class NoteRepository(
    * Observes the locally stored notes of a specific user
    */
   fun observeNotesForUser(userId: String): NoteFlowCollector {
-    val queries = localDataSource.queries
-    val mapper = NoteMapper(1)
+    val queries = localDataSource.dao
+    val mapper = NoteCreator(1)
     // This reads only the local database. asFlow re-runs the query whenever the notes table is
     // notified of a change.
     val queryFlow = NoteQuery(queries, userId, FunctionWrapper(mapper, 29), 0.toByte()).asFlow()

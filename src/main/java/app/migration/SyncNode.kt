@@ -38,13 +38,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kz.torvelin.fitjournal.feature.measurements.data.entity.B4BodyMeasurementObject
 import kz.torvelin.fitjournal.feature.notes.data.entity.B4NoteObject
-import measurementkeys.MeasurementsTableNotifier
 import measurementsremote.MeasurementsRemoteSource
 import measurementsync.MeasurementOrder
 import measurementsync.MeasurementResultCollector
 import modifier.ChainNode
 import modifier.ModifierPart
-import noteskeys.NotesTableNotifier
 import notesync.NoteOrder
 import notesync.NoteResultCollectors
 import pipeline.Pipeline
@@ -834,8 +832,8 @@ class SyncNode {
             val dao = (node.tertiary as BodyMeasurementRepository).dao
             // The local table is cleared and its queries notified before any remote copy is
             // re-created. The same numeric identifier is passed to both calls.
-            dao.driver.execute(1317611256, "DELETE FROM bodyMeasurements", null)
-            dao.notifyQueries(MeasurementsTableNotifier(19), 1317611256)
+            dao.sqlDriver.execute(1317611256, "DELETE FROM bodyMeasurements", 0)
+            dao.notifyQueries({ emit -> emit("bodyMeasurements") }, 1317611256)
             if (items.isNotEmpty()) {
                 // Items are re-created one at a time in MeasurementOrder, and a missing
                 // measurement date is replaced with the current time.
@@ -861,8 +859,8 @@ class SyncNode {
             val dao = (node.octonary as NotesLocalDataSource).dao
             // This follows the same order as body measurements: clear local, re-create sorted by
             // NoteOrder, then delete the remote objects.
-            dao.driver.execute(-335727123, "DELETE FROM notes", null)
-            dao.notifyQueries(NotesTableNotifier(2), -335727123)
+            dao.sqlDriver.execute(-335727123, "DELETE FROM notes", 0)
+            dao.notifyQueries({ emit -> emit("notes") }, -335727123)
             if (items.isNotEmpty()) {
                 for (remote in items.sortedWith(NoteOrder())) {
                     FlowBuilder(CreateNoteCoroutine(remote.userId, remote.text, remote.isPinned, null))
