@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
-import f2.e_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 
@@ -16,9 +16,9 @@ public final class SetIntegerEffect extends kotlin.coroutines.jvm.internal.Suspe
 
     public final Integer value;
 
-    public final e_2 callback;
+    public final Preferences.Key callback;
 
-    public SetIntegerEffect(Integer i, e_2 preferenceKey, kotlin.coroutines.Continuation continuation) {
+    public SetIntegerEffect(Integer i, Preferences.Key preferenceKey, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = i;
         this.callback = preferenceKey;
@@ -35,7 +35,7 @@ public final class SetIntegerEffect extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetIntegerEffect) create((b_2) obj, (kotlin.coroutines.Continuation) obj2))
+        return ((SetIntegerEffect) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,15 +44,15 @@ public final class SetIntegerEffect extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
-        e_2 key = this.callback;
+        Preferences.Key key = this.callback;
         Integer value = this.value;
 
         // Throws NullPointerException before writing if scope was never set.
         prefs.getClass();
         // The value may be null. It is passed on without a null check.
-        prefs.f(key, value);
+        prefs.set(key, value);
 
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.settings;
 
 import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
-import f2.e_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 
@@ -17,9 +17,9 @@ public final class SetStringEffect extends kotlin.coroutines.jvm.internal.Suspen
 
     public final String value;
 
-    public final e_2 callback;
+    public final Preferences.Key callback;
 
-    public SetStringEffect(String str, e_2 preferenceKey, kotlin.coroutines.Continuation continuation) {
+    public SetStringEffect(String str, Preferences.Key preferenceKey, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = str;
         this.callback = preferenceKey;
@@ -36,7 +36,7 @@ public final class SetStringEffect extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetStringEffect) create((b_2) obj, (kotlin.coroutines.Continuation) obj2))
+        return ((SetStringEffect) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,19 +45,19 @@ public final class SetStringEffect extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
-        e_2 key = this.callback;
+        Preferences.Key key = this.callback;
         String value = this.value;
 
         // A null value removes the entry.
         if (value == null) {
-            prefs.d(key);
+            prefs.remove(key);
         } else {
             // Throws NullPointerException if scope was never set. This check is reached only for
             // non-null values.
             prefs.getClass();
-            prefs.f(key, value);
+            prefs.set(key, value);
         }
 
         return Unit.INSTANCE;

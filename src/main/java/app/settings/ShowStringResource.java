@@ -2,11 +2,11 @@ package app.settings;
 
 import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
-import swipe.r_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Clears the entry whose key is built from the stored string. Each run copies that string.
@@ -31,7 +31,7 @@ public final class ShowStringResource extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowStringResource) create((b_2) obj, (kotlin.coroutines.Continuation) obj2))
+        return ((ShowStringResource) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -40,11 +40,11 @@ public final class ShowStringResource extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
         // Same removal call that SetStringEffect makes for a null value. A null key string is
         // passed to k0 as-is.
-        prefs.d(r_2.k0(this.key));
+        prefs.remove(PreferencesKeys.stringKey(this.key));
 
         return Unit.INSTANCE;
     }

@@ -2,11 +2,11 @@ package app.settings;
 
 import kotlin.jvm.functions.Function2;
 
-import f2.b_2;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.Unit;
 
-import swipe.r_2;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Clears the "subscription_is_active" entry from the prefs passed as scope. Nothing is written.
@@ -29,7 +29,7 @@ public final class ShowSubscriptionActive extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSubscriptionActive) create((b_2) obj, (kotlin.coroutines.Continuation) obj2))
+        return ((ShowSubscriptionActive) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -38,10 +38,10 @@ public final class ShowSubscriptionActive extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
-        b_2 prefs = (b_2) scope;
+        MutablePreferences prefs = (MutablePreferences) scope;
 
         // Same removal call that SetStringEffect makes for a null value.
-        prefs.d(r_2.t("subscription_is_active"));
+        prefs.remove(PreferencesKeys.booleanKey("subscription_is_active"));
 
         return Unit.INSTANCE;
     }

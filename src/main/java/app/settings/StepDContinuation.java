@@ -1,6 +1,6 @@
 package app.settings;
 
-import f2.e_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StepDContinuation extends ContinuationImpl {
 
-    public e_2 callback;
+    public Preferences.Key callback;
     public Object result;
     public int label;
 
