@@ -13,9 +13,10 @@ import com.qonversion.android.sdk.dto.entitlements.QEntitlement
 import com.superwall.sdk.Superwall
 import com.superwall.sdk.delegate.PurchaseResult
 import com.superwall.sdk.models.entitlements.SubscriptionStatus
-import datastore.DataStoreManager
+import di.AppComponentImpl
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
+import kz.torvelin.fitjournal.FitJournalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,13 +28,9 @@ import storage.ImageStorage
 
 @RunWith(AppTestRunner::class)
 class SubscriptionStatusTest {
-    private val preferences = object : DataStoreManager {
-        val values = HashMap<String, Any>()
-        override suspend fun readBoolean(key: String) = values[key] as Boolean?
-        override suspend fun writeBoolean(key: String, value: Boolean?) { if (value == null) values.remove(key) else values[key] = value }
-        override suspend fun writeString(key: String, value: String) { values[key] = value }
-        override suspend fun remove(key: String) { values.remove(key) }
-    }
+    private val preferences =
+        ((RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl)
+            .dataStoreManagerProvider.get()
     private val store = ImageStorage(preferences)
     private val controller = PurchaseControllerImpl(SubscriptionService(), store)
     private val sync = SubscriptionStatusSync(controller, SubscriptionService(), store)

@@ -1,11 +1,11 @@
 package kz.torvelin.fitjournal.db
 
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import app.data.measurements.BodyMeasurementRepository
-import app.db.queries.BodyMeasurementDao
+import di.AppComponentImpl
 import kotlinx.datetime.LocalDateTime
 import kz.torvelin.fitjournal.AppTestRunner
+import kz.torvelin.fitjournal.FitJournalApplication
 import notes3.NotesRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,9 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocalDatabaseTest {
-    private val dao = BodyMeasurementDao.open(RuntimeEnvironment.getApplication())
+    private val dao =
+        ((RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl)
+            .bodyMeasurementDaoProvider.get()
 
     @Test
     fun noteIsWrittenReadBackAndUpdated() {

@@ -6,22 +6,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import di.AppComponentImpl
 import kz.torvelin.fitjournal.AppTestRunner
+import kz.torvelin.fitjournal.FitJournalApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingsStoreTest {
-    private val context = RuntimeEnvironment.getApplication()
+    private val context = RuntimeEnvironment.getApplication() as FitJournalApplication
 
     @Test
     fun preferencesAreReadBackAfterTheStoreIsReopened() = runBlocking {
-        val store = SettingsStore(context, Gson())
+        val store = (context.generatedComponent() as AppComponentImpl).dataStoreManagerProvider.get() as SettingsStore
         store.saveKey("diary_name", "Strength")
         store.saveKey("diary_is_personal", true)
         store.saveKey("diary_comments", null)

@@ -1,0 +1,4 @@
+package app.ui
+
+/** The activity component as StartActivity's injection sees it. */
+interface StartActivityInjector

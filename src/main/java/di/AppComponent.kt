@@ -1,0 +1,7 @@
+package di
+
+import app.ui.MainActivityInjector
+import app.ui.StartActivityInjector
+
+/** An activity's component: it reaches the application's singletons through appComponentImpl. */
+class AppComponent(@JvmField val appComponentImpl: AppComponentImpl) : MainActivityInjector, StartActivityInjector

@@ -1,0 +1,47 @@
+package di
+
+import android.app.Service
+import app.db.queries.BodyMeasurementDao
+import app.settings.SettingsStore
+import com.google.gson.Gson
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import datastore.DataStoreManager
+import entrypoints.DependencyGraphEntryPoint
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The application's singleton component, written by hand in place of Hilt's generated one. Each
+ * provider builds its object once and hands the same instance to every caller.
+ */
+class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContextModule) :
+    ApplicationComponent, DependencyGraphEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    @JvmField
+    val applicationScopeProvider: Provider<CoroutineScope> =
+        single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+
+    @JvmField
+    val dataStoreManagerProvider: Provider<DataStoreManager> = 
+        single { SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), Gson()) }
+
+    @JvmField
+    val bodyMeasurementDaoProvider: Provider<BodyMeasurementDao> =
+        single { BodyMeasurementDao.open(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    /** Services (the messaging service) get their component from here. */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ServiceComponentImpl(this@AppComponentImpl)
+    }
+
+    private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
+}

@@ -1,0 +1,4 @@
+package entrypoints
+
+/** Entry point of the startup initializers into the application component. */
+interface DependencyGraphEntryPoint
