@@ -1,7 +1,6 @@
 package kz.torvelin.fitjournal.db
 
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import app.data.measurements.BodyMeasurementRepository
 import app.db.queries.BodyMeasurementDao
 import kotlinx.datetime.LocalDateTime
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class LocalDatabaseTest {
     private val dao = BodyMeasurementDao.open(RuntimeEnvironment.getApplication())
 

@@ -12,10 +12,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(AppTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingsStoreTest {
     private val context = RuntimeEnvironment.getApplication()
 
