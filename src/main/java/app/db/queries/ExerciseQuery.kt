@@ -60,7 +60,7 @@ class ExerciseQuery<out T : Any>(
   }
 
   /**
-   * Labels follow kind in the same order as the queries in b.
+   * Labels follow kind in the same order as the queries in execute.
    */
   public override fun toString(): String = when (kind) {
     0 -> "Exercises.sq:getExerciseByRemoteId"

@@ -12,7 +12,7 @@ class GetBodyMeasurementByIdQuery<out T : Any>(
     private val kind: Int,
 ) : Query<T>(mapper) {
     /**
-     * Each kind must listen on the table its query in b reads: bodyMeasurements for 0, categories
+     * Each kind must listen on the table its query in execute reads: bodyMeasurements for 0, categories
      * otherwise.
      */
     public override fun addListener(listener: Query.Listener) {
