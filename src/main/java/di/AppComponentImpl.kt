@@ -1,6 +1,7 @@
 package di
 
 import android.app.Service
+import app.di.ApplicationGraph
 import app.db.queries.BodyMeasurementDao
 import app.settings.SettingsStore
 import com.google.gson.Gson
@@ -22,7 +23,10 @@ import kotlinx.coroutines.SupervisorJob
  * provider builds its object once and hands the same instance to every caller.
  */
 class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContextModule) :
-    ApplicationComponent, DependencyGraphEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    ApplicationComponent, DependencyGraphEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    ApplicationGraph {
+
+    override val applicationGraph: AppComponentImpl get() = this
 
     @JvmField
     val applicationScopeProvider: Provider<CoroutineScope> =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package hilt.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
@@ -8,6 +10,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.ApplicationGraph
 import app.di.RetainedGraph
 import app.di.ViewModelGraph
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.MapBuilder
+import javax.inject.Provider
 import builders.ViewModelGraphBuilder
 import java.io.Closeable
 
@@ -25,7 +33,7 @@ class ViewModelFactory(
      * This constructor always sets kind to 2, so the initializer array always goes through the
      * lookup branch.
      */
-    constructor(initializers: Array<r2.e_2>) : this(initializers, 2)
+    constructor(initializers: Array<ViewModelInitializer<*>>) : this(initializers, 2)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
@@ -43,60 +51,60 @@ class ViewModelFactory(
                 val retainedGraph = builder.retainedGraph as RetainedGraph
                 val applicationGraph = builder.applicationGraph as ApplicationGraph
                 val graph = ViewModelGraph(applicationGraph, retainedGraph, handle)
-                val viewModels = D6.b_2.A(ViewModelFactoriesEntryPoint::class.java, graph)
+                val viewModels = EntryPoints.get(graph, ViewModelFactoriesEntryPoint::class.java)
                     as ViewModelFactoriesEntryPoint as ViewModelGraph
-                k4.b_2.p(40, "expectedSize")
+                require(40 >= 0) { "expectedSize" }
                 // Providers keyed by the view model class name
-                val mapBuilder = F1.d_2(40)
-                mapBuilder.k("Od.C", viewModels.odCProvider)
-                mapBuilder.k("Sd.b", viewModels.sdBProvider)
-                mapBuilder.k("Vd.p", viewModels.vdPProvider)
-                mapBuilder.k("de.o", viewModels.deOProvider)
-                mapBuilder.k("ee.A", viewModels.eeAProvider)
-                mapBuilder.k("me.q", viewModels.meQProvider)
-                mapBuilder.k("vd.m", viewModels.vdMProvider)
-                mapBuilder.k("Gd.G", viewModels.gdGProvider)
-                mapBuilder.k("wd.f", viewModels.wdFProvider)
-                mapBuilder.k("Ad.j", viewModels.adJProvider)
-                mapBuilder.k("Hd.J", viewModels.hdJProvider)
-                mapBuilder.k("Ld.z", viewModels.ldZProvider)
-                mapBuilder.k("Yf.B", viewModels.yfBProvider)
-                mapBuilder.k("Sg.v", viewModels.sgVProvider)
-                mapBuilder.k("ve.p", viewModels.vePProvider)
-                mapBuilder.k("Be.y", viewModels.beYProvider)
-                mapBuilder.k("Pe.z", viewModels.peZProvider)
-                mapBuilder.k("Ue.f", viewModels.ueFProvider)
-                mapBuilder.k("cf.t", viewModels.cfTProvider)
-                mapBuilder.k("ef.x", viewModels.efXProvider)
-                mapBuilder.k("hf.i", viewModels.hfIProvider)
-                mapBuilder.k("jf.h", viewModels.jfHProvider)
-                mapBuilder.k("Le.w", viewModels.leWProvider)
-                mapBuilder.k("He.h", viewModels.heHProvider)
-                mapBuilder.k("Ie.q", viewModels.ieQProvider)
-                mapBuilder.k("Ne.f", viewModels.neFProvider)
-                mapBuilder.k("lf.F", viewModels.lfFProvider)
-                mapBuilder.k("pf.g", viewModels.pfGProvider)
-                mapBuilder.k("rf.c", viewModels.rfCProvider)
-                mapBuilder.k("qf.p", viewModels.qfPProvider)
-                mapBuilder.k("xf.q", viewModels.xfQProvider)
-                mapBuilder.k("tf.x", viewModels.tfXProvider)
-                mapBuilder.k("If.w", viewModels.ifWProvider)
-                mapBuilder.k("rg.h", viewModels.rgHProvider)
-                mapBuilder.k("Jg.z", viewModels.jgZProvider)
-                mapBuilder.k("xg.n", viewModels.xgNProvider)
-                mapBuilder.k("Ug.t", viewModels.ugTProvider)
-                mapBuilder.k("fh.E", viewModels.fhEProvider)
-                mapBuilder.k("Tf.h", viewModels.tfHProvider)
-                mapBuilder.k("Yg.Z", viewModels.ygZProvider)
+                val mapBuilder = MapBuilder.newMapBuilder<String, Provider<out ViewModel>?>(40)
+                mapBuilder.put("Od.C", viewModels.odCProvider)
+                mapBuilder.put("Sd.b", viewModels.sdBProvider)
+                mapBuilder.put("Vd.p", viewModels.vdPProvider)
+                mapBuilder.put("de.o", viewModels.deOProvider)
+                mapBuilder.put("ee.A", viewModels.eeAProvider)
+                mapBuilder.put("me.q", viewModels.meQProvider)
+                mapBuilder.put("vd.m", viewModels.vdMProvider)
+                mapBuilder.put("Gd.G", viewModels.gdGProvider)
+                mapBuilder.put("wd.f", viewModels.wdFProvider)
+                mapBuilder.put("Ad.j", viewModels.adJProvider)
+                mapBuilder.put("Hd.J", viewModels.hdJProvider)
+                mapBuilder.put("Ld.z", viewModels.ldZProvider)
+                mapBuilder.put("Yf.B", viewModels.yfBProvider)
+                mapBuilder.put("Sg.v", viewModels.sgVProvider)
+                mapBuilder.put("ve.p", viewModels.vePProvider)
+                mapBuilder.put("Be.y", viewModels.beYProvider)
+                mapBuilder.put("Pe.z", viewModels.peZProvider)
+                mapBuilder.put("Ue.f", viewModels.ueFProvider)
+                mapBuilder.put("cf.t", viewModels.cfTProvider)
+                mapBuilder.put("ef.x", viewModels.efXProvider)
+                mapBuilder.put("hf.i", viewModels.hfIProvider)
+                mapBuilder.put("jf.h", viewModels.jfHProvider)
+                mapBuilder.put("Le.w", viewModels.leWProvider)
+                mapBuilder.put("He.h", viewModels.heHProvider)
+                mapBuilder.put("Ie.q", viewModels.ieQProvider)
+                mapBuilder.put("Ne.f", viewModels.neFProvider)
+                mapBuilder.put("lf.F", viewModels.lfFProvider)
+                mapBuilder.put("pf.g", viewModels.pfGProvider)
+                mapBuilder.put("rf.c", viewModels.rfCProvider)
+                mapBuilder.put("qf.p", viewModels.qfPProvider)
+                mapBuilder.put("xf.q", viewModels.xfQProvider)
+                mapBuilder.put("tf.x", viewModels.tfXProvider)
+                mapBuilder.put("If.w", viewModels.ifWProvider)
+                mapBuilder.put("rg.h", viewModels.rgHProvider)
+                mapBuilder.put("Jg.z", viewModels.jgZProvider)
+                mapBuilder.put("xg.n", viewModels.xgNProvider)
+                mapBuilder.put("Ug.t", viewModels.ugTProvider)
+                mapBuilder.put("fh.E", viewModels.fhEProvider)
+                mapBuilder.put("Tf.h", viewModels.tfHProvider)
+                mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
                 // The checks below decide whether that is an error.
-                val provider = mapBuilder.d()[modelClass.name] as sa.a_2?
+                val provider = mapBuilder.build()[modelClass.name]
                 val creationCallback = extras[HiltViewModelExtras.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
-                D6.b_2.A(ViewModelFactoriesEntryPoint::class.java, graph) as ViewModelFactoriesEntryPoint
+                EntryPoints.get(graph, ViewModelFactoriesEntryPoint::class.java)
                 // Exactly one of provider and assistedFactory must be present, and it must agree
                 // with whether a creation callback was supplied. Every mismatch throws instead of
                 // falling back to the other path.
-                val assistedFactory = v7.w_2.x[modelClass]
+                val assistedFactory = ViewModelGraph.assistedFactories[modelClass]
                 val viewModel: ViewModel
                 if (assistedFactory == null) {
                     if (creationCallback != null) {
@@ -136,30 +144,29 @@ class ViewModelFactory(
                 return viewModel as T
             }
             1 -> {
-                val stateHolder = R.N_2(28, false)
-                stateHolder.b = extras
-                val applicationGraph = (D6.b_2.A(
-                    ga.c_2::class.java,
-                    a.a_2.C((target as e.l).applicationContext),
-                ) as ga.c_2 as ApplicationGraph).applicationGraph
+                val stateHolder = extras
+                val applicationGraph = (EntryPoints.get(
+                    Contexts.getApplication((target as ComponentActivity).applicationContext),
+                    ApplicationGraph::class.java,
+                ) as ApplicationGraph).applicationGraph
                 val retainedGraph = RetainedGraph(applicationGraph)
-                return ga.d_2(retainedGraph, stateHolder) as T
+                return RetainedGraphHolder(retainedGraph, stateHolder) as T
             }
             else -> {
-                val kClass = app.common.C_2.B(modelClass)
-                val initializers = target as Array<r2.e_2>
+                val kClass = modelClass.kotlin
+                val initializers = target as Array<ViewModelInitializer<*>>
                 // The first initializer whose class matches wins, so later duplicates for the same
                 // class are ignored.
                 val copy = initializers.copyOf()
-                val initializer = copy.firstOrNull { it.a == kClass }
+                val initializer = copy.firstOrNull { it.clazz == kClass }
                 var viewModel: ViewModel? = null
                 if (initializer != null) {
-                    viewModel = A2.k_2.a.invoke(extras) as ViewModel?
+                    viewModel = initializer.initializer.invoke(extras) as ViewModel?
                 }
                 // A missing initializer and a null result both end in IllegalArgumentException
                 // naming the class.
                 if (viewModel == null) {
-                    throw IllegalArgumentException("No initializer set for given class " + kClass.j())
+                    throw IllegalArgumentException("No initializer set for given class " + kClass.qualifiedName)
                 }
                 return viewModel as T
             }

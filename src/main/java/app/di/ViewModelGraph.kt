@@ -1,0 +1,147 @@
+package app.di
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.internal.GeneratedComponent
+import hilt.viewmodel.ViewModelFactoriesEntryPoint
+import javax.inject.Provider
+
+/**
+ * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
+ * generated one. Each provider field builds the view model that ViewModelFactory keys it under; a
+ * field left null has no view model bound, and ViewModelFactory reports the class as not found.
+ */
+class ViewModelGraph(
+    @JvmField val applicationGraph: ApplicationGraph,
+    @JvmField val retainedGraph: RetainedGraph,
+    @JvmField val savedStateHandle: SavedStateHandle,
+) : ViewModelFactoriesEntryPoint, GeneratedComponent {
+    /** The application's singletons. */
+    val app get() = applicationGraph.applicationGraph
+
+    @JvmField
+    var odCProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var sdBProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var vdPProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var deOProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var eeAProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var meQProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var vdMProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var gdGProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var wdFProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var adJProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var hdJProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ldZProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var yfBProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var sgVProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var vePProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var beYProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var peZProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ueFProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var cfTProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var efXProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var hfIProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var jfHProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var leWProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var heHProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ieQProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var neFProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var lfFProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var pfGProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var rfCProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var qfPProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var xfQProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var tfXProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ifWProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var rgHProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var jgZProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var xgNProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ugTProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var fhEProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var tfHProvider: Provider<out ViewModel>? = null
+
+    @JvmField
+    var ygZProvider: Provider<out ViewModel>? = null
+
+    companion object {
+        /** No view model of the app is created through an assisted factory. */
+        @JvmField
+        val assistedFactories: Map<Class<*>, Any> = emptyMap()
+    }
+}

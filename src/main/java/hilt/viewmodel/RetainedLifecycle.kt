@@ -1,0 +1,3 @@
+package hilt.viewmodel
+
+typealias RetainedLifecycle = dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl

@@ -1,0 +1,4 @@
+package hilt.viewmodel
+
+/** The view-model component as ViewModelFactory reads its providers. */
+interface ViewModelFactoriesEntryPoint
