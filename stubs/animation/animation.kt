@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose animation under invented names (animation.*).
+package animation
+
+interface AnimatedContentScope

@@ -1,0 +1,5 @@
+// Stand-in for Jetpack Compose animation under obfuscated names (x.*).
+package x
+
+/** AnimatedContentScope. */
+interface p_2
