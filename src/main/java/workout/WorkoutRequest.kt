@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Fields hold converted values: difficulty and result types are stored as ids, the date as text.
  */
-class Request(
+class WorkoutRequest(
     userId: String,
     diaryId: String,
     date: Date,
@@ -68,7 +68,7 @@ class Request(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Request) return false
+        if (other !is WorkoutRequest) return false
 
         if (userId != other.userId) return false
         if (diaryId != other.diaryId) return false

@@ -11,7 +11,7 @@ public enum UnitSystem {
     /**
      * Built once from values(), so entries follow declaration order: KG_KM, then LB_MI.
      */
-    private static final Aa.a_2 entries = N9.a_2.s(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final UnitSystemCompanion Companion = new UnitSystemCompanion();
     /**
      * Set only by the constructor: 0 for KG_KM, 1 for LB_MI.
@@ -22,7 +22,7 @@ public enum UnitSystem {
         this.value = value;
     }
 
-    public static Aa.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
@@ -36,7 +36,7 @@ public enum UnitSystem {
             resId = 2131952022;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;
@@ -52,7 +52,7 @@ public enum UnitSystem {
             id = "lbMi";
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return id;
@@ -68,7 +68,7 @@ public enum UnitSystem {
             resId = 2131952021;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;
@@ -92,7 +92,7 @@ public enum UnitSystem {
             multiplier = 0.5D;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return multiplier;
@@ -108,7 +108,7 @@ public enum UnitSystem {
             resId = 2131952019;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;

@@ -2,7 +2,6 @@ package app.sync
 
 import app.cache.CacheHolder
 import app.cache.data.RecordCache
-import app.db.QueryNotifier
 import app.core2.ServiceHolder
 import app.diary.DiaryPhotosViewModel
 import app.errors.SyncErrorHandler
@@ -12,7 +11,6 @@ import app.exercises.Exercise
 import app.exercises.ExerciseEntry
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
-import app.measurements.db.UuidBinder
 import measurement.BodyMeasurement
 import app.measurements.model.MeasurementType
 import app.measurements.model.PhotoMeasurement
@@ -169,7 +167,7 @@ class TaggedCollector(
                 if (app.common.C_2.F((animatable.e() as s0.c_2).a) && app.common.C_2.F(offset)
                     && s0.c_2.f((animatable.e() as s0.c_2).a) != s0.c_2.f(offset)
                 ) {
-                    Zb.H_2.B(payload as Zb.E_2, null, null, R.D_2(animatable, offset, null), 3)
+                    Zb.H_2.B(payload as kotlinx.coroutines.CoroutineScope, null, null, R.D_2(animatable, offset, null), 3)
                 } else {
                     animatable.f(s0.c_2(offset))
                 }
@@ -226,7 +224,7 @@ class TaggedCollector(
                 } else if (interaction is D.k_2) {
                     (ripple.z.getValue() as W.t_2?)?.d()
                 } else {
-                    ripple.b.b(interaction, payload as Zb.E_2)
+                    ripple.b.b(interaction, payload as kotlinx.coroutines.CoroutineScope)
                 }
             }
             11 -> {
@@ -246,7 +244,7 @@ class TaggedCollector(
                         L0.f_2.n(node)
                         node.J = stateLayer
                     }
-                    stateLayer.b(interaction, payload as Zb.E_2)
+                    stateLayer.b(interaction, payload as kotlinx.coroutines.CoroutineScope)
                 }
             }
             12 -> processListSuspend(value as List<*>)
@@ -341,13 +339,13 @@ class TaggedCollector(
             24 -> processListSuspend(value as List<*>)
             25 -> {
                 val repo = target as MeasurementRepository
-                val queries = repo.localSource.queries
+                val queries = repo.localDataSource.dao
                 val uuid = payload as String
-                (queries.a_3 as n3.i_2).d(1982166235, "DELETE FROM bodyMeasurements\nWHERE uuid = ?", UuidBinder(uuid, 3))
+                queries.sqlDriver.execute(1982166235, "DELETE FROM bodyMeasurements\nWHERE uuid = ?", 1) { bindString(0, uuid) }
                 // Notifies with the same identifier the delete used.
-                queries.M0(QueryNotifier(20), 1982166235)
+                queries.notifyQueries({ emit -> emit("bodyMeasurements") }, 1982166235)
                 // A null list stays null; only entries with the deleted uuid are dropped.
-                repo.measurements.update { current ->
+                repo.measurementsState.update { current ->
                     current?.filter { it.uuid != uuid }
                 }
             }

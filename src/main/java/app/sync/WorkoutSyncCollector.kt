@@ -99,9 +99,9 @@ class WorkoutSyncCollector private constructor(
                 val exerciseRepository = source as ExerciseRepository
                 val uuid = (this.value as ExerciseEntity).uuid
                 // Deletes the exercise row and notifies queries observing the exercises table
-                val queries = exerciseRepository.dataSource.queries
+                val queries = exerciseRepository.dataSource.dao
                 // This same number is also passed to notifyQueries below, so change both together.
-                queries.driver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?") {
+                queries.sqlDriver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?", 1) {
                     bindString(0, uuid)
                 }
                 queries.notifyQueries({ emit -> emit("exercises") }, 519601407)

@@ -1,18 +1,18 @@
 package app.flow.internal;
 
-import za.c_2;
-import xa.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended DiaryCollector.emit; invokeSuspend re-enters emit with this object to
  * continue.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final DiaryCollector collector;
 
-   public EmitContinuation(DiaryCollector collector, d_2 continuation) {
+   public EmitContinuation(DiaryCollector collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -1,19 +1,19 @@
 package app.flow.internal;
 
 import app.sync.CombinedFlowCollector;
-import xa.d_2;
-import za.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended CombinedFlowCollector.emit; invokeSuspend re-enters emit with this
  * object to continue.
  */
-public final class GroupEmitContinuation extends c_2 {
+public final class GroupEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CombinedFlowCollector collector;
 
-   public GroupEmitContinuation(CombinedFlowCollector collector, d_2 continuation) {
+   public GroupEmitContinuation(CombinedFlowCollector collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

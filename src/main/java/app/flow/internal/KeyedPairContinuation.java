@@ -1,19 +1,19 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.getDiary call; its fields persist until invokeSuspend
  * re-enters getDiary with this object.
  */
-public final class KeyedPairContinuation extends c_2 {
+public final class KeyedPairContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public KeyedPairContinuation(DiaryRepository owner, c_2 continuation) {
+   public KeyedPairContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

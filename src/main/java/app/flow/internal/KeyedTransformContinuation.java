@@ -1,19 +1,19 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.getDiaries call; its fields persist until
  * invokeSuspend re-enters getDiaries with this object.
  */
-public final class KeyedTransformContinuation extends c_2 {
+public final class KeyedTransformContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public KeyedTransformContinuation(DiaryRepository owner, c_2 continuation) {
+   public KeyedTransformContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,12 +1,12 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.syncUser call; first, second and the other fields
  * persist until invokeSuspend re-enters syncUser.
  */
-public final class PairTransformContinuation extends c_2 {
+public final class PairTransformContinuation extends ContinuationImpl {
    public String first;
    public Object result;
    public String second;
@@ -14,7 +14,7 @@ public final class PairTransformContinuation extends c_2 {
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public PairTransformContinuation(DiaryRepository owner, c_2 continuation) {
+   public PairTransformContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,19 +1,19 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.updateDiary call; key and the other fields persist
  * until invokeSuspend re-enters updateDiary.
  */
-public final class QuadTransformContinuation extends c_2 {
+public final class QuadTransformContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public QuadTransformContinuation(DiaryRepository owner, c_2 continuation) {
+   public QuadTransformContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,19 +1,19 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.syncDiary call; its fields persist until
  * invokeSuspend re-enters syncDiary with this object.
  */
-public final class TransformContinuation extends c_2 {
+public final class TransformContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public TransformContinuation(DiaryRepository owner, c_2 continuation) {
+   public TransformContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,19 +1,19 @@
 package app.flow.internal;
 
-import za.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of a suspended DiaryRepository.deleteDiary call; key and the other fields persist
  * until invokeSuspend re-enters deleteDiary.
  */
-public final class TripleTransformContinuation extends c_2 {
+public final class TripleTransformContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final DiaryRepository owner;
    public DiaryRepository transformer;
 
-   public TripleTransformContinuation(DiaryRepository owner, c_2 continuation) {
+   public TripleTransformContinuation(DiaryRepository owner, ContinuationImpl continuation) {
       super(continuation);
       this.owner = owner;
    }

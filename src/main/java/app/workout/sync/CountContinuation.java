@@ -1,15 +1,15 @@
 package app.workout.sync;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CountContinuation extends SuspendContinuation {
+public final class CountContinuation extends ContinuationImpl {
     public WorkoutRepository repository;
     public Object result;
     public int state;
     public final WorkoutRepository repository2;
 
-    public CountContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public CountContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository2 = repository;
     }

@@ -1,14 +1,14 @@
 package app.workout.sync;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends SuspendContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final WorkoutRepository repository;
 
-    public LoadContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public LoadContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -3,9 +3,9 @@ package app.workout.sync;
 import java.util.Date;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NameDateContinuation extends SuspendContinuation {
+public final class NameDateContinuation extends ContinuationImpl {
     public WorkoutRepository repository;
     public String name;
     public String notes;
@@ -14,7 +14,7 @@ public final class NameDateContinuation extends SuspendContinuation {
     public int state;
     public final WorkoutRepository repository2;
 
-    public NameDateContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public NameDateContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository2 = repository;
     }

@@ -3,9 +3,9 @@ package app.workout.sync;
 import java.util.Date;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NameDateUpdateContinuation extends SuspendContinuation {
+public final class NameDateUpdateContinuation extends ContinuationImpl {
     public WorkoutRepository repository;
     public String name;
     public String notes;
@@ -14,7 +14,7 @@ public final class NameDateUpdateContinuation extends SuspendContinuation {
     public int state;
     public final WorkoutRepository repository2;
 
-    public NameDateUpdateContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public NameDateUpdateContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository2 = repository;
     }

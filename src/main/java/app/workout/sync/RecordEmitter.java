@@ -2,14 +2,14 @@ package app.workout.sync;
 
 import java.util.List;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.producers.CollectorScope;
 import app.producers.ErrorReporter;
-import cc.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject;
-import ta.D_2;
+import kotlin.Unit;
 
-public final class RecordEmitter implements h_2 {
+public final class RecordEmitter implements FlowCollector {
     public final int index;
     public final CollectorScope target;
 
@@ -23,17 +23,17 @@ public final class RecordEmitter implements h_2 {
      * target that is not an ErrorReporter, throws ClassCastException.
      */
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.index) {
             case 0:
                 ((ErrorReporter) this.target).publish((B4WorkoutRecordObject) value);
-                return D_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((ErrorReporter) this.target).publish((List) value);
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 ((ErrorReporter) this.target).publish((B4WorkoutRecordObject) value);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.workout.sync;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RenameContinuation extends SuspendContinuation {
+public final class RenameContinuation extends ContinuationImpl {
     public WorkoutRepository repository;
     public String name;
     public Object result;
     public int state;
     public final WorkoutRepository repository2;
 
-    public RenameContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public RenameContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository2 = repository;
     }

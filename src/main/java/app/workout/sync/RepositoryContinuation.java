@@ -1,15 +1,15 @@
 package app.workout.sync;
 
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryContinuation extends SuspendContinuation {
+public final class RepositoryContinuation extends ContinuationImpl {
     public Object first;
     public Object result;
     public int state;
     public final WorkoutRepository repository;
 
-    public RepositoryContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public RepositoryContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -2,15 +2,15 @@ package app.workout.sync;
 
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutSetObject;
 import app.workout.repository.WorkoutRepository;
-import app.suspend.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WorkoutSetContinuation extends SuspendContinuation {
+public final class WorkoutSetContinuation extends ContinuationImpl {
     public B4WorkoutSetObject workoutSet;
     public Object result;
     public int state;
     public final WorkoutRepository repository;
 
-    public WorkoutSetContinuation(WorkoutRepository repository, SuspendContinuation continuation) {
+    public WorkoutSetContinuation(WorkoutRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

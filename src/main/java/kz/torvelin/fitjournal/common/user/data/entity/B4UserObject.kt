@@ -35,13 +35,13 @@ class B4UserObject : ParseObject() {
         firebaseUserId = firebaseUserId,
         name = name,
         email = email,
-        selectedMeasurementSystem = when (selectedMeasurementSystem) {
+        measurementSystem = when (selectedMeasurementSystem) {
             // Any unrecognised stored id falls back to KG_KM here and to CENTIMETERS below.
             UnitSystem.KG_KM.id -> UnitSystem.KG_KM
             UnitSystem.LB_MI.id -> UnitSystem.LB_MI
             else -> UnitSystem.KG_KM
         },
-        selectedLengthMeasurementSystem = when (selectedLengthMeasurementSystem) {
+        lengthMeasurementSystem = when (selectedLengthMeasurementSystem) {
             LengthUnit.CENTIMETERS.id -> LengthUnit.CENTIMETERS
             LengthUnit.INCHES.id -> LengthUnit.INCHES
             else -> LengthUnit.CENTIMETERS

@@ -4,7 +4,7 @@ import com.parse.ParseClassName
 import com.parse.ParseObject
 import device.Device
 import kz.torvelin.fitjournal.common.utils.Keep
-import delegates.ParseFieldDelegate
+import delegate.ParseFieldDelegate
 
 /**
  * Stored in the Parse class "UserDevice".
@@ -36,7 +36,7 @@ class B4DeviceObject : ParseObject() {
         deviceId = deviceId,
         firebasePushToken = firebasePushToken,
         platform = platform,
-        version = version,
+        appVersion = version,
         language = language,
         theme = theme,
     )

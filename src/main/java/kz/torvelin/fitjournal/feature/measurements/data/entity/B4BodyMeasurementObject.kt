@@ -4,7 +4,7 @@ import com.parse.ParseClassName
 import com.parse.ParseObject
 import java.util.Date
 import kz.torvelin.fitjournal.common.utils.Keep
-import delegates.ParseFieldDelegate
+import delegate.ParseFieldDelegate
 
 /**
  * The "BodyMeasurement" name binds this subclass to the server class of that name, so renaming it

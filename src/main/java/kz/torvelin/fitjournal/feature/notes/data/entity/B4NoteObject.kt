@@ -3,7 +3,7 @@ package kz.torvelin.fitjournal.feature.notes.data.entity
 import com.parse.ParseClassName
 import com.parse.ParseObject
 import kz.torvelin.fitjournal.common.utils.Keep
-import delegates.ParseFieldDelegate
+import delegate.ParseFieldDelegate
 
 @Keep
 @ParseClassName("Note")

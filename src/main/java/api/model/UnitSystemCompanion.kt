@@ -1,0 +1,4 @@
+package api.model
+
+/** UnitSystem.Companion. */
+class UnitSystemCompanion
