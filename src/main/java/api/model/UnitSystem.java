@@ -36,7 +36,7 @@ public enum UnitSystem {
             resId = 2131952022;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;
@@ -52,7 +52,7 @@ public enum UnitSystem {
             id = "lbMi";
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return id;
@@ -68,7 +68,7 @@ public enum UnitSystem {
             resId = 2131952021;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;
@@ -92,7 +92,7 @@ public enum UnitSystem {
             multiplier = 0.5D;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return multiplier;
@@ -108,7 +108,7 @@ public enum UnitSystem {
             resId = 2131952019;
             break;
         default:
-            throw new I5.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return resId;
