@@ -217,7 +217,12 @@ class Typography(val titleLarge: TextStyle = TextStyle.Default, val titleMedium:
     val bodyLarge: TextStyle = TextStyle.Default, val bodyMedium: TextStyle = TextStyle.Default, val labelLarge: TextStyle = TextStyle.Default)
 
 class ColorScheme(val primary: Color, val onPrimary: Color, val background: Color, val onBackground: Color, val surface: Color,
-    val onSurface: Color, val secondary: Color, val error: Color)
+    val onSurface: Color, val secondary: Color, val error: Color) : S.W_2 {
+    override fun a() = background.value
+    override fun c() = secondary.value
+    override fun d() = surface.value
+    override fun f() = primary.value
+}
 
 fun lightColorScheme(primary: Color = Color(0xFF3F51B5L), onPrimary: Color = Color.White, background: Color = Color.White,
     onBackground: Color = Color.Black, surface: Color = Color.White, onSurface: Color = Color.Black, secondary: Color = Color.Gray,

@@ -250,8 +250,9 @@ fun invokeContent(content: Any?, c: Composer, vararg args: Any?) {
     when (content) {
         null -> {}
         is androidx.compose.runtime.internal.ComposableLambdaImpl -> content.call(c, *args)
+        is Function0<*> -> content()
         else -> when (args.size) {
-            0 -> if (content is Function0<*>) content() else (content as Function2<Any?, Any?, Any?>)(c, 0)
+            0 -> (content as Function2<Any?, Any?, Any?>)(c, 0)
             1 -> if (content is Function1<*, *>) (content as Function1<Any?, Any?>)(args[0])
                  else (content as Function3<Any?, Any?, Any?, Any?>)(args[0], c, 0)
             2 -> if (content is Function2<*, *, *>) (content as Function2<Any?, Any?, Any?>)(args[0], args[1])

@@ -12,7 +12,7 @@ class NavControllerStack(val composeNavigator: ComposeNavigator) {
     fun current(): NavControllerBuilder = controllers.peek()
 
     // Moves the controller to the top, removing an earlier entry of it first.
-    fun push(navController: NavControllerBuilder) {
+    fun bindController(navController: NavControllerBuilder) {
         // Push keeps each controller at most once, so removing one match suffices.
         if (controllers.contains(navController))
             controllers.remove(navController)

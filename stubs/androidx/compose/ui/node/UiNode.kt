@@ -33,9 +33,9 @@ class UiNode(var kind: String) {
 
     /** The texts of this node and of its descendants, in order. */
     fun texts(out: MutableList<String> = ArrayList()): MutableList<String> {
-        text?.let { out.add(it) }
-        label?.let { out.add(it) }
-        value?.let { if (it.isNotEmpty()) out.add(it) }
+        text?.let { out.add(flat(it)) }
+        label?.let { out.add(flat(it)) }
+        value?.let { if (it.isNotEmpty()) out.add(flat(it)) }
         for (c in children) c.texts(out)
         return out
     }
@@ -43,16 +43,19 @@ class UiNode(var kind: String) {
     fun line(): String {
         val sb = StringBuilder(kind)
         checked?.let { sb.append(if (it) " [x]" else " [ ]") }
-        text?.let { sb.append(" \"").append(it).append('"') }
-        label?.let { sb.append(" \"").append(it).append('"') }
-        if (onValueChange != null || value != null) value?.let { sb.append(" = \"").append(it).append('"') }
-        description?.let { if (text == null) sb.append(" \"").append(it).append('"') }
+        text?.let { sb.append(" \"").append(flat(it)).append('"') }
+        label?.let { sb.append(" \"").append(flat(it)).append('"') }
+        if (onValueChange != null || value != null) value?.let { sb.append(" = \"").append(flat(it)).append('"') }
+        description?.let { if (text == null) sb.append(" \"").append(flat(it)).append('"') }
         extra?.let { sb.append(' ').append(it) }
         if (!enabled) sb.append(" (disabled)")
         return sb.toString()
     }
 
     override fun toString() = line()
+
+    /** Text as one line: line breaks show as spaces. */
+    private fun flat(s: String) = s.replace('\n', ' ')
 }
 
 /** The node setters the compiled layout code applies (Updater.set). */

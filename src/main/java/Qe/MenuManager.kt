@@ -1,0 +1,3 @@
+package Qe
+
+typealias MenuManager = menu.MenuManager

@@ -1,0 +1,3 @@
+package Re
+
+typealias MenuDestination = destinations.NavItem

@@ -1,0 +1,3 @@
+package app.menu
+
+typealias MenuManager = menu.MenuManager

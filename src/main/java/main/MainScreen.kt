@@ -1,0 +1,53 @@
+package main
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.key
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import destinations.NavItem
+import kz.torvelin.fitjournal.R
+import menu.MenuManager
+import navigation.NavigationManager
+import scaffold.AppScaffold
+
+/** MainActivity's screen: the app scaffold, showing the graph of the destination chosen in its menu. */
+object MainScreen {
+    @JvmStatic
+    fun show(navigationManager: NavigationManager, menuManager: MenuManager, appVersion: String, composer: a0.m_2, changed: Int) {
+        val systemUiController = rememberSystemUiController()
+        val content = i0.c_2.c(-1052914787, composer, DestinationGraph(navigationManager, menuManager))
+        AppScaffold.show(menuManager, systemUiController, appVersion, true, content, composer, 0)
+    }
+
+    /** The selected destination: its top bar with the menu button, and the nav host of its graph. */
+    private class DestinationGraph(val navigationManager: NavigationManager, val menuManager: MenuManager) :
+        (Any?, Any?, Any?) -> Any? {
+        override fun invoke(destination: Any?, composer: Any?, changed: Any?): Any? {
+            val item = destination as NavItem
+            key(item) {
+                val navController = rememberNavController()
+                navigationManager.bindController(navController)
+                TopAppBar(
+                    title = { Text(stringResource(item.title)) },
+                    navigationIcon = {
+                        IconButton(onClick = { menuManager.openMenu() }) {
+                            Icon(Icons.Default.Menu, stringResource(R.string.menu))
+                        }
+                    },
+                )
+                NavHost(navController, item.route) {
+                    composable(item.route) {}
+                }
+            }
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package scaffold
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import destinations.NavItem
+import menu.MenuManager
+
+/**
+ * MainActivity's scaffold: the side menu with the app's destinations and its version, around the
+ * content of the selected destination. [content] is called with the selected NavItem.
+ */
+object AppScaffold {
+    /** The menu's order. */
+    private val items = listOf(
+        NavItem.HOME, NavItem.WORKOUT_HISTORY, NavItem.MEASUREMENTS, NavItem.EXERCISES, NavItem.NOTEBOOK,
+        NavItem.CALCULATOR, NavItem.SETTINGS,
+    )
+
+    @JvmStatic
+    fun show(menuManager: MenuManager, systemUiController: V5.a_2, appVersion: String, enabled: Boolean, content: i0.b_2,
+        composer: a0.m_2, changed: Int) {
+        val selected = remember { mutableIntStateOf(0) }
+        val isOpen by menuManager.isOpen.collectAsState()
+        val drawerState = rememberDrawerState(DrawerValue.Closed)
+        LaunchedEffect(isOpen) {
+            if (isOpen) drawerState.open() else drawerState.close()
+        }
+        ModalNavigationDrawer(
+            drawerState = drawerState,
+            gesturesEnabled = enabled,
+            drawerContent = {
+                ModalDrawerSheet {
+                    items.forEachIndexed { index, item ->
+                        NavigationDrawerItem(
+                            label = { Text(stringResource(item.title)) },
+                            selected = index == selected.intValue,
+                            onClick = {
+                                selected.intValue = index
+                                menuManager.close()
+                            },
+                        )
+                    }
+                    Text(appVersion)
+                }
+            },
+        ) {
+            Column {
+                content.invoke(items[selected.intValue], composer, 0)
+            }
+        }
+    }
+}

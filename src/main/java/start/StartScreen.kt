@@ -1,0 +1,16 @@
+package start
+
+import androidx.navigation.compose.rememberNavController
+import app.ui.DispatchFunction1
+import navhost.NavHostKt
+import navigation.NavigationManager
+
+/** StartActivity's screen: the "auth" nav host, whose controller the navigation manager drives. */
+object StartScreen {
+    @JvmStatic
+    fun show(navigationManager: NavigationManager, composer: a0.m_2, changed: Int) {
+        val navController = rememberNavController()
+        navigationManager.bindController(navController)
+        NavHostKt.NavHost(navController, "auth", null, null, null, null, null, null, DispatchFunction1(0), composer, 0, 6)
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Jetpack Compose Material 3 under obfuscated names (S.*): Text, the color scheme and its local.
+package S
+
+import androidx.compose.material3.text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+
+/** Text. */
+object I2_2 {
+    @JvmStatic
+    fun b(text: String, modifier: Any?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int) {
+        text(composer, text, modifier)
+    }
+
+    @JvmStatic
+    fun b(text: String, modifier: Any? = null, color: Long = 0L, style: Any? = null) {
+        text(currentComposer, text, modifier)
+    }
+}
+
+/** ColorScheme: a background, c onSurfaceVariant, d surface, f primary. */
+interface W_2 {
+    fun a(): Long
+    fun c(): Long
+    fun d(): Long
+    fun f(): Long
+}
+
+/** a is LocalColorScheme. */
+object Y_2 {
+    @JvmField val a = androidx.compose.material3.LocalColorScheme
+}
