@@ -1,5 +1,7 @@
 package app.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import kz.torvelin.fitjournal.activity.MainActivity
 import main.MainScreen
 import theme.AppTheme
@@ -36,4 +38,10 @@ class MainActivityContent(val activity: MainActivity, val variant: Int) : (Any?,
             }
         }
     }
+}
+
+/** MainActivity's content: the main screen in the app theme. */
+@Composable
+fun MainActivityContent(activity: MainActivity) {
+    MainActivityContent(activity, 1).invoke(currentComposer, 0)
 }

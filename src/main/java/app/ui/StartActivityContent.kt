@@ -1,5 +1,19 @@
 package app.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.delay
+import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.activity.StartActivity
 import start.StartScreen
 import theme.AppTheme
@@ -32,5 +46,22 @@ class StartActivityContent(val activity: StartActivity, val variant: Int) : (Any
                 return Unit
             }
         }
+    }
+}
+
+/** StartActivity's content: the splash, then the start screen in the app theme. */
+@Composable
+fun SplashPage(activity: StartActivity) {
+    val splash = remember { mutableStateOf(true) }
+    LaunchedEffect(Unit) {
+        delay(1000)
+        splash.value = false
+    }
+    if (splash.value) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Image(painterResource(R.drawable.ic_launcher_round), stringResource(R.string.app_name))
+        }
+    } else {
+        StartActivityContent(activity, 1).invoke(currentComposer, 0)
     }
 }
