@@ -32,3 +32,8 @@ interface W_2 {
 object Y_2 {
     @JvmField val a = androidx.compose.material3.LocalColorScheme
 }
+
+/** ScaffoldState: a is its snackbar host state. */
+interface K1_2 {
+    val a: androidx.compose.material.SnackbarHostState
+}
