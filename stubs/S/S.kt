@@ -37,3 +37,23 @@ object Y_2 {
 interface K1_2 {
     val a: androidx.compose.material.SnackbarHostState
 }
+
+/** Icon(painter, contentDescription, modifier, tint). */
+object I0 {
+    @JvmStatic fun a(painter: Any?, contentDescription: String?, modifier: Any?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.material3.icon(composer, contentDescription, modifier)
+    }
+}
+
+/** IconButton(onClick, modifier, enabled, content); mask bit 4 means enabled takes its default (true). */
+object G0_2 {
+    @JvmStatic fun a(onClick: Any?, modifier: Any?, enabled: Boolean, content: Any?, composer: Composer, changed: Int, defaults: Int) {
+        androidx.compose.material3.button(composer, "IconButton", onClick, modifier, (defaults and 4) != 0 || enabled, content)
+    }
+}
+
+/** CircularProgressIndicator. */
+object w1_2 {
+    @JvmStatic fun a(modifier: Any?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int,
+        defaults: Int) { androidx.compose.material3.node(composer, "Progress", modifier) { extra = "(loading)" } }
+}

@@ -217,7 +217,15 @@ class Typography(val titleLarge: TextStyle = TextStyle.Default, val titleMedium:
     val bodyLarge: TextStyle = TextStyle.Default, val bodyMedium: TextStyle = TextStyle.Default, val labelLarge: TextStyle = TextStyle.Default)
 
 class ColorScheme(val primary: Color, val onPrimary: Color, val background: Color, val onBackground: Color, val surface: Color,
-    val onSurface: Color, val secondary: Color, val error: Color) : S.W_2 {
+    val onSurface: Color, val secondary: Color, val error: Color) : S.W_2, material.ColorScheme {
+    override fun primary() = primary.value
+    override fun primaryColor() = primary.value
+    override fun secondaryColor() = secondary.value
+    override fun outlineColor() = secondary.value
+    override fun errorColor() = error.value
+    override fun surfaceColor() = surface.value
+    override fun contentColor() = onSurface.value
+    override val contentColor: Long get() = onSurface.value
     override fun a() = background.value
     override fun c() = secondary.value
     override fun d() = surface.value

@@ -65,6 +65,9 @@ open class SnapshotState(initial: Any?, policy: Any? = null) : MutableState<Any?
         }
     }
 
+    /** Sets the value without scheduling recomposition (for values the composition itself keeps current). */
+    internal fun setQuietly(value: Any?) { v = value }
+
     override fun toString() = "MutableState(value=$v)"
 }
 
@@ -185,7 +188,7 @@ internal class ScopeCanceller(val scope: CoroutineScope) : RememberObserver {
 @Suppress("UNCHECKED_CAST")
 fun <T> rememberUpdated(c: Composer, value: T): State<T> {
     val s = (c as StandInComposer).cache(-1006) { SnapshotState(value) }
-    s.setValue(value)
+    s.setQuietly(value)
     return s as State<T>
 }
 
