@@ -19,3 +19,5 @@ interface e_2
 interface g_2
 /** NavType. */
 interface I_2
+/** Navigator. */
+interface Q_2

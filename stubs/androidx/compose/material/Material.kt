@@ -156,3 +156,19 @@ fun TopAppBar(title: @Composable () -> Unit, modifier: Modifier = Modifier, navi
         invokeContent(actions, c, androidx.compose.foundation.layout.LayoutScope)
     })
 }
+
+/** A bottom sheet's state: it shows while not hidden. */
+class ModalBottomSheetState(initial: material.SheetValue) {
+    private val value = SnapshotState(initial)
+    val currentValue: material.SheetValue get() = value.getValue() as material.SheetValue
+    val isVisible: Boolean get() = currentValue != material.SheetValue.Hidden
+    suspend fun show() = value.setValue(material.SheetValue.Expanded)
+    suspend fun hide() = value.setValue(material.SheetValue.Hidden)
+}
+
+/** a_2.c is rememberModalBottomSheetState(initialValue, animationSpec, confirmValueChange). */
+object a_2 {
+    @JvmStatic fun c(initialValue: Any?, animationSpec: Any?, confirmValueChange: Any?, composer: androidx.compose.runtime.Composer,
+        changed: Int, defaults: Int): ModalBottomSheetState =
+        (composer as androidx.compose.runtime.StandInComposer).cache(-5002) { ModalBottomSheetState(initialValue as material.SheetValue) }
+}
