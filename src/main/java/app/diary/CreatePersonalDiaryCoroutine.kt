@@ -1,6 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
 import app.reporting.CrashReporter
 import com.parse.ParseQuery
 import com.parse.coroutines.suspendFind
@@ -50,11 +49,11 @@ class CreatePersonalDiaryCoroutine(
         // Emits only after the save has returned without throwing.
         collector.emit(diaryObject)
       } catch (e: Exception) {
-        reporter.report(e)
+        reporter.recordException(e)
         throw e
       }
     } catch (e: Exception) {
-      reporter.report(e)
+      reporter.recordException(e)
       throw e
     }
   }

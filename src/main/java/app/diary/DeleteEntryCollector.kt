@@ -1,7 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.parse.ParseObject
@@ -20,7 +18,7 @@ internal suspend fun GenericDelegate.deleteEntryCollector(
         // Always true; failures throw rather than emit false.
         collector.emit(true)
     } catch (ex: Exception) {
-        delegate.report(ex)
+        delegate.recordException(ex)
         throw ex
     }
 }

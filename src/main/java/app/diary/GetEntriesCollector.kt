@@ -1,7 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.parse.ParseQuery
@@ -21,7 +19,7 @@ internal suspend fun GenericDelegate.getEntriesCollector(
                 collector.emit(it)
             }
         } catch (ex: Exception) {
-            delegate.report(ex)
+            delegate.recordException(ex)
             throw ex
         }
     }

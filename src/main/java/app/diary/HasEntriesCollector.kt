@@ -1,7 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.parse.ParseQuery
@@ -21,7 +19,7 @@ internal suspend fun GenericDelegate.hasEntriesCollector(
                 collector.emit(it.isNotEmpty())
             }
         } catch (ex: Exception) {
-            delegate.report(ex)
+            delegate.recordException(ex)
             // Errors still propagate.
             throw ex
         }

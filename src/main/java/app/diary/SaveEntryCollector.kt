@@ -1,7 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.parse.coroutines.suspendSave
@@ -16,11 +14,11 @@ internal suspend fun GenericDelegate.saveEntryCollector(
     collector: FlowCollector<B4DiaryObject>
 ) {
     val diary = B4DiaryObject().also {
-        it.setUserId(userId)
-        it.setName(text)
+        it.userId = userId
+        it.name = text
         // The text is stored as the name and aroundId in the comments field.
-        it.setComments(aroundId)
-        it.setPersonal(isPersonal)
+        it.comments = aroundId
+        it.isPersonal = isPersonal
     }
 
     try {
@@ -29,7 +27,7 @@ internal suspend fun GenericDelegate.saveEntryCollector(
         // Emitted only after the save succeeds; failures are reported and rethrown instead.
         collector.emit(diary)
     } catch (ex: Exception) {
-        delegate.report(ex)
+        delegate.recordException(ex)
         throw ex
     }
 }

@@ -1,7 +1,5 @@
 package app.diary
 
-import R.GenericDelegate
-
 import kotlinx.coroutines.flow.FlowCollector
 
 import com.parse.coroutines.suspendSave
@@ -16,13 +14,13 @@ internal suspend fun GenericDelegate.upsertEntryCollector(
     collector: FlowCollector<B4DiaryObject>
 ) {
     val diary = B4DiaryObject().also {
-        it.setUserId(userId)
+        it.userId = userId
         // Unlike saveEntryCollector, name holds recommendationId and comments hold text.
-        it.setName(recommendationId)
-        it.setComments(text)
+        it.name = recommendationId
+        it.comments = text
         // With objectId set, saving updates that object instead of creating one.
-        it.setObjectId(aroundId)
-        it.setPersonal(false)
+        it.objectId = aroundId
+        it.isPersonal = false
     }
 
     try {
@@ -30,7 +28,7 @@ internal suspend fun GenericDelegate.upsertEntryCollector(
 
         collector.emit(diary)
     } catch (ex: Exception) {
-        delegate.report(ex)
+        delegate.recordException(ex)
         throw ex
     }
 }

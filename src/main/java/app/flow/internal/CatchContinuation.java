@@ -92,42 +92,42 @@ public final class CatchContinuation extends SuspendLambda implements Function3<
             Throwable error = this.error;
             // Recording the error is the only action, so nothing past this handler receives the
             // throwable.
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
          case 1: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Throwable error = this.error;
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
          case 2: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Throwable error = this.error;
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
          case 3: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Throwable error = this.error;
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
          case 4: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Throwable error = this.error;
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
          default: {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             Throwable error = this.error;
-            owner.crashlytics.record(error);
+            owner.getCrashlyticsManager().recordException(error);
             return unit;
          }
       }

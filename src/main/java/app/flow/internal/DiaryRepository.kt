@@ -1,20 +1,20 @@
 package app.flow.internal
 
 import app.diary.CreatePersonalDiaryCoroutine
-import app.diary.DeleteEntryCollector
+import app.diary.deleteEntryCollector
 import app.diary.DiaryCache
-import app.diary.GetEntriesCollector
-import app.diary.GetEntryCollector
-import app.diary.SaveEntryCollector
-import app.diary.UpsertEntryCollector
+import app.diary.getEntriesCollector
+import app.diary.getEntryCollector
+import app.diary.saveEntryCollector
+import app.diary.upsertEntryCollector
 import app.sync.DateFlow
 import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
-import R.GenericDelegate
+import kotlinx.coroutines.flow.catch
+import app.diary.GenericDelegate
 
 /**
  * Each flow built here runs its collector on Dispatchers.IO and reports completion through a
@@ -31,9 +31,9 @@ class DiaryRepository(
      */
     suspend fun syncDiary(userId: String, entryName: String, secretValue: String, unlockedCapsule: Boolean): IndexedFlow =
         IndexedFlow(
-            flow(SaveEntryCollector(scope, userId, entryName, secretValue, unlockedCapsule))
+            flow { scope.saveEntryCollector(userId, entryName, secretValue, unlockedCapsule, this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 0)),
+                .catch(DiaryFlowHandler(this, 0)),
             this, userId, 0
         )
 
@@ -42,18 +42,18 @@ class DiaryRepository(
      */
     suspend fun syncUser(userId: String, entryName: String): DateFlow =
         DateFlow(
-            flow(DeleteEntryCollector(scope, entryName))
+            flow { scope.deleteEntryCollector(entryName, this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 1)),
+                .catch(DiaryFlowHandler(this, 1)),
             this, userId, entryName, 1
         )
 
     // Cached entries are served directly; the remote source is queried only when the cache is empty.
     suspend fun getDiaries(userId: String): Any = localDataSource.getEntries(userId).takeIf { it.isNotEmpty() }
         ?.let { flowOf(it) } ?: IndexedFlow(
-            flow(GetEntriesCollector(scope, userId))
+            flow { scope.getEntriesCollector(userId, this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 2)),
+                .catch(DiaryFlowHandler(this, 2)),
             this, userId, 1
         )
 
@@ -63,25 +63,25 @@ class DiaryRepository(
      */
     suspend fun getDiary(userId: String, diaryId: String): Any = localDataSource.getEntries(userId).find { it.diaryId == diaryId }
         ?.let { flowOf(it) } ?: IndexedFlow(
-            flow(GetEntryCollector(scope, diaryId))
+            flow { scope.getEntryCollector(diaryId, this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 3)),
+                .catch(DiaryFlowHandler(this, 3)),
             this, userId, 2
         )
 
     suspend fun updateDiary(userId: String, entryName: String, secretValue: String, unlockedCapsule: String): IndexedFlow =
         IndexedFlow(
-            flow(UpsertEntryCollector(scope, userId, secretValue, unlockedCapsule, entryName))
+            flow { scope.upsertEntryCollector(userId, secretValue, unlockedCapsule, entryName, this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 4)),
+                .catch(DiaryFlowHandler(this, 4)),
             this, userId, 3
         )
 
     suspend fun deleteDiary(userId: String, entryName: String, secretValue: String): IndexedFlow =
         IndexedFlow(
-            flow(CreatePersonalDiaryCoroutine(scope, userId, entryName, secretValue))
+            flow { CreatePersonalDiaryCoroutine(scope, userId, entryName, secretValue)(this) }
                 .flowOn(Dispatchers.IO)
-                .onCompletion(DiaryFlowHandler(this, 5)),
+                .catch(DiaryFlowHandler(this, 5)),
             this, userId, 4
         )
 }

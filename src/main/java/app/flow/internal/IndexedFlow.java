@@ -2,7 +2,6 @@ package app.flow.internal;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import cc.p_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,11 +12,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class IndexedFlow implements Flow {
 
    public final int index;
-   public final p_2 source;
+   public final Flow source;
    public final DiaryRepository repository;
    public final String key;
 
-   public IndexedFlow(p_2 source, DiaryRepository repository, String key, int index) {
+   public IndexedFlow(Flow source, DiaryRepository repository, String key, int index) {
       this.index = index;
       this.source = source;
       this.repository = repository;
