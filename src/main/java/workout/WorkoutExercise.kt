@@ -1,6 +1,6 @@
 package workout
 
-import exercise.Exercise
+import exercises.Exercise
 import java.util.Date
 
 /**
@@ -12,6 +12,6 @@ data class WorkoutExercise(
     val diaryId: String,
     val date: Date,
     val exercise: Exercise,
-    val sets: List<ExerciseSet>,
+    val sets: List<WorkoutSet>,
     val comment: String?
 )

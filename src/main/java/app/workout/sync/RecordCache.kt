@@ -1,7 +1,6 @@
 package app.workout.sync
 
 import android.util.LruCache
-import app.history.DiaryCleared
 import app.history.HistoryCutoff
 import app.history.SecondaryPolicy
 import workout.WorkoutRecord
@@ -9,7 +8,7 @@ import workout.WorkoutSet
 
 class RecordCache {
 
-    private var state: HistoryCutoff? = SecondaryPolicy
+    var period: HistoryCutoff = SecondaryPolicy.INSTANCE
 
     /**
      * Holds lists for at most 12 user ids, and the least recently used entry is evicted first.
@@ -35,7 +34,7 @@ class RecordCache {
     }
 
     fun clearDiary(userId: String, diaryId: String) {
-        state = DiaryCleared
+        period = SecondaryPolicy.INSTANCE
         val records = getRecords(userId).toMutableList()
         records.removeAll { it.userId == userId && it.diaryId == diaryId }
         putRecords(userId, records)
