@@ -9,11 +9,11 @@ import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutSetObject
 import workout.WorkoutRecord
 
-internal suspend fun ProducerScope<Unit?>.deleteRecords(
+internal suspend fun ProducerScope<Boolean>.deleteRecords(
     records: ArrayList<WorkoutRecord>
 ) {
 
-    var callback: DeleteCallback? = DeleteResultCallback(this)
+    var callback: DeleteCallback? = DeleteResultCallback(this, 0)
 
     val recordObjects = records
         .map {

@@ -3,42 +3,40 @@ package app.workout.sync;
 import com.parse.DeleteCallback;
 import com.parse.ParseException;
 
-import app.producers.CollectorScope;
-import app.producers.ErrorReporter;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class DeleteResultCallback implements DeleteCallback {
     public final int index;
-    public final CollectorScope target;
+    public final ProducerScope target;
 
     /**
-     * target must be an ErrorReporter or the cast throws. Success completes the sink with TRUE,
-     * and a failure completes it with the exception. Every index value takes the same path.
+     * Success sends TRUE to target, and a failure closes it with the exception. Every index value
+     * takes the same path.
      */
     @Override
     public final void done(ParseException parseException) {
         switch (this.index) {
             case 0:
-                ErrorReporter errorReporter = (ErrorReporter) this.target;
                 if (parseException == null) {
-                    errorReporter.resultSink.complete(Boolean.TRUE);
+                    ChannelsKt.trySendBlocking(this.target, Boolean.TRUE);
                     break;
                 } else {
-                    errorReporter.resultSink.completeWithError(false, parseException);
+                    this.target.close(parseException);
                     break;
                 }
             default:
-                ErrorReporter reporter = (ErrorReporter) this.target;
                 if (parseException == null) {
-                    reporter.resultSink.complete(Boolean.TRUE);
+                    ChannelsKt.trySendBlocking(this.target, Boolean.TRUE);
                     break;
                 } else {
-                    reporter.resultSink.completeWithError(false, parseException);
+                    this.target.close(parseException);
                     break;
                 }
         }
     }
 
-    public DeleteResultCallback(CollectorScope target, int index) {
+    public DeleteResultCallback(ProducerScope target, int index) {
         this.index = index;
         this.target = target;
     }

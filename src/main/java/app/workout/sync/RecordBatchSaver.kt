@@ -1,6 +1,5 @@
 package app.workout.sync
 
-import actions.AwaitCloseAction
 import com.parse.ParseObject
 import com.parse.SaveCallback
 import kotlin.jvm.internal.Ref
@@ -9,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import workout.WorkoutRecord
 
-private suspend fun saveRecordBatch(
+internal suspend fun saveRecordBatch(
     scope: ProducerScope<*>,
     records: List<WorkoutRecord>,
 ) {
@@ -21,12 +20,12 @@ private suspend fun saveRecordBatch(
     val objects = records.map {
         B4WorkoutRecordObject().apply {
             setObjectId(it.id)
-            setPosition(it.position)
+            position = it.position
         }
     }
     // One batched save; objects carry only an id and a position, so no other fields are written.
     ParseObject.saveAllInBackground(objects, callback.element)
 
     // Suspends until the scope's channel is closed or cancelled.
-    scope.awaitClose(AwaitCloseAction(callback, 8))
+    scope.awaitClose { callback.element = null }
 }
