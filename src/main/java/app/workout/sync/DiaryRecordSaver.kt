@@ -1,11 +1,9 @@
 package app.workout.sync
 
-import actions.AwaitCloseAction
 import com.parse.ParseObject
 import com.parse.SaveCallback
 import com.sun.jna.Y_2
 import data.WorkoutRepository
-import filters.ExerciseSelector
 import app.exercise.ui.AppUiHelpers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -15,7 +13,7 @@ import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import workout.WorkoutExercise
 import workout.WorkoutRecord
 
-private suspend fun saveDiaryRecord(
+internal suspend fun saveDiaryRecord(
     scope: ProducerScope<*>,
     draggedRecord: WorkoutExercise,
     targetRecord: WorkoutRecord,
@@ -29,24 +27,24 @@ private suspend fun saveDiaryRecord(
     val date = AppUiHelpers.parseDate(dateStr)
     val exercises = targetRecord.exercises.map { ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, it.id) }
     val updatedSiblings = exercises.toMutableList()
-    ua.u_2.I0(ExerciseSelector(draggedRecord, 19), updatedSiblings)
+    updatedSiblings.removeAll { it.objectId == draggedRecord.id }
 
     // This update object holds only an id and exercises, so only those fields are written.
     val updatedRecord = B4WorkoutRecordObject().apply {
         setObjectId(targetRecord.id)
-        setExercises(updatedSiblings)
+        this.exercises = updatedSiblings
     }
 
     // New record holding only the dragged exercise
     val newRecord = B4WorkoutRecordObject().apply {
-        setUserId(userId)
-        setDiaryId(diaryId)
+        this.userId = userId
+        this.diaryId = diaryId
         // The new record takes the target's position, so both records end up with the same
         // position value.
-        setPosition(targetRecord.position)
-        setDate(dateStr)
-        setExercises(listOf(ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, draggedRecord.id)))
-        setRecordDate(date)
+        position = targetRecord.position
+        this.date = dateStr
+        this.exercises = listOf(ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, draggedRecord.id))
+        recordDate = date
     }
 
     val callback = Ref.ObjectRef<SaveCallback?>()
@@ -62,5 +60,5 @@ private suspend fun saveDiaryRecord(
     ParseObject.saveAllInBackground(listOf(updatedRecord, newRecord), callback.element)
 
     // Suspends until the scope's channel is closed or cancelled.
-    scope.awaitClose(AwaitCloseAction(callback, 9))
+    scope.awaitClose { callback.element = null }
 }

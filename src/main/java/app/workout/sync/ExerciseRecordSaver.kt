@@ -1,6 +1,5 @@
 package app.workout.sync
 
-import actions.AwaitCloseAction
 import com.parse.ParseObject
 import com.parse.SaveCallback
 import data.WorkoutRepository
@@ -11,7 +10,7 @@ import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import workout.WorkoutRecord
 
-private suspend fun saveExerciseRecords(
+internal suspend fun saveExerciseRecords(
     scope: ProducerScope<*>,
     source: WorkoutRecord,
     target: WorkoutRecord,
@@ -35,9 +34,9 @@ private suspend fun saveExerciseRecords(
     // The merged list is written onto the record with source.id; the target record is not changed
     // here.
     val updatedRecord = ParseObject.createWithoutData(B4WorkoutRecordObject::class.java, source.id)
-    updatedRecord.setExercises(exercises)
+    updatedRecord.exercises = exercises
     updatedRecord.saveEventually(callback.element)
 
     // Suspends until the scope's channel is closed or cancelled.
-    scope.awaitClose(AwaitCloseAction(callback, 7))
+    scope.awaitClose { callback.element = null }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import repository.WorkoutRepository
 import workout.WorkoutRecord
 
-internal suspend fun fetchRecords(
+suspend fun fetchRecords(
     repository: WorkoutRepository,
     userId: String,
     diaryId: String,

@@ -1,22 +1,23 @@
 package app.workout.sync;
 
-import app.builders.CoroutineBuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.producers.CollectorScope;
-import app.producers.ErrorReporter;
+import kotlinx.coroutines.channels.ProducerScope;
 import com.parse.DeleteCallback;
 import com.parse.ParseException;
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import workout.WorkoutRecord;
 
 public final class RecordDeleteCallback implements DeleteCallback {
-    public final CollectorScope target;
+    public final ProducerScope target;
     public final String name;
     public final String notes;
     public final WorkoutRecord record;
     public final WorkoutRepository repository;
 
-    public RecordDeleteCallback(CollectorScope target, WorkoutRepository repository, String name, String notes, WorkoutRecord record) {
+    public RecordDeleteCallback(ProducerScope target, WorkoutRepository repository, String name, String notes, WorkoutRecord record) {
         this.target = target;
         this.repository = repository;
         this.name = name;
@@ -26,15 +27,15 @@ public final class RecordDeleteCallback implements DeleteCallback {
 
     /**
      * Runs after the delete from RecordSaveCallback. Success launches RecordLoadSync on the same
-     * scope. Failure completes the sink with the exception, and target must be an ErrorReporter.
+     * scope. Failure closes target with the exception.
      */
     @Override
     public final void done(ParseException e) {
-        CollectorScope target = this.target;
+        ProducerScope target = this.target;
         if (e == null) {
-            CoroutineBuildersKt.launch(target, null, null, new RecordLoadSync(this.repository, this.name, this.notes, this.record, target, null), 3);
+            BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecordLoadSyncKt.loadRecordSync(this.repository, this.name, this.notes, this.record, target, continuation));
         } else {
-            ((ErrorReporter) target).resultSink.completeWithError(false, e);
+            target.close(e);
         }
     }
 }

@@ -4,7 +4,7 @@ import data.WorkoutRepository
 import kotlinx.coroutines.channels.ProducerScope
 import workout.WorkoutRecord
 
-private suspend fun loadRecordSync(
+suspend fun loadRecordSync(
     repository: WorkoutRepository,
     userId: String,
     diaryId: String,

@@ -1,12 +1,13 @@
 package app.workout.sync
 
-import actions.FlowStepAction
 import com.parse.ParseException
 import data.WorkoutRepository
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 
-private suspend fun syncRecordPair(
+suspend fun syncRecordPair(
     source: B4WorkoutRecordObject,
     target: B4WorkoutRecordObject,
     repository: WorkoutRepository,
@@ -18,8 +19,8 @@ private suspend fun syncRecordPair(
     try {
         // Both objects must already have ids; a null objectId throws here and goes to the catch.
         val ids = listOf(source.objectId!!, target.objectId!!)
-        val records = cc.X_2.h(RecordsQueryBlock(userId, diaryId, ids, repository, null))
-        cc.p_2(records, FlowStepAction(errorSink, null, 1)).collect(RecordEmitter(errorSink, 1))
+        val records = callbackFlow { queryRecords(userId, diaryId, ids, repository) }
+        records.catch { errorSink.close(it) }.collect(RecordEmitter(errorSink, 1))
     } catch (e: Exception) {
         // scheduleSave may be null, which closes errorSink normally instead of with an error.
         e.printStackTrace()

@@ -1,16 +1,17 @@
 package app.workout.sync;
 
-import app.builders.CoroutineBuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.util.TypefaceCompatBase;
-import app.producers.CollectorScope;
-import app.producers.ErrorReporter;
+import java.util.Collections;
+import kotlinx.coroutines.channels.ProducerScope;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.SaveCallback;
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject;
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject;
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import workout.WorkoutRecord;
 
 /**
@@ -20,13 +21,13 @@ import workout.WorkoutRecord;
 public final class RecordSaveCallback implements SaveCallback {
     public final int index;
     public final Object record;
-    public final CollectorScope target;
+    public final ProducerScope target;
     public final Object exercise;
     public final String name;
     public final String notes;
     public final WorkoutRepository repository;
 
-    public RecordSaveCallback(WorkoutRecord record, CollectorScope scope, WorkoutRepository repository, String name, String notes, WorkoutRecord exercise) {
+    public RecordSaveCallback(WorkoutRecord record, ProducerScope scope, WorkoutRepository repository, String name, String notes, WorkoutRecord exercise) {
         // Index 0 expects WorkoutRecord in both record and exercise.
         this.index = 0;
         this.record = record;
@@ -39,8 +40,7 @@ public final class RecordSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        CollectorScope target;
-        // target must be an ErrorReporter in every branch, or the failure casts throw.
+        ProducerScope target;
         switch (this.index) {
             case 0:
                 target = this.target;
@@ -48,9 +48,9 @@ public final class RecordSaveCallback implements SaveCallback {
                 // RecordDeleteCallback. On failure, index 0 calls reportError, unlike the other
                 // branches.
                 if (e == null) {
-                    ((B4WorkoutRecordObject) ParseObject.createWithoutData(B4WorkoutRecordObject.class, ((WorkoutRecord) this.record).id)).deleteInBackground(new RecordDeleteCallback(target, this.repository, this.name, this.notes, (WorkoutRecord) this.exercise));
+                    ((B4WorkoutRecordObject) ParseObject.createWithoutData(B4WorkoutRecordObject.class, ((WorkoutRecord) this.record).getId())).deleteInBackground(new RecordDeleteCallback(target, this.repository, this.name, this.notes, (WorkoutRecord) this.exercise));
                 } else {
-                    ((ErrorReporter) target).reportError(e);
+                    target.close(e);
                 }
                 break;
             case 1:
@@ -58,9 +58,9 @@ public final class RecordSaveCallback implements SaveCallback {
                 if (e == null) {
                     // Reached only when e is null, so the launched step always receives a null
                     // exception.
-                    CoroutineBuildersKt.launch(target, null, null, new RecordPairSync((B4WorkoutRecordObject) this.record, (B4WorkoutRecordObject) this.exercise, this.repository, this.name, this.notes, target, e, null), 3);
+                    BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecordPairSyncKt.syncRecordPair((B4WorkoutRecordObject) this.record, (B4WorkoutRecordObject) this.exercise, this.repository, this.name, this.notes, this.target, e, continuation));
                 } else {
-                    ((ErrorReporter) target).resultSink.completeWithError(false, e);
+                    target.close(e);
                 }
                 break;
             default:
@@ -68,16 +68,16 @@ public final class RecordSaveCallback implements SaveCallback {
                 if (e == null) {
                     // The exercise delete has no callback, so the fetch launched next is not
                     // ordered after it and its failures go unseen.
-                    ParseObject.deleteAllInBackground(TypefaceCompatBase.singletonListOf((B4WorkoutExerciseObject) this.exercise));
-                    CoroutineBuildersKt.launch(target, null, null, new FetchRecordsCollector(this.repository, this.name, this.notes, (WorkoutRecord) this.record, target, null), 3);
+                    ParseObject.deleteAllInBackground(Collections.singletonList((B4WorkoutExerciseObject) this.exercise));
+                    BuildersKt.launch(target, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchRecordsCollectorKt.fetchRecords(this.repository, this.name, this.notes, (WorkoutRecord) this.record, this.target, continuation));
                 } else {
-                    ((ErrorReporter) target).resultSink.completeWithError(false, e);
+                    target.close(e);
                 }
                 break;
         }
     }
 
-    public RecordSaveCallback(CollectorScope target, B4WorkoutRecordObject record, B4WorkoutRecordObject otherRecord, WorkoutRepository repository, String name, String notes) {
+    public RecordSaveCallback(ProducerScope target, B4WorkoutRecordObject record, B4WorkoutRecordObject otherRecord, WorkoutRepository repository, String name, String notes) {
         // Index 1 expects two B4WorkoutRecordObject values in record and exercise.
         this.index = 1;
         this.target = target;
@@ -88,7 +88,7 @@ public final class RecordSaveCallback implements SaveCallback {
         this.notes = notes;
     }
 
-    public RecordSaveCallback(B4WorkoutExerciseObject exercise, CollectorScope scope, WorkoutRepository repository, String name, String notes, WorkoutRecord record) {
+    public RecordSaveCallback(B4WorkoutExerciseObject exercise, ProducerScope scope, WorkoutRepository repository, String name, String notes, WorkoutRecord record) {
         // Index 2 expects a B4WorkoutExerciseObject in exercise and a WorkoutRecord in record.
         this.index = 2;
         this.exercise = exercise;
