@@ -6,7 +6,11 @@ import com.sun.jna.Y_2
 import crash.CrashReporter
 import exercise.ExerciseRepository
 import interactor.SyncInteractor
+import app.workout.sync.saveDiaryRecord
+import app.workout.sync.saveExerciseRecords
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -16,6 +20,7 @@ import workout.WorkoutExercise
 import workout.WorkoutRecord
 import workout.WorkoutRequest
 import java.util.Date
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 
 class DiaryRepository(
     val remoteSource: WorkoutRepository,
@@ -39,12 +44,12 @@ class DiaryRepository(
     suspend fun getDiaryResponse(userId: String, diaryId: String, date: String, request: WorkoutRequest) =
         remoteSource.queryDiary(userId, diaryId, date, request)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheDiary(userId, date, it) } }
+            .map { response -> response.also { localDataSource.saveSet(userId, date, it) } }
 
     suspend fun saveEntry(userId: String, entry: WorkoutRecord) =
-        localDataSource.syncRecord(entry)
+        remoteSource.deleteRecord(entry)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheRecord(userId, entry, it) } }
+            .map { response -> response.also { localDataSource.removeRecord(userId, entry) } }
 
     /**
      * Entries belong to the day when Y_2.N gives equal results for both dates under the same
@@ -54,15 +59,15 @@ class DiaryRepository(
         localDataSource.getDiaryRecords(userId, diaryId).filter { entry ->
             Y_2.N("yyyy-MM-dd", entry.date) == Y_2.N("yyyy-MM-dd", date)
         }.let { oldEntries ->
-            localDataSource.syncRecords(oldEntries)
+            remoteSource.deleteRecords(ArrayList(oldEntries))
                 .catch { crashlytics.recordException(it) }
-                .map { response -> response.also { localDataSource.cacheRecords(userId, oldEntries, it) } }
+                .map { response -> response.also { RecordSaveCollector(FlowCollector { }, this@DiaryRepository, userId, oldEntries, 0).emit(it) } }
         }
 
     suspend fun insertRemoteExercise(userId: String, diaryId: String, dateString: String, entry: String) =
         remoteSource.queryAbsences(entry)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheExercise(userId, dateString, entry, it) } }
+            .map { response -> response.also { SetUpdateCollector(FlowCollector { }, this@DiaryRepository, userId, dateString, entry, 0).emit(it) } }
 
     suspend fun getEntries(
         userId: String,
@@ -86,7 +91,7 @@ class DiaryRepository(
         return remoteSource.queryPage(userId, diaryId, remoteSize, localSize)
             .catch { crashlytics.recordException(it) }
             .map { records ->
-                localDataSource.insertRecords(userId, records)
+                localDataSource.saveRecords(userId, records)
                 // The cache is read again after the insert and capped at count. The flag is true
                 // whenever the remote page returned any records.
                 Pair(localDataSource.getDiaryRecords(userId, diaryId).take(count), records.isNotEmpty())
@@ -112,13 +117,13 @@ class DiaryRepository(
         // are inserted into the cache as they are emitted.
         return remoteSource.queryEntriesForDate(userId, diaryId, date)
             .catch { crashlytics.recordException(it) }
-            .map { records -> records.also { localDataSource.insertRecords(userId, it) } }
+            .map { records -> records.also { localDataSource.saveRecords(userId, it) } }
     }
 
     suspend fun getEntriesBetween(userId: String, diaryId: String, fromDate: String, toDate: String) =
         remoteSource.queryEntriesBetween(userId, diaryId, fromDate, toDate)
             .catch { crashlytics.recordException(it) }
-            .map { records -> records.also { localDataSource.insertRecords(userId, it) } }
+            .map { records -> records.also { localDataSource.saveRecords(userId, it) } }
 
     suspend fun getEntriesForPeriod(
         userId: String,
@@ -149,33 +154,36 @@ class DiaryRepository(
         val date = dateRange.cutoffDate()
         return remoteSource.queryEntriesSince(userId, diaryId, date)
             .catch { crashlytics.recordException(it) }
-            .map { records -> records.also { localDataSource.insertRecords(userId, it) } }
+            .map { records -> records.also { localDataSource.saveRecords(userId, it) } }
     }
 
     suspend fun deleteAbsences(userId: String, diaryId: String, entry: WorkoutRecord, updatedEntry: WorkoutRecord) =
-        localDataSource.saveRecord(entry, updatedEntry, remoteSource, userId, diaryId)
+        callbackFlow<Any?> { saveExerciseRecords(this, entry, updatedEntry, remoteSource, userId, diaryId) }
             .catch { crashlytics.recordException(it) }
             .map { response ->
-                response.also { localDataSource.cacheUpdate(userId, entry, updatedEntry, diaryId, it) }
+                response.also {
+                    localDataSource.removeRecord(userId, updatedEntry)
+                    localDataSource.saveRecord(userId, syncScheduler.syncRecord(it as B4WorkoutRecordObject))
+                }
             }
 
     suspend fun insertRemoteDate(userId: String, entries: List<WorkoutRecord>) =
-        localDataSource.saveRecords(entries)
+        remoteSource.saveRecords(entries)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheRecords(userId, entries, it) } }
+            .map { response -> response.also { RecordSaveCollector(FlowCollector { }, this@DiaryRepository, userId, entries, 1).emit(it) } }
 
     suspend fun syncAllAbsences(userId: String, diaryId: String, entry: WorkoutRecord, exercise: WorkoutExercise) =
-        localDataSource.saveExercise(entry, exercise, userId, diaryId, remoteSource)
+        callbackFlow<Any?> { saveDiaryRecord(this, exercise, entry, userId, diaryId, remoteSource) }
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheExerciseRecord(userId, diaryId, entry, it) } }
+            .map { response -> response.also { @Suppress("UNCHECKED_CAST") localDataSource.saveRecords(userId, it as List<WorkoutRecord>) } }
 
     suspend fun saveRemoteAbsences(userId: String, diaryId: String, page: String) =
-        localDataSource.saveComment(diaryId, page)
+        remoteSource.saveComment(diaryId, page)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheComment(userId, diaryId, page, it) } }
+            .map { response -> response.also { SetUpdateCollector(FlowCollector { }, this@DiaryRepository, userId, diaryId, page, 1).emit(it) } }
 
     suspend fun getStatistics(userId: String, diaryId: String, fromDate: String, request: WorkoutRequest) =
         remoteSource.getStatistics(request)
             .catch { crashlytics.recordException(it) }
-            .map { response -> response.also { localDataSource.cacheStatistics(userId, fromDate, it) } }
+            .map { response -> response.also { localDataSource.saveSet(userId, fromDate, it) } }
 }

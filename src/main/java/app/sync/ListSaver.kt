@@ -1,6 +1,7 @@
 package app.sync
 
 import kotlinx.coroutines.flow.FlowCollector
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 
 /**
  * Kinds 0, 1 and any other value all process, save under key, then forward.
@@ -16,21 +17,21 @@ class ListSaver(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val records = context.interactor.process(value as List<*>)
+                val records = context.syncScheduler.syncRecords(value as List<B4WorkoutRecordObject>)
                 // Saving before emitting lets downstream reads of the cache see these records.
-                context.cache.saveRecords(key, records)
+                context.localDataSource.saveRecords(key, records)
                 next.emit(records)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                val workouts = context.interactor.process(value as List<*>)
-                context.cache.saveRecords(key, workouts)
+                val workouts = context.syncScheduler.syncRecords(value as List<B4WorkoutRecordObject>)
+                context.localDataSource.saveRecords(key, workouts)
                 next.emit(workouts)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val workouts = context.interactor.process(value as List<*>)
-                context.cache.saveRecords(key, workouts)
+                val workouts = context.syncScheduler.syncRecords(value as List<B4WorkoutRecordObject>)
+                context.localDataSource.saveRecords(key, workouts)
                 next.emit(workouts)
             }
         }

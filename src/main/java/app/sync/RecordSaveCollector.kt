@@ -20,7 +20,7 @@ class RecordSaveCollector(
                     syncContext.localDataSource.removeRecord(userId, rec)
                 }
             }
-            else -> syncContext.localDataSource.updateRecords(userId, records)
+            else -> syncContext.localDataSource.saveRecords(userId, records)
         }
         downstream.emit(success)
     }

@@ -1,0 +1,4 @@
+package app.sync
+
+/** The workout records repository, as the collectors name it. */
+typealias SyncContext = DiaryRepository

@@ -1,0 +1,5 @@
+package datastore
+
+typealias DataStoreManager = app.datastore.DataStoreManager
+
+typealias DatastoreManager = app.datastore.DataStoreManager
