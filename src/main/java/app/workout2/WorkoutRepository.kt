@@ -1,13 +1,13 @@
 package app.workout2
 
 import app.workout.sync.RecordCache
-import app.workout.sync.SaveExerciseObjectSync
-import cc.X_2
-import cc.p_2
+import app.workout.sync.saveExerciseObject
 import com.sun.jna.Y_2
 import crash.CrashReporter
-import exercise.Exercise
+import exercises.Exercise
 import interactor.SyncInteractor
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.catch
 import workout.WorkoutRecord
 import java.util.Date
 
@@ -22,25 +22,25 @@ class WorkoutRepository(
     val crashlytics: CrashReporter
 ) {
     // New records continue after the highest position already stored for the given day.
-    suspend fun fetchDay(id: String, exercise: String, date: Date, data: List<WorkoutDataItem>) = RecordSyncFlow(p_2(remoteSource.fetchDay(id, exercise, date, data, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0), RepositoryFlowHandler(this, null, 0)), this, id, 0)
+    suspend fun fetchDay(id: String, exercise: String, date: Date, data: List<WorkoutDataItem>) = RecordSyncFlow((remoteSource.fetchDay(id, exercise, date, data, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0)).catch(RepositoryFlowHandler(this, null, 0)), this, id, 0)
 
     // Records of the given day are sent for today, with positions continuing after today's highest one.
     suspend fun observeDay(id: String, exercise: String, date: Date) =
-        RecordSyncFlow(p_2(remoteSource.observeDay(id, exercise, Date(), localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", Date()) }.maxOfOrNull { it.position } ?: 0), RepositoryFlowHandler(this, null, 1)), this, id, 1)
+        RecordSyncFlow((remoteSource.observeDay(id, exercise, Date(), localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", Date()) }.maxOfOrNull { it.position } ?: 0)).catch(RepositoryFlowHandler(this, null, 1)), this, id, 1)
 
 
     /**
      * Unlike observeDay, the given date both selects stored records and is sent. With none stored
      * that day, positions start after 0.
      */
-    suspend fun observeDayWithData(id: String, exercise: String, date: Date, data: List<WorkoutDataItem>) = RecordSyncFlow(p_2(remoteSource.observeDay(id, exercise, date, data, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0), RepositoryFlowHandler(this, null, 2)), this, id, 2)
+    suspend fun observeDayWithData(id: String, exercise: String, date: Date, data: List<WorkoutDataItem>) = RecordSyncFlow((remoteSource.fetchDay(id, exercise, date, data, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0)).catch(RepositoryFlowHandler(this, null, 2)), this, id, 2)
 
 
 
     /**
      * No position is computed here. Mode 3 stores the result as one record.
      */
-    suspend fun updateRecord(id: String, exercise: String, item: WorkoutRecord, selectedItem: Exercise) = RecordSyncFlow(p_2(X_2.h(SaveExerciseObjectSync(item, selectedItem, id, exercise, remoteSource, null)), RepositoryFlowHandler(this, null, 3)), this, id, 3)
+    suspend fun updateRecord(id: String, exercise: String, item: WorkoutRecord, selectedItem: Exercise) = RecordSyncFlow(callbackFlow<WorkoutRecord?> { saveExerciseObject(item, selectedItem, id, exercise, remoteSource) }.catch(RepositoryFlowHandler(this, null, 3)), this, id, 3)
 
 
 }

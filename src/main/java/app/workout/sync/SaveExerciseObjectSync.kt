@@ -24,7 +24,7 @@ internal suspend fun ProducerScope<WorkoutRecord?>.saveExerciseObject(
     }
 
     val exercisePointer = B4ExerciseObject().apply {
-        objectId = exercise.id
+        objectId = exercise.objectId
     }
 
     // A new exercise entry with no sets, attached to the record below by its exercise and record
