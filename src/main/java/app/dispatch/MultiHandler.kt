@@ -5,7 +5,7 @@ import app.browser.TabsIntentFactory
 import app.cache.EvictionPolicy
 import app.common.EntryComparator
 import app.compat.ActivityLauncher
-import app.config.RemoteConfigManager
+import config.RemoteConfig
 import app.crash.io.IoUtils
 import app.crash.json.JsonSettingsHelper
 import app.crash.model.SettingsRequestInfo
@@ -117,6 +117,12 @@ class MultiHandler : MemoryCacheStore, OnCompleteListener<Any?>, ReadableChannel
     var primary: Any? = null
     var secondary: Any? = null
 
+    /** Kind 5: Remote Config. */
+    val config get() = secondary as RemoteConfig
+
+    /** Kind 5: the user's country. */
+    val countrySource get() = primary as ArrayResourceParser
+
 constructor() {
 kind = 17
 this.primary = androidx.credentials.playservices.controllers.BeginSignIn.a_2(4)
@@ -140,7 +146,7 @@ kind = 4
 this.primary = store
 this.secondary = ImageLruCache(maxSize, this)}
 
-constructor(p0: ArrayResourceParser, remoteConfigManager: RemoteConfigManager, policy: EvictionPolicy) {
+constructor(p0: ArrayResourceParser, remoteConfigManager: RemoteConfig, policy: EvictionPolicy) {
 kind = 5
 this.primary = p0
 this.secondary = remoteConfigManager

@@ -3,6 +3,7 @@ package app.remoteconfig
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.launch
+import kz.torvelin.fitjournal.R
 
 suspend fun applyDefaults(viewModel: RemoteConfigViewModel) {
     if (viewModel.userManager.isLoggedIn()) {
@@ -10,10 +11,15 @@ suspend fun applyDefaults(viewModel: RemoteConfigViewModel) {
         val onFetched: () -> Unit = {
             viewModel.viewModelScope.launch { collectEvents(viewModel) }
             viewModel.viewModelScope.launch { waitForSync(viewModel) }
-            viewModel.viewModelScope.launch { collectState(viewModel) }
+            // The kill switch comes first; the version check starts the state collection.
+            if (viewModel.primaryConfig.remoteConfigManager.readBooleanSetting("disable_app")) {
+                viewModel.state.value = DisabledState
+            } else {
+                viewModel.viewModelScope.launch { viewModel.state.value = viewModel.versionCheck() }
+            }
         }
         val remoteConfig = viewModel.secondaryConfig
-        val configClient = remoteConfig.services.services
+        val configClient = remoteConfig.remoteConfigManager.services
         configClient.setDefaultsAsync(R.xml.remote_config_default_values)
         // Fetches within 60 seconds of the last one use cached values.
         configClient.setConfigSettingsAsync(

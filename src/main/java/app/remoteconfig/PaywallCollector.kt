@@ -39,11 +39,11 @@ class PaywallCollector(
         // Subscriptions stay available unless switched off globally or for the user's country.
         val flags = viewModel.flagsStore
         // The global switch wins; the country list is checked only when it is off.
-        val subscriptionEnabled = if (flags.config.getBoolean("subscription_disabled")) {
+        val subscriptionEnabled = if (flags.config.readBooleanSetting("subscription_disabled")) {
             false
         } else {
             val userCountry = flags.countrySource.countryCode()
-            val countries = flags.config.getStringList("subscription_disabled_countries")
+            val countries = flags.config.loadStringList("subscription_disabled_countries")
             // List entries are uppercased before matching.
             val upperCountries = countries.map { it.uppercase() }
             !upperCountries.contains(userCountry)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import config.RemoteConfig;
 
@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.config.RemoteConfigHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,21 +53,21 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RemoteConfigViewModel remoteConfigViewModel = this.this$0;
-        RemoteConfig remoteConfig = ((RemoteConfigHolder) remoteConfigViewModel.settings.value).remoteConfig;
+        RemoteConfig remoteConfig = remoteConfigViewModel.primaryConfig.remoteConfigManager;
         boolean updateRequired;
         try {
             // Dots are removed rather than compared part by part: "1.45.0" becomes 1450.
             int parseInt = Integer.parseInt(StringsKt.replace("1.45.0", ".", "", false));
-            Iterable<String> iterable = (Iterable) remoteConfig.get("app_versions_critical");
+            Iterable<String> iterable = (Iterable) remoteConfig.loadStringList("app_versions_critical");
             // Uses the iterable's size as the capacity when it has one, otherwise 10.
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator<String> iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 // Critical entries go through the same dot removal, so "1.45.0" in the list
                 // matches the installed 1450.
                 arrayList.add(Integer.valueOf(Integer.parseInt(StringsKt.replace(iterator.next(), ".", "", false))));
             }
-            String minVersion = remoteConfig.values.getString("app_version_min");
+            String minVersion = remoteConfig.services.getString("app_version_min");
             // The installed version is below the minimum or listed as critical.
             updateRequired = parseInt < Integer.parseInt(StringsKt.replace(minVersion.length() == 0 ? "0" : minVersion, ".", "", false)) || arrayList.contains(Integer.valueOf(parseInt));
         }
@@ -79,11 +78,11 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         // started.
         if (updateRequired) {
             VersionObserver observer = new VersionObserver();
-            remoteConfigViewModel.eventChannel.post(observer);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remoteConfigViewModel.eventChannel.send(observer, continuation));
             return Unit.INSTANCE;
         }
         // Reached only when no update is required.
-        BuildersKt.launch(androidx.lifecycle.Q_2.i(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateCoroutine(remoteConfigViewModel, null));
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CollectStateCoroutineKt.collectState(remoteConfigViewModel, continuation));
         return Unit.INSTANCE;
     }
 }

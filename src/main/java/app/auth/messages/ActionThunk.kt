@@ -387,7 +387,7 @@ class ActionThunk(@JvmField val target: Any?, @JvmField val kind: Int) : () -> A
             }
             13 -> "resolved endpoint: $self"
             14 -> (self as RemoteConfigViewModel).let { vm ->
-                if (vm.primaryConfig.values.getBoolean("disable_app")) {
+                if (vm.primaryConfig.remoteConfigManager.readBooleanSetting("disable_app")) {
                     vm.state.value = DisabledState
                 } else {
                     // The version check runs in viewModelScope, so it stops when the view model is
