@@ -1,7 +1,7 @@
 package workout2
 
 import com.sun.jna.Y_2
-import keyed.KeyedItem
+import app.items.KeyedItem
 import workout.Workout
 
 data class HomeWorkoutHistoryViewState(val workouts: List<Workout>) : KeyedItem {

@@ -53,7 +53,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RemoteConfigViewModel remoteConfigViewModel = this.this$0;
-        RemoteConfig remoteConfig = remoteConfigViewModel.primaryConfig.remoteConfigManager;
+        RemoteConfig remoteConfig = remoteConfigViewModel.getPrimaryConfig().getRemoteConfigManager();
         boolean updateRequired;
         try {
             // Dots are removed rather than compared part by part: "1.45.0" becomes 1450.
@@ -67,7 +67,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
                 // matches the installed 1450.
                 arrayList.add(Integer.valueOf(Integer.parseInt(StringsKt.replace(iterator.next(), ".", "", false))));
             }
-            String minVersion = remoteConfig.services.getString("app_version_min");
+            String minVersion = remoteConfig.getServices().getString("app_version_min");
             // The installed version is below the minimum or listed as critical.
             updateRequired = parseInt < Integer.parseInt(StringsKt.replace(minVersion.length() == 0 ? "0" : minVersion, ".", "", false)) || arrayList.contains(Integer.valueOf(parseInt));
         }
@@ -78,7 +78,7 @@ public final class VersionCheckCoroutine extends SuspendLambda implements Functi
         // started.
         if (updateRequired) {
             VersionObserver observer = new VersionObserver();
-            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remoteConfigViewModel.eventChannel.send(observer, continuation));
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(remoteConfigViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> remoteConfigViewModel.getEventChannel().send(observer, continuation));
             return Unit.INSTANCE;
         }
         // Reached only when no update is required.

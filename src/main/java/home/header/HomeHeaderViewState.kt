@@ -1,6 +1,6 @@
 package home.header
 
-import Dc.KeyedItem
+import app.items.KeyedItem
 import diary.details.StringHelper
 
 class HomeHeaderViewState(

@@ -1,6 +1,6 @@
 package home.pinned
 
-import app.list.KeyedItem
+import app.items.KeyedItem
 
 data class HomePinnedNotesViewState(
   val notes: List<LogbookNotePostOutput>

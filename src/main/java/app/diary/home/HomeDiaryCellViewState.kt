@@ -1,6 +1,6 @@
 package app.diary.home
 
-import app.common.KeyedItem
+import app.items.KeyedItem
 import diary.Diary
 
 data class HomeDiaryCellViewState(

@@ -1,6 +1,6 @@
 package app.feature.homeworkout;
 
-import list.KeyedItem;
+import app.items.KeyedItem;
 
 import diary.details.StringHelper;
 

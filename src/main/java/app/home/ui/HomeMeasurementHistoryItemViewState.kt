@@ -1,6 +1,6 @@
 package app.home.ui
 
-import items.KeyedItem
+import app.items.KeyedItem
 import measurement.BodyMeasurement
 import api.model.LengthUnit
 import api.model.UnitSystem
