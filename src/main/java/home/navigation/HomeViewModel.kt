@@ -21,13 +21,13 @@ internal class HomeViewModel(
     private val menuManager: MenuManager,
     analyticsManager: AnalyticsEventForwarder,
     private val workoutRepository: PinnedNotesRepository,
-    private val userManager: UserManager2
+    val userManager: UserManager2
 ) : ViewModel() {
 
     /**
      * Starts as Loading, so the screen shows the loading body until a page is emitted.
      */
-    private val uiState = MutableStateFlow<ScreenState>(Loading)
+    val uiState = MutableStateFlow<ScreenState>(Loading)
 
     // Filled in by the repository collector; null until the first page arrives.
     var items: ArrayList<Any>? = null

@@ -16,9 +16,11 @@ import app.task.StoreAction
 import app.user.UserManager2
 import home.pinned.HomePinnedNotesViewState
 import home.pinned.LogbookNotePostOutput
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 class PinnedNotesRepository(
   val userManager: UserManager2,
@@ -38,6 +40,15 @@ class PinnedNotesRepository(
   val stateFlow = MutableStateFlow<Any?>(null)
 
   val stateHolder = stateFlow.asStateFlow().filterNotNull()
+
+  /**
+   * Saves the account (after a sync when forced) and rebuilds the home items from their sources;
+   * force reaches the entries source too. Returns when the caller's scope ends.
+   */
+  suspend fun refreshPinnedNotes(force: Boolean) = coroutineScope {
+    launch(block = noteSaveJob(force))
+    launch(block = pinnedNotesStateJob(force))
+  }
 
   /**
    * Item order is fixed: header, analytics section, optional entries, signInController item,

@@ -323,7 +323,7 @@ class DispatchingCollector(
                 val viewModel = target as HomeViewModel
                 val newList = items as List<KeyedItem>
 
-                val name = viewModel.userLock.loadUser().name
+                val name = viewModel.userManager.loadUserWithDiary().name
                 // Only keys are compared, joined in order: keys a, b give "a;b". On the first
                 // emission items is null, so the list is always applied then. A list with the same
                 // keys in the same order only clears the refreshing flag, and changed item
@@ -334,11 +334,11 @@ class DispatchingCollector(
                 if (oldItems != newItems) {
                     // The stored list is updated together with the state so the next emission
                     // compares against what is shown.
-                    viewModel.items = newList.toMutableList()
-                    viewModel.stateFlow.value = PageLoaded(name, newList, false)
+                    viewModel.items = ArrayList<Any>(newList)
+                    viewModel.uiState.value = PageLoaded(name, newList, false)
                 } else {
                     (viewModel.state.value as? PageLoaded)?.let {
-                        viewModel.stateFlow.value = it.copy(isRefreshing = false)
+                        viewModel.uiState.value = it.copy(isRefreshing = false)
                     }
                 }
             }
