@@ -2,9 +2,13 @@ package di
 
 import android.app.Service
 import app.di.ApplicationGraph
+import app.analytics.AnalyticsEventForwarder
 import app.db.queries.BodyMeasurementDao
 import app.settings.SettingsStore
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import crash.CrashReporter
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -17,6 +21,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import trackers.TrackerSet
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -46,6 +51,15 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
         override fun build(): ServiceComponent = ServiceComponentImpl(this@AppComponentImpl)
     }
+
+    @JvmField
+    val analyticsTrackerProvider: Provider<AnalyticsEventForwarder> = single {
+        AnalyticsEventForwarder(TrackerSet(setOf(TrackerSet.Tracker(FirebaseAnalytics.getInstance(
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))))))
+    }
+
+    @JvmField
+    val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

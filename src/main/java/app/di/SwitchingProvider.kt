@@ -5,7 +5,7 @@ import account.AccountViewModel
 import activeworkout.ActiveWorkoutViewModel
 import adapters.SourceAdapter
 import aggregates.UseCaseBundle
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsEventForwarder as AnalyticsTracker
 import android.telephony.TelephonyManager
 import appearance.ThemeRepository
 import backup.BackupRepository
@@ -22,7 +22,7 @@ import composite.UseCaseGroup
 import app.remoteconfig.RemoteConfigViewModel
 import configactions.ConfigAction
 import connectivity.ConnectivityMonitor
-import crashlytics.CrashlyticsManager
+import crash.CrashlyticsManager
 import datastore.DatastoreManager
 import deleteaccount.DeleteAccountScreen
 import diary.DiaryRepository
