@@ -1,8 +1,8 @@
 package diary
 
 data class Diary(
-    val id: String,
-    val name: String,
+    val diaryId: String,
+    val diaryName: String,
     val comments : String?,
     val isPersonal : Boolean
 )

@@ -21,7 +21,7 @@ suspend fun FlowCollector<Boolean>.CountUserCoroutine(
         emit(count > 0)
     } catch (e: Exception) {
         // The error is reported, then rethrown so the collecting flow fails.
-        handler.manager.report(e)
+        handler.crashlyticsManager.recordException(e)
         throw e
     }
 

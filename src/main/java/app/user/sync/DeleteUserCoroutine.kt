@@ -16,7 +16,7 @@ suspend fun FlowCollector<Unit>.DeleteUserCoroutine(
         // Unit signals completion, and errors are reported, then rethrown.
         emit(Unit)
     } catch (e: Exception) {
-        handler.manager.report(e)
+        handler.crashlyticsManager.recordException(e)
         throw e
     }
 }

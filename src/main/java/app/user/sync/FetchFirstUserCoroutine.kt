@@ -20,9 +20,9 @@ suspend fun FlowCollector<User>.FetchFirstUserCoroutine(
         val user = objectQuery.getFirstInBackground()
             .suspendGet()
 
-        emit(user.toUser())
+        emit(user.map())
     } catch (e: Exception) {
-        handler.manager.report(e)
+        handler.crashlyticsManager.recordException(e)
         throw e
     }
 }

@@ -18,9 +18,9 @@ suspend fun FlowCollector<User>.FetchUserByIdCoroutine(
         val user = objectQuery.getInBackground(objectId)
             .suspendGet()
 
-        emit(user.toUser())
+        emit(user.map())
     } catch (e: Exception) {
-        handler.manager.report(e)
+        handler.crashlyticsManager.recordException(e)
         throw e
     }
 }

@@ -21,10 +21,10 @@ suspend fun FlowCollector<User>.SaveUserCoroutine(
     try {
         // Emitting happens only after the save returns.
         user.suspendSave()
-        emit(user.toUser())
+        emit(user.map())
     } catch (e: Exception) {
         // The error is reported and rethrown, and nothing is emitted when the save fails.
-        handler.manager.report(e)
+        handler.crashlyticsManager.recordException(e)
         throw e
     }
 

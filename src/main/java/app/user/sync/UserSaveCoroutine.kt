@@ -26,11 +26,11 @@ suspend fun saveUser(
     // Failures while saving or emitting are reported before being rethrown.
     try {
         user.suspendSave()
-        collector.emit(user.toUser())
+        collector.emit(user.map())
     } catch (ex: Exception) {
         // Catching Exception also catches CancellationException, so a cancelled save is logged
         // before it propagates.
-        reporter.crashlyticsManager.logException(ex)
+        reporter.crashlyticsManager.recordException(ex)
         throw ex
     }
 }

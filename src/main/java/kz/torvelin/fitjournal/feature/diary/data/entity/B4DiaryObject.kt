@@ -23,8 +23,8 @@ class B4DiaryObject : ParseObject(), B4ParseObject<Diary> {
     override fun map(): Diary {
         // Throws on an unsaved object, because objectId stays null until the first save.
         return Diary(
-            id = objectId!!,
-            name = name,
+            diaryId = objectId!!,
+            diaryName = name,
             comments = comments,
             isPersonal = isPersonal
         )
