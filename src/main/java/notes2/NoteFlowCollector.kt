@@ -37,7 +37,7 @@ class NoteFlowCollector(
         }
       }
       2 -> {
-        for (item in source as Sequence<Any?>) {
+        for (item in source as Iterable<Any?>) {
           collector.emit(item)
         }
       }

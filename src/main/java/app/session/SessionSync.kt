@@ -15,12 +15,12 @@ class SessionSync(private val owner: SessionTimer, private val count: Int) {
         val source = NoteFlowCollector(seconds, 2)
         val ticker = DelayTicker()
         // onEach delays before passing a value on, so 2 arrives one second after 3.
-        val ticks = source.onEach { ticker(it) }
+        val ticks = source.onEach { ticker(it as Int) }
         val emitter = IndexEmitter(count)
         // conflate lets a slow collector skip straight to the latest remaining count.
         val remaining = ticks.onStart { emitter.emitTo(this) }.conflate()
         val mapper = SessionFlowMapper(remaining)
-        val collected = NoteFlowCollector(mapper)
+        val collected = NoteFlowCollector { mapper(this) }
         val timerWait = TimerWait(count, owner)
         // The end time is stored and the timer scheduled before any value is emitted.
         val mapped = collected.onStart { timerWait.run() }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 
 class TimerCheck(private val owner: SessionTimer) {
     suspend fun run() {
-        val store = owner.repository.preferences as SettingsStore
+        val store = owner.repository.dataStoreManager as SettingsStore
         val stored = store.readLong("timer_last_end")
         val now = System.currentTimeMillis()
         // A stored end time in the future means a countdown is still running
@@ -18,8 +18,8 @@ class TimerCheck(private val owner: SessionTimer) {
             return
         }
         // No stored end, or it has already passed: reset to the configured duration.
-        val config = owner.repository.loadConfig()
-        val range = TimerState(config.seconds)
+        val config = owner.repository.getTimerConfig()
+        val range = TimerState(config.uiInitialTimerDurationInSeconds)
         owner.state.value = range
     }
 }

@@ -4,9 +4,11 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.datastore.DataStoreManager
 import app.datastore.impl.DataStoreManagerImpl
+import app.settings.ShowTimerLastEnd
+import androidx.datastore.preferences.core.MutablePreferences
 import app.timer.model.TimerConfig
 
-class TimerConfigRepository(private val dataStoreManager: DataStoreManager) {
+class TimerConfigRepository(val dataStoreManager: DataStoreManager) {
     suspend fun reset() {
         // The cast throws ClassCastException for any other DataStoreManager, and clear() removes
         // every key in the store, not only the timer keys.
@@ -43,5 +45,11 @@ class TimerConfigRepository(private val dataStoreManager: DataStoreManager) {
             "timer_config_auto_start",
             timerConfig.uiAutoStartNextTimer,
         )
+    }
+
+    /** A countdown has ended: its end time (timer_last_end) is removed. */
+    suspend fun onTimerFinished() {
+        val manager = dataStoreManager as DataStoreManagerImpl
+        with(manager) { context.settingsStore }.edit(ShowTimerLastEnd(2, null) as suspend (MutablePreferences) -> Unit)
     }
 }

@@ -28,7 +28,7 @@ class TimerViewModel @Inject constructor(
      */
     init {
         // Blocks until the stored timer configuration has been loaded
-        val timerConfig = runBlocking(EmptyCoroutineContext) { workoutTimerManager.timerStore.loadTimerConfig() }
+        val timerConfig = runBlocking(EmptyCoroutineContext) { workoutTimerManager.repository.getTimerConfig() }
         _uiState = MutableStateFlow(ViewState(timerConfig))
     }
 

@@ -159,7 +159,7 @@ class DispatchingCollector(
 
             8 -> {
                 val elapsedSeconds = value as Int
-                (target as SessionTimer).mutableState.value = SessionTick(elapsedSeconds)
+                (target as SessionTimer).state.value = SessionTick(elapsedSeconds)
             }
 
             9 -> {

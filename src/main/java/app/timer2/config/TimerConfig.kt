@@ -1,0 +1,3 @@
+package app.timer2.config
+
+typealias TimerConfig = app.timer.model.TimerConfig
