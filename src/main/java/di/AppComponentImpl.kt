@@ -2,6 +2,8 @@ package di
 
 import android.app.Service
 import app.di.ApplicationGraph
+import app.navigation2.ComposeNavigator
+import app.navigation2.NavControllerStack
 import app.analytics.AnalyticsEventForwarder
 import app.db.queries.BodyMeasurementDao
 import app.settings.SettingsStore
@@ -21,6 +23,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import menu.MenuManager
 import trackers.TrackerSet
 
 /**
@@ -44,6 +47,16 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val bodyMeasurementDaoProvider: Provider<BodyMeasurementDao> =
         single { BodyMeasurementDao.open(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    @JvmField
+    val composeNavigatorProvider: Provider<ComposeNavigator> = single { ComposeNavigator() }
+
+    @JvmField
+    val navControllerStackProvider: Provider<NavControllerStack> =
+        single { NavControllerStack(composeNavigatorProvider.get()) }
+
+    @JvmField
+    val menuManagerProvider: Provider<MenuManager> = single { MenuManager() }
 
     /** Services (the messaging service) get their component from here. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import app.navigation2.NavControllerStack
 import app.ui.ActivityInitializer
 import app.ui.MainActivityContent
@@ -65,7 +66,7 @@ class MainActivity : ComponentActivity() {
 
         // Content is set after super.onCreate, so it can rely on the injected fields.
         setContent {
-            MainActivityContent(this@MainActivity, 1)
+            MainActivityContent(this@MainActivity, 1).invoke(currentComposer, 0)
         }
     }
 

@@ -1,0 +1,105 @@
+package kz.torvelin.fitjournal;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.compose.ui.platform.ScreenDriver;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import kz.torvelin.fitjournal.activity.StartActivity;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (../start): runs the app under Robolectric outside the test suite. It creates
+ * the Application from the manifest, launches StartActivity, lets the main looper and coroutines
+ * settle and prints what the screen shows; then it takes the steps of the file named by the
+ * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
+ * {@code back}, {@code wait SECONDS}, {@code restart}, printing the screen after each. Activities
+ * that the app starts are launched in turn. Not a test: surefire's default includes skip it.
+ */
+@RunWith(AppTestRunner.class)
+public class Launcher {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Request.method(Launcher.class, "start"));
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        String file = System.getProperty("start.steps", "");
+        List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Path.of(file));
+        launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        show("start");
+        for (String raw : steps) {
+            String step = raw.trim();
+            if (step.isEmpty() || step.startsWith("#")) continue;
+            String[] parts = step.split("\\s+", 2);
+            String arg = parts.length > 1 ? unquote(parts[1]) : "";
+            switch (parts[0]) {
+                case "click": ScreenDriver.INSTANCE.click(arg); break;
+                case "type": {
+                    int eq = parts[1].indexOf('=');
+                    ScreenDriver.INSTANCE.type(unquote(parts[1].substring(0, eq).trim()), unquote(parts[1].substring(eq + 1).trim()));
+                    break;
+                }
+                case "back": ScreenDriver.INSTANCE.back(); break;
+                case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.SECONDS); break;
+                case "restart": {
+                    for (ActivityController<? extends Activity> c : controllers) c.pause().stop().destroy();
+                    controllers.clear();
+                    launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+                    break;
+                }
+                default: throw new IllegalArgumentException("unknown step: " + step);
+            }
+            show(step);
+        }
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        controllers.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Settles the app, follows the activities it started, and prints the screen. */
+    private void show(String after) throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            ShadowLooper.idleMainLooper();
+            ScreenDriver.INSTANCE.settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                for (ActivityController<? extends Activity> c : controllers) {
+                    next = shadowOf(c.get()).getNextStartedActivity();
+                    if (next != null) break;
+                }
+            }
+            if (next == null) break;
+            launch(next);
+        }
+        Activity top = controllers.get(controllers.size() - 1).get();
+        System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
+        System.out.println(ScreenDriver.INSTANCE.outline());
+    }
+
+    private static String unquote(String s) {
+        return s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
+    }
+}
