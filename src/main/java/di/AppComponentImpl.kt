@@ -4,7 +4,9 @@ import android.app.Service
 import app.di.ApplicationGraph
 import app.db.queries.BodyMeasurementDao
 import app.settings.SettingsStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import config.RemoteConfig
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -39,6 +41,9 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val bodyMeasurementDaoProvider: Provider<BodyMeasurementDao> =
         single { BodyMeasurementDao.open(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    @JvmField
+    val remoteConfigProvider: Provider<RemoteConfig> = single { RemoteConfig(FirebaseRemoteConfig.getInstance()) }
 
     /** Services (the messaging service) get their component from here. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
