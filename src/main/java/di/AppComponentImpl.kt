@@ -11,6 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import crash.CrashReporter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfig
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -41,7 +43,7 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 
     @JvmField
-    val dataStoreManagerProvider: Provider<DataStoreManager> = 
+    val dataStoreManagerProvider: Provider<DataStoreManager> =
         single { SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), Gson()) }
 
     @JvmField
@@ -57,6 +59,9 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val menuManagerProvider: Provider<MenuManager> = single { MenuManager() }
+
+    @JvmField
+    val remoteConfigProvider: Provider<RemoteConfig> = single { RemoteConfig(FirebaseRemoteConfig.getInstance()) }
 
     /** Services (the messaging service) get their component from here. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
