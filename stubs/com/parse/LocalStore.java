@@ -24,6 +24,13 @@ final class LocalStore {
             this.createdAt = createdAt;
             this.updatedAt = createdAt;
         }
+
+        Row copy() {
+            Row copy = new Row(className, objectId, createdAt);
+            copy.updatedAt = updatedAt;
+            copy.fields.putAll(fields);
+            return copy;
+        }
     }
 
     /** What a field holds for a ParseObject value: a reference by class and id. */
@@ -65,12 +72,18 @@ final class LocalStore {
         return table;
     }
 
+    /** A copy of the row, or null; what is read never changes under the reader. */
     static synchronized Row get(String className, String objectId) {
-        return objectId == null ? null : table(className).get(objectId);
+        Row row = objectId == null ? null : table(className).get(objectId);
+        return row == null ? null : row.copy();
     }
 
     static synchronized List<Row> rows(String className) {
-        return new ArrayList<>(table(className).values());
+        List<Row> rows = new ArrayList<>();
+        for (Row row : table(className).values()) {
+            rows.add(row.copy());
+        }
+        return rows;
     }
 
     static synchronized Row insert(String className, Map<String, Object> fields) {
@@ -86,12 +99,12 @@ final class LocalStore {
         Row row = new Row(className, id, new Date());
         row.fields.putAll(fields);
         table.put(id, row);
-        return row;
+        return row.copy();
     }
 
     /** Sets the given fields (null removes one); false when no such row. */
     static synchronized boolean update(String className, String objectId, Map<String, Object> changes) {
-        Row row = get(className, objectId);
+        Row row = objectId == null ? null : table(className).get(objectId);
         if (row == null) {
             return false;
         }

@@ -117,10 +117,6 @@ public class ParseObject {
         return updatedAt;
     }
 
-    public boolean isDataAvailable() {
-        return dataAvailable;
-    }
-
     public boolean isDirty() {
         return objectId == null || !dirtyKeys.isEmpty();
     }
@@ -136,10 +132,6 @@ public class ParseObject {
     public void remove(String key) {
         data.remove(key);
         dirtyKeys.add(key);
-    }
-
-    public boolean containsKey(String key) {
-        return data.containsKey(key);
     }
 
     public Object get(String key) {
@@ -218,15 +210,7 @@ public class ParseObject {
         }
     }
 
-    public final void saveInBackground(SaveCallback callback) {
-        complete(saveInBackground(), callback);
-    }
-
     /** There is no connection to lose here, so the save is made at once. */
-    public final Task<Void> saveEventually() {
-        return saveInBackground();
-    }
-
     public final void saveEventually(SaveCallback callback) {
         complete(saveInBackground(), callback);
     }
@@ -259,14 +243,6 @@ public class ParseObject {
             throw new ParseException(ParseException.OBJECT_NOT_FOUND, "Object not found.");
         }
         setServerData(row, null);
-        @SuppressWarnings("unchecked") T self = (T) this;
-        return self;
-    }
-
-    public <T extends ParseObject> T fetchIfNeeded() throws ParseException {
-        if (!dataAvailable) {
-            return fetch();
-        }
         @SuppressWarnings("unchecked") T self = (T) this;
         return self;
     }

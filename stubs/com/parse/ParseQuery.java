@@ -38,10 +38,6 @@ public class ParseQuery<T extends ParseObject> {
         return new ParseQuery<>(className);
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     private ParseQuery<T> where(String key, Condition condition) {
         keys.add(key);
         conditions.add(condition);
@@ -62,11 +58,6 @@ public class ParseQuery<T extends ParseObject> {
             }
             return same(field, wanted);
         });
-    }
-
-    public ParseQuery<T> whereNotEqualTo(String key, Object value) {
-        final Object unwanted = LocalStore.encode(value);
-        return where(key, field -> !same(field, unwanted));
     }
 
     public ParseQuery<T> whereContainedIn(String key, Collection<?> values) {
@@ -108,23 +99,14 @@ public class ParseQuery<T extends ParseObject> {
         return this;
     }
 
-    public ParseQuery<T> orderByAscending(String key) {
-        order.clear();
-        return addAscendingOrder(key);
-    }
-
     public ParseQuery<T> orderByDescending(String key) {
         order.clear();
-        return addDescendingOrder(key);
+        order.add("-" + key);
+        return this;
     }
 
     public ParseQuery<T> addAscendingOrder(String key) {
         order.add(key);
-        return this;
-    }
-
-    public ParseQuery<T> addDescendingOrder(String key) {
-        order.add("-" + key);
         return this;
     }
 

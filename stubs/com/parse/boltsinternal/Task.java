@@ -40,12 +40,6 @@ public class Task<TResult> {
         }
     }
 
-    public boolean isCompleted() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isCancelled() {
         synchronized (lock) {
             return cancelled;
@@ -67,14 +61,6 @@ public class Task<TResult> {
     public Exception getError() {
         synchronized (lock) {
             return error;
-        }
-    }
-
-    public void waitForCompletion() throws InterruptedException {
-        synchronized (lock) {
-            while (!complete) {
-                lock.wait();
-            }
         }
     }
 
@@ -117,7 +103,6 @@ public class Task<TResult> {
             result = value;
             error = failure;
             cancelled = cancel;
-            lock.notifyAll();
             waiting = continuations;
             continuations = null;
         }
