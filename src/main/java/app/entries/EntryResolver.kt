@@ -7,12 +7,19 @@ import workout.WorkoutExercise
 import workout.WorkoutRecord
 import workout.WorkoutSet
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import result.Result
+import api.model.User
 
 class EntryResolver(
     private val repository: DiaryRepository,
     private val userManager: UserManager2,
 ) {
+
+    /** The signed-in user, with the units the set fields are shown in. */
+    suspend operator fun invoke(): Flow<Result<User>> = flow { emit(Result.Success(userManager.loadUserWithDiary())) }
 
     /**
      * Emits the given set alone when it already holds a value for its type; otherwise pages
@@ -33,12 +40,12 @@ class EntryResolver(
                     // A set without a stored weight gets no direct record and falls through to the
                     // paged entries.
                     val weight = set.weight ?: return@let null
-                    set.copy(enteredWeight = weight)
+                    set.copy(weight = weight)
                 }
 
                 ExerciseType.DISTANCE_DURATION -> {
                     val distance = set.distance ?: return@let null
-                    set.copy(enteredDistance = distance)
+                    set.copy(distance = distance)
                 }
             }
         }

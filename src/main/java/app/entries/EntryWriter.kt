@@ -35,7 +35,7 @@ class EntryWriter(
         // fields are filled.
         return when (exercise.exercise.type) {
             ExerciseType.WEIGHT_REPS -> {
-                // The set's id goes in note, and its stored values go in the default fields beside
+                // The set's id goes in note, and its stored values go in the previous fields beside
                 // the entered ones.
                 return repository.uploadEntry(
                     userId,
@@ -49,11 +49,11 @@ class EntryWriter(
                         reps = reps,
                         distance = null,
                         duration = null,
-                        difficulty = difficultyType,
-                        type = exercise.exercise.type,
-                        defaultWeight = set.weight,
-                        defaultDistance = set.distance,
-                        defaultDifficulty = set.difficultyType,
+                        difficultyType = difficultyType,
+                        resultType = exercise.exercise.type,
+                        previousWeight = set.weight,
+                        previousDistance = set.distance,
+                        previousDifficultyType = set.difficultyType,
                     ).also { it.note = set.id }
                 )
             }
@@ -73,11 +73,11 @@ class EntryWriter(
                         reps = null,
                         distance = weight,
                         duration = reps,
-                        difficulty = difficultyType,
-                        type = exercise.exercise.type,
-                        defaultWeight = set.weight,
-                        defaultDistance = set.distance,
-                        defaultDifficulty = set.difficultyType,
+                        difficultyType = difficultyType,
+                        resultType = exercise.exercise.type,
+                        previousWeight = set.weight,
+                        previousDistance = set.distance,
+                        previousDifficultyType = set.difficultyType,
                     ).also { it.note = set.id }
                 )
             }

@@ -7,6 +7,7 @@ import workout.WorkoutExercise
 import workout.WorkoutRecord
 import workout.WorkoutSet
 import java.util.Date
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 
 /**
  * Kind 0 comes from the SyncContext constructor and kind 1 from the WorkoutExercise constructor;
@@ -45,12 +46,13 @@ class SetSelector private constructor(
                 value as Pair<*, *>
                 val context = source as SyncContext
                 val raw = value.first as List<*>
-                val records = context.interactor.process(raw)
-                val cache = context.cache
+                @Suppress("UNCHECKED_CAST")
+                val records = context.syncScheduler.syncRecords(raw as List<B4WorkoutRecordObject>)
+                val cache = context.localDataSource
                 // Records are saved before the read below, so the loaded result includes them.
                 cache.saveRecords(key, records)
                 val loaded = cache.getDiaryRecords(key, extra as String)
-                val limited = ua.o_2.u1(loaded, limit)
+                val limited = loaded.take(limit)
                 next.emit(Pair(limited, value.second as Boolean))
             }
             else -> {
@@ -70,11 +72,11 @@ class SetSelector private constructor(
                 }
 
                 val workoutExercise = source as WorkoutExercise
-                var selected: WorkoutSet? = ua.o_2.d1(workoutExercise.sets) as WorkoutSet?
+                var selected: WorkoutSet? = workoutExercise.sets.lastOrNull()
                 val sets = workoutExercise.sets
                 if (sets.size == limit) {
                     if (sets.isNotEmpty()) {
-                        selected = ua.o_2.d1(sets) as WorkoutSet?
+                        selected = sets.lastOrNull()
                     }
                 } else {
                     // Set at the same position on the first date that is not in the future

@@ -2,8 +2,9 @@ package app.workout2
 
 import kotlinx.coroutines.flow.FlowCollector
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
+import workout.WorkoutRecord
 
-// Stores each remote batch (modes 0-2) or single record (any other mode) locally, then emits true downstream.
+// Stores each remote batch (modes 0-2) or the replaced record (any other mode) locally, then emits true downstream.
 class RecordCollector(
     private val next: FlowCollector<Boolean>,
     private val repository: WorkoutRepository,
@@ -34,11 +35,9 @@ class RecordCollector(
                 repository.localDataSource.saveRecords(userId, mapped)
             }
             else -> { // updateRecord
-                // Any mode outside 0-2 expects one record, so a list here throws
-                // ClassCastException.
-                val record = value as B4WorkoutRecordObject
-                val mapped = repository.transformer.syncRecord(record)
-                repository.localDataSource.saveRecord(userId, mapped)
+                // The replace sends the record it fetched back, already mapped, as a one-record list.
+                @Suppress("UNCHECKED_CAST")
+                repository.localDataSource.saveRecords(userId, value as List<WorkoutRecord>)
             }
         }
         // True is emitted only after the local save returns, so a failed mapping or save emits
