@@ -27,6 +27,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
 import trackers.TrackerSet
+import app.sync.DiaryRepository
+import app.user.UserManager2
+import app.workout.sync.RecordCache
+import exercise.ExerciseRepository
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
+import preferences.PreferencesMapper
+import storage.ImageStorage
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -78,6 +87,41 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
+
+    @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    /** The workout records: the Parse source, the cache both repositories share and the repositories. */
+    @JvmField
+    val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }
+
+    @JvmField
+    val remoteWorkoutRepositoryProvider: Provider<remote.WorkoutRepository> = single { remote.WorkoutRepository(syncInteractorProvider.get()) }
+
+    @JvmField
+    val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
+
+    @JvmField
+    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single { ExerciseRepository() }
+
+    @JvmField
+    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+            dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
+    }
+
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
+        app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val workoutInvalidatorProvider: Provider<WorkoutInvalidator> = single { WorkoutInvalidator() }
+
+    @JvmField
+    val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

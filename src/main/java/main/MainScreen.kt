@@ -13,6 +13,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -44,7 +46,7 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    composable(item.route) {}
+                    if (item == NavItem.WORKOUT_HISTORY) { workoutHistoryGraph(); workoutNavGraph() } else composable(item.route) {}
                 }
             }
             return Unit

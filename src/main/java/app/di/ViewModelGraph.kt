@@ -5,6 +5,15 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import app.entries.EntryResolver
+import app.entries.EntryWriter
+import app.language.LanguageProvider
+import app.workout.list.WorkoutListViewModel
+import app.workout4.ExerciseEditViewModel
+import app.workout4.ExerciseLoader
+import app.workout4.SetLoader
+import storage.DateStore
+import storage.SubscriptionSource
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -125,10 +134,19 @@ class ViewModelGraph(
     var jgZProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var xgNProvider: Provider<out ViewModel>? = null
+    var xgNProvider: Provider<out ViewModel>? = Provider {
+        val records = app.recordsRepositoryProvider.get()
+        val userManager = app.userManagerProvider.get()
+        ExerciseEditViewModel(savedStateHandle, app.composeNavigatorProvider.get(), userManager, app.workoutInvalidatorProvider.get(),
+            ExerciseLoader(records, userManager), SetLoader(records, userManager), EntryResolver(records, userManager),
+            DateStore(records, userManager), EntryWriter(records, userManager), SubscriptionSource(records, userManager))
+    }
 
     @JvmField
-    var ugTProvider: Provider<out ViewModel>? = null
+    var ugTProvider: Provider<out ViewModel>? = Provider {
+        val history = LanguageProvider(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+        WorkoutListViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), history, history)
+    }
 
     @JvmField
     var fhEProvider: Provider<out ViewModel>? = null

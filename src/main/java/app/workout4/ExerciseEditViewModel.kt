@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import storage.DateStore
 import storage.SubscriptionSource
+import invalidation.WorkoutInvalidator
+import result.Result
 import workout.DifficultyType
 import workout.ExerciseType
 import workout.WorkoutExercise
@@ -103,8 +105,8 @@ class ExerciseEditViewModel(
                                                 // and the field layout from the exercise type.
                                                 updateState(
                                                     it.copy(
-                                                        measurementSystem = user.unitPreference,
-                                                        resultType = workoutExercise.exerciseType
+                                                        measurementSystem = user.measurementSystem,
+                                                        resultType = workoutExercise.exercise.type
                                                     )
                                                 )
                                             }
@@ -130,7 +132,7 @@ class ExerciseEditViewModel(
         var primaryValue: Any?
         var secondaryValue: Any?
 
-        when (details.exerciseType) {
+        when (details.type) {
             ExerciseType.WEIGHT_REPS -> {
                 primaryValue = details.weight
                 secondaryValue = details.reps

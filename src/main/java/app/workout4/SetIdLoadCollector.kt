@@ -1,6 +1,7 @@
 package app.workout4
 
 import kotlinx.coroutines.CoroutineScope
+import result.Result
 import workout.WorkoutSet
 
 /** Loads the set with [setId] and applies its values to [viewModel]. */

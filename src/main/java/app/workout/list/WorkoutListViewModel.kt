@@ -2,7 +2,6 @@ package app.workout.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.delegate.MultiRoleAdapter
 import app.language.LanguageProvider
 import app.menu.MenuManager
 import app.navigation2.ComposeNavigator
@@ -15,7 +14,7 @@ class WorkoutListViewModel(
     private val composeNavigator: ComposeNavigator,
     private val menuManager: MenuManager,
     private val dateFormatter: LanguageProvider,
-    private val repository: MultiRoleAdapter
+    private val repository: LanguageProvider
 ) : ViewModel() {
     /**
      * Starts as PageLoaded with isLoading true, so the first frame shows a loading empty list.

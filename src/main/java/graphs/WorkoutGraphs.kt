@@ -1,0 +1,42 @@
+package graphs
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.findActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
+import app.workout.list.WorkoutListScreen
+import app.workout.list.WorkoutListViewModel
+import app.workout4.ExerciseEditViewModel
+import app.workout4.WorkoutSetScreen
+import builders.ViewModelGraphBuilder
+import hilt.viewmodel.ViewModelFactory
+
+/** The view model of [cls] kept by the back-stack [entry], made by the app's view-model factory from the entry's arguments. */
+@Composable
+fun <T : ViewModel> entryViewModel(entry: NavBackStackEntry, cls: Class<T>): T {
+    val activity = LocalContext.current.findActivity() as ComponentActivity
+    return remember(entry) {
+        ViewModelProvider.create(entry.viewModelStore, ViewModelFactory(ViewModelGraphBuilder(activity), 0), entry.defaultViewModelCreationExtras)[cls]
+    }
+}
+
+/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise and the import from another day. */
+fun NavGraphBuilder.workoutNavGraph() {
+    composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
+        WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
+    }
+}
+
+/** workout_history_graph: the past workouts with their calendar, and the summary of a day. */
+fun NavGraphBuilder.workoutHistoryGraph() {
+    navigation("workout_list", "workout_history_graph") {
+        composable("workout_list") { entry -> WorkoutListScreen(entryViewModel(entry, WorkoutListViewModel::class.java)) }
+    }
+}
