@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import graphs.calculatorGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -44,7 +45,7 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    composable(item.route) {}
+                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
                 }
             }
             return Unit
