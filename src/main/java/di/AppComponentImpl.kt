@@ -2,6 +2,8 @@ package di
 
 import android.app.Service
 import app.di.ApplicationGraph
+import app.navigation2.ComposeNavigator
+import app.navigation2.NavControllerStack
 import app.analytics.AnalyticsEventForwarder
 import app.db.queries.BodyMeasurementDao
 import app.settings.SettingsStore
@@ -9,6 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import crash.CrashReporter
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.RemoteConfig
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -21,6 +25,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import menu.MenuManager
 import trackers.TrackerSet
 
 /**
@@ -38,12 +43,25 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         single { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
 
     @JvmField
-    val dataStoreManagerProvider: Provider<DataStoreManager> = 
+    val dataStoreManagerProvider: Provider<DataStoreManager> =
         single { SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), Gson()) }
 
     @JvmField
     val bodyMeasurementDaoProvider: Provider<BodyMeasurementDao> =
         single { BodyMeasurementDao.open(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    @JvmField
+    val composeNavigatorProvider: Provider<ComposeNavigator> = single { ComposeNavigator() }
+
+    @JvmField
+    val navControllerStackProvider: Provider<NavControllerStack> =
+        single { NavControllerStack(composeNavigatorProvider.get()) }
+
+    @JvmField
+    val menuManagerProvider: Provider<MenuManager> = single { MenuManager() }
+
+    @JvmField
+    val remoteConfigProvider: Provider<RemoteConfig> = single { RemoteConfig(FirebaseRemoteConfig.getInstance()) }
 
     /** Services (the messaging service) get their component from here. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
