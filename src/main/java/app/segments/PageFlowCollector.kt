@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.segments
 
 import F0.M_2
@@ -11,7 +13,7 @@ internal class PageFlowCollector(
     val pageCount: Int,
     val pageSource: M_2,
     completion: kotlin.coroutines.Continuation<Any?>?,
-) : za.i_2(2, completion), (Any?, Any?) -> Any? {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var state: Int = 0
     var pointerScope: Any? = null
 
@@ -22,14 +24,14 @@ internal class PageFlowCollector(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as M_2, p2 as kotlin.coroutines.Continuation<*>) as PageFlowCollector).invokeSuspend(Unit)
+        return (create(p1 as M_2, p2 as kotlin.coroutines.Continuation<*>) as PageFlowCollector).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                android.support.v4.media.session.a_2.L(result)
+                result.throwOnFailure()
                 // The scope is the value stored by create; invoke throws ClassCastException unless
                 // p1 is an M_2.
                 val b = pointerScope as M_2
@@ -39,7 +41,7 @@ internal class PageFlowCollector(
                     return suspended
                 }
             }
-            1 -> android.support.v4.media.session.a_2.L(result)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit

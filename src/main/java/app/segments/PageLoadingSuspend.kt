@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.segments
 
 import B.p1_2
@@ -15,7 +17,7 @@ internal class PageLoadingSuspend(
     val pageCount: Int,
     val pageSource: M_2,
     completion: kotlin.coroutines.Continuation<Any?>?,
-) : za.h_2(2, completion), (Any?, Any?) -> Any? {
+) : kotlin.coroutines.jvm.internal.RestrictedSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var state: Int = 0
     var coroutineScope: Any? = null
 
@@ -26,16 +28,15 @@ internal class PageLoadingSuspend(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as J_2, p2 as kotlin.coroutines.Continuation<*>) as PageLoadingSuspend).invokeSuspend(Unit)
+        return (create(p1 as J_2, p2 as kotlin.coroutines.Continuation<*>) as PageLoadingSuspend).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-        var outcome = result
+        var outcome: Any? = result.getOrThrow()
         val c: J_2
         when (state) {
             0 -> {
-                android.support.v4.media.session.a_2.L(outcome)
                 c = coroutineScope as J_2
                 // state is set before each suspending call, so the resumed call enters the
                 // matching branch.
@@ -47,15 +48,12 @@ internal class PageLoadingSuspend(
             }
             1 -> {
                 c = coroutineScope as J_2
-                android.support.v4.media.session.a_2.L(outcome)
             }
             2 -> {
-                android.support.v4.media.session.a_2.L(outcome)
                 pagerState.pressedIndexState.value = -1
                 return Unit
             }
             3 -> {
-                android.support.v4.media.session.a_2.L(outcome)
                 return finishTap(outcome)
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +10,7 @@ import navigation.NavigationManager
  * Variable label is this coroutine's resume state: 0 before the first run and 1 after collect has
  * been started.
  */
-class NavigationFlowCollector(val navigationManager: NavigationManager, completion: kotlin.coroutines.Continuation<Any?>?) : za.i_2(2, completion), (Any?, Any?) -> Any? {
+class NavigationFlowCollector(val navigationManager: NavigationManager, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
@@ -17,16 +19,16 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
         // A fresh instance is created per call, so every invocation starts with label 0.
-        return (create(o1 as CoroutineScope, o2 as kotlin.coroutines.Continuation<*>) as NavigationFlowCollector).invokeSuspend(Unit)
+        return (create(o1 as CoroutineScope, o2 as kotlin.coroutines.Continuation<*>) as NavigationFlowCollector).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         val coroutineSuspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = this.label
         val unit = Unit
         when (state) {
             0 -> {
-                android.support.v4.media.session.a_2.L(obj)
+                obj.throwOnFailure()
                 // Set before collect so that a resumption after suspension enters branch 1 instead
                 // of starting collection again.
                 this.label = 1
@@ -36,7 +38,7 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
                     return coroutineSuspended
                 }
             }
-            1 -> android.support.v4.media.session.a_2.L(obj)
+            1 -> obj.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return unit
