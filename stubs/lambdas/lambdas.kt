@@ -10,5 +10,5 @@ open class ComposableLambdaImpl(block: Any?, key: Int, tracked: Boolean) :
     androidx.compose.runtime.internal.ComposableLambdaImpl(block, key, tracked)
 
 object ComposableLambdas {
-    @JvmStatic fun remember(key: Int, composer: Composer, block: Any?): ComposableLambdaImpl = i0.c_2.c(key, composer, block)
+    @JvmStatic fun remember(key: Int, composer: Composer, block: Any?): i0.b_2 = i0.c_2.c(key, composer, block)
 }

@@ -101,6 +101,9 @@ class SnackbarHostState {
     private val data = SnapshotState(null)
     val currentSnackbarData: SnackbarData? get() = data.getValue() as SnackbarData?
 
+    /** showSnackbar(message). */
+    suspend fun b(message: String) = showSnackbar(message)
+
     suspend fun showSnackbar(message: String, actionLabel: String? = null, duration: SnackbarDuration = SnackbarDuration.Short): SnackbarResult {
         val d = SnackbarData(message, actionLabel, duration)
         data.setValue(d)

@@ -1,4 +1,4 @@
 // Stand-in for Jetpack Compose runtime: ComposableLambdaImpl as the in-tree compose helpers name it.
 package app.compose.internal
 
-typealias ComposableLambdaImpl = lambdas.ComposableLambdaImpl
+typealias ComposableLambdaImpl = i0.b_2
