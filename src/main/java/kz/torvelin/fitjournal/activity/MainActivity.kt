@@ -5,14 +5,16 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelProvider
 import app.navigation2.NavControllerStack
+import builders.ViewModelGraphBuilder
 import app.ui.ActivityInitializer
 import app.ui.MainActivityContent
 import compat.EdgeToEdgeApi29
 import dagger.hilt.android.AndroidEntryPoint
 import di.AppComponent
 import di.AppComponentImpl
+import hilt.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.R
@@ -48,6 +50,10 @@ class MainActivity : ComponentActivity() {
     fun generatedComponent(): Any =
         AppComponent((application as FitJournalApplication).generatedComponent() as AppComponentImpl)
 
+    /** View models of this activity and its screens come from the app's view-model component. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory(ViewModelGraphBuilder(this), 0)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Picks the implementation that fits the running API level.
         val enableEdgeToEdgeDelegate =
@@ -66,7 +72,7 @@ class MainActivity : ComponentActivity() {
 
         // Content is set after super.onCreate, so it can rely on the injected fields.
         setContent {
-            MainActivityContent(this@MainActivity, 1).invoke(currentComposer, 0)
+            MainActivityContent(this@MainActivity)
         }
     }
 
