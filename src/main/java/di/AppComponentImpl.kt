@@ -2,9 +2,15 @@ package di
 
 import android.app.Service
 import app.di.ApplicationGraph
+import app.data.measurements.BodyMeasurementRepository
 import app.db.queries.BodyMeasurementDao
+import app.measurement.sync.MeasurementStorage
+import app.measurement4.MeasurementRepository
+import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import crash.CrashReporter
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -39,6 +45,25 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val bodyMeasurementDaoProvider: Provider<BodyMeasurementDao> =
         single { BodyMeasurementDao.open(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    @JvmField
+    val crashReporterProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
+
+    @JvmField
+    val measurementRepositoryProvider: Provider<MeasurementRepository> =
+        single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
+
+    @JvmField
+    val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashReporterProvider.get()) }
+
+    @JvmField
+    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+        PhotoUploader(
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            measurementStorageProvider.get(),
+            BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
+        )
+    }
 
     /** Services (the messaging service) get their component from here. */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {

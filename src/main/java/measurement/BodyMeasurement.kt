@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * The unit of value comes from type.getUnit(), not from this class.
  */
 data class BodyMeasurement(
-    val id: String,
+    val measurementId: String,
     val userId: String,
     val diaryId: String,
     val type: BodyMeasurementType,

@@ -1,5 +1,7 @@
 package measurement
 
+import kz.torvelin.fitjournal.R
+
 enum class BodyMeasurementType {
     WEIGHT,
     FAT_PERCENTAGE,

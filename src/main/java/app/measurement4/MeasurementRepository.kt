@@ -4,18 +4,19 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import app.data.measurements.BodyMeasurementRepository
 import app.db.queries.BodyMeasurements
-import app.events.ClientFacade
+import com.amplifyframework.datastore.generated.model.AWSBodyMeasurement
 import app.mapping.toEventModel
 import app.measurement.sync.ListMeasurementsAction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import measurement.BodyMeasurement
 
 class MeasurementRepository(
-    private val api: ClientFacade,
     internal val localDataSource: BodyMeasurementRepository,
 ) {
 
@@ -44,7 +45,7 @@ class MeasurementRepository(
     }
 
     suspend fun replaceForUser(userId: String) {
-        ListMeasurementsAction(userId).asFlow()
+        flow<List<AWSBodyMeasurement>> { ListMeasurementsAction(userId)(this as FlowCollector<Any?>) }
             .flowOn(Dispatchers.IO)
             .collect(MeasurementReplaceCollector(this, userId))
     }

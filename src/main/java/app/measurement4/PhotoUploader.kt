@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.datetime.LocalDate
-import measurement.BodyMeasurement
+import app.measurement.sync.SyncUploadedMeasurements
+import measurement.PhotoMeasurement
 
 internal class PhotoUploader(
     private val context: Context,
@@ -22,9 +23,9 @@ internal class PhotoUploader(
      * Null means no list yet. The uploads flow skips it, so its collectors see nothing until it is
      * set.
      */
-    private val uploadsState = MutableStateFlow<List<BodyMeasurement>?>(null)
+    internal val uploadsState = MutableStateFlow<List<PhotoMeasurement>?>(null)
     val uploads = uploadsState.filterNotNull()
-    private var pendingPhotos: ArrayList<BodyMeasurement> = arrayListOf()
+    private var pendingPhotos: ArrayList<PhotoMeasurement> = arrayListOf()
 
     suspend fun uploadPhotos(
         userId: String,
@@ -32,20 +33,20 @@ internal class PhotoUploader(
         date: LocalDate,
         list: ArrayList<Pair<String, Uri>>
     ) {
-        val photos = mutableListOf<BodyMeasurement>()
+        val photos = mutableListOf<PhotoMeasurement>()
         // Uploads run one after another in list order. A uri whose stream opens as null is skipped
         // without error.
         list.forEach { (type, uri) ->
             context.contentResolver.openInputStream(uri)?.let { stream ->
                 UploadMeasurementPhoto(
-                    api = uploadApi,
-                    type = type,
+                    repository = uploadApi,
+                    fileName = type,
                     userId = userId,
-                    diaryId = diaryId,
+                    category = diaryId,
                     date = date,
-                    inputStream = stream,
-                ).asFlow().flowOn(Dispatchers.IO)
-                    .collect { photos += it }
+                    stream = stream,
+                )().flowOn(Dispatchers.IO)
+                    .collect { SyncUploadedMeasurements(uploadApi, it)()?.let { photo -> photos += photo.toEntity() } }
             }
         }
         // New uploads go to the front and keep their order among themselves. While the state is

@@ -1,6 +1,7 @@
 package app.measurement.sync
 
 import com.amplifyframework.core.Amplify
+import com.amplifyframework.storage.StorageItem
 import com.amplifyframework.storage.StoragePath
 import com.amplifyframework.storage.options.StoragePagedListOptions
 import kotlinx.coroutines.CompletableDeferred
@@ -19,7 +20,7 @@ internal class ListPhotosAction(private val repository: MeasurementStorage) {
                     StorageResultCallback(4, deferred),
                     StorageResultCallback(5, deferred)
                 ) }
-            (deferred.await() as List<*>)
+            (deferred.await() as List<StorageItem>)
                 .let { repository.toEntities(it) }
                 .let { collector.emit(it) }
         } catch (error: Exception) {

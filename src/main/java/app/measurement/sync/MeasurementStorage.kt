@@ -6,7 +6,7 @@ import com.amplifyframework.storage.StoragePath
 import crash.CrashReporter
 import java.net.URL
 import kotlinx.coroutines.CompletableDeferred
-import kz.torvelin.fitjournal.feature.measurements.data.entity.PhotoMeasurement
+import kz.torvelin.fitjournal.feature.measurements.data.entity.AWSPhotoMeasurementObject
 
 class MeasurementStorage(
     val crashlyticsManager: CrashReporter,
@@ -15,7 +15,7 @@ class MeasurementStorage(
      * URLs are resolved one item at a time. One failed lookup throws and discards the whole list.
      */
     suspend fun toEntities(data: List<StorageItem>) = data.map { toEntity(it) }
-    suspend fun toEntity(path: StorageItem): PhotoMeasurement {
+    suspend fun toEntity(path: StorageItem): AWSPhotoMeasurementObject {
         val itemPath = StoragePath.fromString(path.path)
         val deferred = CompletableDeferred<URL>()
         Amplify.Storage.getUrl(
@@ -24,11 +24,11 @@ class MeasurementStorage(
             { deferred.completeExceptionally(it) }
         )
         val url = deferred.await()
-        // id comes from the eTag, url keeps the storage key, and image holds the resolved URL.
-        return PhotoMeasurement(
+        // id comes from the eTag, path keeps the storage key, and url holds the resolved URL.
+        return AWSPhotoMeasurementObject(
             id = path.eTag,
-            url = path.path,
-            image = url
+            path = path.path,
+            url = url
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kz.torvelin.fitjournal.feature.measurements.data.entity.PhotoMeasurement
+import kz.torvelin.fitjournal.feature.measurements.data.entity.AWSPhotoMeasurementObject
 
 class SyncUploadedMeasurements(
     private val repository: MeasurementStorage,
@@ -20,7 +20,7 @@ class SyncUploadedMeasurements(
      * Yields null if the listing or URL lookup fails. The exception goes to the crash reporter and
      * the flow ends without emitting.
      */
-    suspend operator fun invoke(): PhotoMeasurement? =
+    suspend operator fun invoke(): AWSPhotoMeasurementObject? =
         flow {
             try {
                 val resultPath = result.path

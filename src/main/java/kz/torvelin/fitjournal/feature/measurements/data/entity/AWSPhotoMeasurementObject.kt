@@ -3,7 +3,7 @@ package kz.torvelin.fitjournal.feature.measurements.data.entity
 import kotlinx.datetime.LocalDate
 import java.net.URL
 
-internal data class AWSPhotoMeasurementObject(
+data class AWSPhotoMeasurementObject(
     val id: String,
     val path: String,
     val url: URL
@@ -28,8 +28,8 @@ internal data class AWSPhotoMeasurementObject(
             id = id,
             userId = userId,
             diaryId = diaryId,
-            bucketPath = path,
-            side = measurementType,
+            path = path,
+            type = measurementType,
             date = localDate,
             url = url.toString()
         )
