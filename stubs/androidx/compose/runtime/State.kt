@@ -65,6 +65,9 @@ open class SnapshotState(initial: Any?, policy: Any? = null) : MutableState<Any?
         }
     }
 
+    /** Sets the value without scheduling recomposition (for values the composition itself keeps current). */
+    internal fun setQuietly(value: Any?) { v = value }
+
     override fun toString() = "MutableState(value=$v)"
 }
 
@@ -185,7 +188,7 @@ internal class ScopeCanceller(val scope: CoroutineScope) : RememberObserver {
 @Suppress("UNCHECKED_CAST")
 fun <T> rememberUpdated(c: Composer, value: T): State<T> {
     val s = (c as StandInComposer).cache(-1006) { SnapshotState(value) }
-    s.setValue(value)
+    s.setQuietly(value)
     return s as State<T>
 }
 
@@ -250,8 +253,9 @@ fun invokeContent(content: Any?, c: Composer, vararg args: Any?) {
     when (content) {
         null -> {}
         is androidx.compose.runtime.internal.ComposableLambdaImpl -> content.call(c, *args)
+        is Function0<*> -> content()
         else -> when (args.size) {
-            0 -> if (content is Function0<*>) content() else (content as Function2<Any?, Any?, Any?>)(c, 0)
+            0 -> (content as Function2<Any?, Any?, Any?>)(c, 0)
             1 -> if (content is Function1<*, *>) (content as Function1<Any?, Any?>)(args[0])
                  else (content as Function3<Any?, Any?, Any?, Any?>)(args[0], c, 0)
             2 -> if (content is Function2<*, *, *>) (content as Function2<Any?, Any?, Any?>)(args[0], args[1])
