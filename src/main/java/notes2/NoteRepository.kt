@@ -2,7 +2,7 @@ package notes2
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
-import app.config.DataStoreConfig
+import datastore.DataStoreManager as DataStoreConfig
 import app.db.queries.NoteCreator
 import app.db.queries.NoteQuery
 import app.mapping.MappingFlow
@@ -11,8 +11,8 @@ import app.notes.model.Note
 import app.sync.MappedFlow
 import app.update.UpdateResultFlow
 import app.wrappers.FunctionWrapper
-import cc.X_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import notes.CreateNoteCoroutine
 import notes.DeleteNoteCoroutine
 import notes.ListNotesCoroutine
@@ -29,7 +29,7 @@ class NoteRepository(
    */
   suspend fun createNote(userId: String, text: String): MappedFlow {
     // The remote work is given Dispatchers.IO.
-    val remote = X_2.p(NoteFlowCollector(CreateNoteCoroutine(userId, text, false, null)), Dispatchers.IO)
+    val remote = CreateNoteCoroutine(userId, text, false).flowOn(Dispatchers.IO)
     return MappedFlow(remote, this, 7)
   }
 
@@ -37,7 +37,7 @@ class NoteRepository(
    * Deletes a note
    */
   suspend fun deleteNote(uuid: String): NoteSyncFlow {
-    val remote = X_2.p(NoteFlowCollector(DeleteNoteCoroutine(uuid, null)), Dispatchers.IO)
+    val remote = DeleteNoteCoroutine(uuid).flowOn(Dispatchers.IO)
     // The uuid is paired with mode 0 here. syncNotesForUser pairs a userId with mode 1 for the
     // same type.
     return NoteSyncFlow(remote, this, uuid, 0)
@@ -46,7 +46,7 @@ class NoteRepository(
   /**
    * Observes the locally stored notes of a specific user
    */
-  fun observeNotesForUser(userId: String): NoteFlowCollector {
+  fun observeNotesForUser(userId: String): MappingFlow {
     val queries = localDataSource.dao
     val mapper = NoteCreator(1)
     // This reads only the local database. asFlow re-runs the query whenever the notes table is
@@ -54,11 +54,11 @@ class NoteRepository(
     val queryFlow = NoteQuery(queries, userId, FunctionWrapper(mapper, 29), 0.toByte()).asFlow()
     // Rows are mapped to a list on Dispatchers.IO.
     val listFlow = queryFlow.mapToList(Dispatchers.IO)
-    return NoteFlowCollector(MappingFlow(listFlow, 1), 0)
+    return MappingFlow(listFlow, 1)
   }
 
   suspend fun syncNotesForUser(userId: String): NoteSyncFlow {
-    val remote = X_2.p(NoteFlowCollector(ListNotesCoroutine(userId, null)), Dispatchers.IO)
+    val remote = ListNotesCoroutine(userId).flowOn(Dispatchers.IO)
     return NoteSyncFlow(remote, this, userId, 1)
   }
 
@@ -69,10 +69,7 @@ class NoteRepository(
     // The note's own id is used. userId is passed separately and is not compared with the note's
     // userId.
     val noteId = note.id
-    val remote = X_2.p(
-      NoteFlowCollector(UpdateNoteCoroutine(userId, note.text, note.isPinned, noteId, null)),
-      Dispatchers.IO
-    )
+    val remote = UpdateNoteCoroutine(userId, note.text, note.isPinned, noteId!!).flowOn(Dispatchers.IO)
     return UpdateResultFlow(remote, this, note, 1)
   }
 }

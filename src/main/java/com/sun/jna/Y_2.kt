@@ -1,6 +1,9 @@
 package com.sun.jna
 
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 
@@ -11,4 +14,8 @@ import java.util.Locale
 object Y_2 {
     @JvmStatic
     fun N(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** The date as wall-clock time in the device's zone (ComposeUtils.toLocalDateTime2). */
+    @JvmStatic
+    fun L(date: Date): LocalDateTime = Instant.ofEpochMilli(date.time).atZone(ZoneId.systemDefault()).toLocalDateTime()
 }

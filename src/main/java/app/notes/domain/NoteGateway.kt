@@ -1,0 +1,4 @@
+package app.notes.domain
+
+/** The notes repository as the domain sees it. */
+interface NoteGateway
