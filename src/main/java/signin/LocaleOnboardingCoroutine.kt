@@ -1,6 +1,5 @@
 package signin
 
-import app.ui.lambda.NavRouteLambda
 import locale.Language
 
 /**
@@ -29,14 +28,14 @@ class LocaleOnboardingCoroutine(
             with(owner) {
                 composeNavigator.navigateTo(
                     route = "onboarding_units",
-                    builder = NavRouteLambda(2)
+                    builder = {}
                 )
             }
         } else {
             with(owner) {
                 composeNavigator.navigateTo(
                     route = "onboarding_page/0",
-                    builder = NavRouteLambda(3)
+                    builder = {}
                 )
             }
         }

@@ -4,11 +4,12 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import auth.SignInProvider
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.H_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.AuthResult
 
 /**
  * One callback for several results, chosen by _index. Index 0 reads a Google sign-in activity
@@ -23,36 +24,35 @@ class SignInResultHandler(
         when (_index) {
             0 -> {
                 val activityResult = result as ActivityResult
-                val signInLogger = s6.h_2.a
-                val internalError = Status.x
+                val internalError = Status.RESULT_INTERNAL_ERROR
                 val data = activityResult.data
                 // Reads the Google sign-in account or status carried by the result intent.
                 val signInResult = if (data == null) {
-                    r6.c_2(null, internalError)
+                    GoogleSignInResult(null, internalError)
                 } else {
                     val status = data.getParcelableExtra<Status>("googleSignInStatus")
                     val signedInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                     if (signedInAccount == null) {
-                        r6.c_2(null, status ?: internalError)
+                        GoogleSignInResult(null, status ?: internalError)
                     } else {
-                        r6.c_2(signedInAccount, Status.e)
+                        GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS)
                     }
                 }
-                val resultStatus = signInResult.a
+                val resultStatus = signInResult.status
                 // Success needs both a success status and an account. Anything else becomes a
                 // failed task, so getResult throws ApiException.
                 val task: Task<GoogleSignInAccount> =
-                    if (resultStatus.k() && signInResult.b != null) {
-                        Tasks.forResult(signInResult.b)
+                    if (resultStatus.isSuccess && signInResult.signInAccount != null) {
+                        Tasks.forResult(signInResult.signInAccount)
                     } else {
-                        Tasks.forException(H_2.l(resultStatus))
+                        Tasks.forException(ApiException(resultStatus))
                     }
                 try {
                     // The !! operators raise NullPointerException for a missing account or token,
                     // and the catch below does not handle that.
                     val account = task.getResult(ApiException::class.java)!!
 
-                    val idToken = account.c!!
+                    val idToken = account.idToken!!
                     _context.handleAction(
                         SignInWithGoogle(idToken = idToken)
                     )
@@ -65,12 +65,12 @@ class SignInResultHandler(
             // Index 1 comes from the cached-result path and the else branch from the fresh flow.
             // Both report the user under APPLE.
             1 -> {
-                val response = (result as R7.A_2).a
+                val response = result as AuthResult
 
-                val firebaseUser = response!!.b
-                val uid = firebaseUser.a
+                val firebaseUser = response.user!!
+                val uid = firebaseUser.uid
                 // The email may be null. It is used as both the display name and the email.
-                val email = response.b.e
+                val email = response.user!!.email
                 _context.signInWithProvider(
                     uid = uid,
                     email = email,
@@ -79,11 +79,11 @@ class SignInResultHandler(
             }
 
             else -> {
-                val response = (result as R7.A_2).a
+                val response = result as AuthResult
 
-                val firebaseUser = response!!.b
-                val uid = firebaseUser.a
-                val email = response.b.e
+                val firebaseUser = response.user!!
+                val uid = firebaseUser.uid
+                val email = response.user!!.email
                 _context.signInWithProvider(
                     uid = uid,
                     email = email,

@@ -1,33 +1,24 @@
 package signin
 
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch.MultiHandler
 import app.feedback.TelegramFeedbackSender
-import app.home.ui.ListBuilderLambda
 import app.navigation2.ComposeNavigator
 import app.ui.AppEnvironment
+import auth.AuthController
 import auth.SignInProvider
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.H_2
-import com.google.android.gms.internal.firebase_auth_api.zzadr
-import com.google.android.gms.internal.firebase_auth_api.zzaed
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.internal.GenericIdpActivity
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.OAuthProvider
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.migration.SyncNode
+import locale.LocaleProvider
 import tasks.TaskSuccessListener
 
 /**
@@ -37,9 +28,9 @@ import tasks.TaskSuccessListener
 class SignInViewModel(
     val navigator: AppEnvironment,
     val composeNavigator: ComposeNavigator,
-    val navController: SyncNode,
+    val navController: AuthController,
     val onboardingStore: TelegramFeedbackSender,
-    val localeProvider: MultiHandler,
+    val localeProvider: LocaleProvider,
 ) : ViewModel() {
 
     /**
@@ -105,10 +96,15 @@ class SignInViewModel(
 
                 // The Google ID token becomes a FirebaseAuth credential. Success continues as
                 // GOOGLE, and failures go to listener 0.
-                val credential = Q7.n_2(action.idToken, null)
+                val credential = GoogleAuthProvider.getCredential(action.idToken, null)
                 FirebaseAuth.getInstance()
-                    .b(credential)
-                    .addOnSuccessListener(TaskSuccessListener(ListBuilderLambda(12, this, SignInProvider.GOOGLE), 2))
+                    .signInWithCredential(credential)
+                    .addOnSuccessListener(TaskSuccessListener({ result ->
+                        // The body of ListBuilderLambda kind 12: the !! throws if the result has no
+                        // user; the display name may be null.
+                        val authResult = result as AuthResult
+                        signInWithProvider(authResult.user!!.uid, authResult.user?.displayName, SignInProvider.GOOGLE)
+                    }, 2))
                     .addOnFailureListener(SignInFailureListener(this, 0))
             }
 
@@ -121,103 +117,18 @@ class SignInViewModel(
                 val auth = FirebaseAuth.getInstance()
 
                 // Provider parameters for the web-based Apple sign-in flow.
-                H_2.e("apple.com")
-                H_2.h(auth)
-                // These keys name the extras passed to GenericIdpActivity through the launch
-                // intent below.
-                val apiKey = "com.google.firebase.auth.KEY_API_KEY"
-                val providerKey = "com.google.firebase.auth.KEY_PROVIDER_ID"
-                val customParamsKey = "com.google.firebase.auth.KEY_PROVIDER_CUSTOM_PARAMS"
-                val clientVersion = "com.google.firebase.auth.internal.CLIENT_VERSION"
-                val tenantIdKey = "com.google.firebase.auth.KEY_TENANT_ID"
-                val firebaseAppName = "com.google.firebase.auth.KEY_FIREBASE_APP_NAME"
-                val customDomain = "com.google.firebase.auth.KEY_CUSTOM_AUTH_DOMAIN"
-                val params = Bundle()
-                val customParams = Bundle()
-                val app = auth.a
-                app.a()
-                params.putString(apiKey, app.c.a)
-                params.putString(providerKey, "apple.com")
-                params.putBundle(customParamsKey, customParams)
-                val versionStr = zzaed.zza().zzb()
-                params.putString(clientVersion, versionStr)
-                params.putString(tenantIdKey, auth.a())
-                val namedApp = auth.a
-                namedApp.a()
-                params.putString(firebaseAppName, namedApp.b)
-                // No custom auth domain is sent.
-                params.putString(customDomain, null)
+                val provider = OAuthProvider.newBuilder("apple.com").build()
 
-                // A sign-in result from the last hour is reused instead of starting a new flow.
-                val cache = FirebaseAuth.getInstance().o.a
-                // cache.b is a millisecond timestamp. A result stored 59 minutes ago (3,540,000
-                // ms) is reused, while one from 61 minutes ago (3,660,000 ms) is not.
-                val pendingResult = if (System.currentTimeMillis() - cache.b < 3600000L) cache.a else null
+                // A result of a web flow that is still pending is reused instead of starting a
+                // new flow.
+                val pendingResult = auth.pendingAuthResult
                 if (pendingResult != null) {
                     pendingResult
                         .addOnSuccessListener(TaskSuccessListener(SignInResultHandler(this, 1), 3))
                         .addOnFailureListener(SignInFailureListener(this, 1))
                 } else {
-                    val signInAuth = FirebaseAuth.getInstance()
-                    val source = TaskCompletionSource<Any?>()
-                    val flowState = signInAuth.o.b
-                    val task: Task<*>
-                    // flowState.b marks a web flow already in progress. While it is set, no second
-                    // activity or receiver is started.
-                    if (!flowState.b) {
-                        // The receiver completes source when the auth result intent is broadcast
-                        // back.
-                        val receiver = R7.l(flowState, activity, source, signInAuth)
-                        flowState.c = receiver
-                        val broadcastManager = w2.b_2.a(activity)
-                        val filter = IntentFilter("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT")
-                        // The record is added both per receiver and per action under the manager's
-                        // lock, so the two maps are updated together.
-                        synchronized(broadcastManager.b) {
-                            val record = w2.a_2(filter, receiver)
-                            var records = broadcastManager.b[receiver] as ArrayList<Any?>?
-                            if (records == null) {
-                                records = ArrayList(1)
-                                broadcastManager.b[receiver] = records
-                            }
-                            records.add(record)
-                            for (index in 0 until filter.countActions()) {
-                                val filterAction = filter.getAction(index)
-                                var actionRecords = broadcastManager.c[filterAction] as ArrayList<Any?>?
-                                if (actionRecords == null) {
-                                    actionRecords = ArrayList(1)
-                                    broadcastManager.c[filterAction] = actionRecords
-                                }
-                                actionRecords.add(record)
-                            }
-                        }
-                        // This is set only after registration succeeds. If registration throws
-                        // earlier, the flag stays false and a later tap can start the flow.
-                        flowState.b = true
-                        val applicationContext = activity.applicationContext
-                        H_2.h(applicationContext)
-                        // commit writes synchronously, so the app name is stored before the
-                        // sign-in activity starts.
-                        val editor = applicationContext.getSharedPreferences(
-                            "com.google.firebase.auth.internal.ProcessDeathHelper",
-                            0
-                        ).edit()
-                        val prefsApp = signInAuth.a
-                        prefsApp.a()
-                        editor.putString("firebaseAppName", prefsApp.b)
-                        editor.commit()
-                        val intent = Intent("com.google.firebase.auth.internal.NONGMSCORE_SIGN_IN")
-                        intent.setClass(activity, GenericIdpActivity::class.java)
-                        // The explicit class and package keep the intent inside this app.
-                        intent.setPackage(activity.packageName)
-                        intent.putExtras(params)
-                        activity.startActivity(intent)
-                        task = source.task
-                    } else {
-                        // A flow is already running, so the task fails at once with status 17057.
-                        task = Tasks.forException<Any?>(zzadr.zza(Status(17057, null, null, null)))
-                    }
-                    task
+                    // The sign-in page opens in a browser; its result completes the task.
+                    auth.startActivityForSignInWithProvider(activity, provider)
                         .addOnSuccessListener(TaskSuccessListener(SignInResultHandler(this, 2), 4))
                         .addOnFailureListener(SignInFailureListener(this, 2))
                 }

@@ -2,7 +2,7 @@ package app.onboarding2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.R
+import kz.torvelin.fitjournal.R
 import app.ui.AppEnvironment
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.navigation2.ComposeNavigator

@@ -9,6 +9,9 @@ import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.util.Log
+import androidx.credentials.CredentialProvider
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.gms.common.wrappers.InstantApps
 import java.util.ArrayList
 import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.activity.StartActivity
@@ -17,7 +20,7 @@ import kz.torvelin.fitjournal.activity.StartActivity
  * The no-argument constructor leaves context null, so every method that uses context!! then throws
  * NullPointerException.
  */
-class AppEnvironment : t7.h_2 {
+class AppEnvironment {
     var context: Context? = null
 
     constructor(context: Context?, marker: Byte) {
@@ -30,40 +33,19 @@ class AppEnvironment : t7.h_2 {
 
     constructor()
 
-    override fun a(): Any? {
+    fun a(): Any? {
         return context
     }
 
     /**
-     * Fails with IllegalStateException when context is null. Providers are built in dependency
-     * order: component.b and component.d must be assigned before they are read back below.
+     * Fails with IllegalStateException when context is null. Builds the transport runtime's
+     * component for the application context.
      */
-    fun buildComponent(): Z5.k_2 {
+    fun buildComponent() {
         val appContext =
             context
                 ?: throw IllegalStateException(Context::class.java.getCanonicalName() + " must be set")
-        val component = Z5.k_2()
-        component.a = b6.a_2.a(Z5.m_2.a)
-        val contextProvider = a6.f_2(appContext, 3)
-        component.b = contextProvider
-        val derivedProvider = a6.f_2(contextProvider, 0)
-        component.c = b6.a_2.a(a6.h_2(contextProvider, derivedProvider, 0))
-        val baseProvider = component.b
-        component.d = a6.f_2(baseProvider, 2)
-        val storeProvider = b6.a_2.a(a6.f_2(baseProvider, 1))
-        val schemaProvider = component.d
-        val eventStore = b6.a_2.a(a6.h_2(schemaProvider, storeProvider, 1))
-        component.e = eventStore
-        val clockModule = Z5.n_2(1)
-        val contextForScheduler = component.b
-        val scheduler = Z5.r_2(contextForScheduler, eventStore, clockModule, 1)
-        val executor = component.a
-        val backendRegistry = component.c
-        val defaultScheduler = e6.b_2(executor, backendRegistry, scheduler, eventStore, eventStore)
-        val uploader = f6.j_2(contextForScheduler, backendRegistry, eventStore, scheduler, executor, eventStore, eventStore)
-        val initializer = f6.l(executor, eventStore, scheduler, eventStore)
-        component.f = b6.a_2.a(Z5.r_2(defaultScheduler, uploader, initializer, 0))
-        return component
+        TransportRuntime.initialize(appContext)
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
@@ -84,7 +66,7 @@ class AppEnvironment : t7.h_2 {
         var isInstantApp: Boolean
         val appContext = context
         if (Binder.getCallingUid() == Process.myUid()) {
-            isInstantApp = D6.b_2.N(appContext)
+            isInstantApp = InstantApps.isInstantApp(appContext!!)
         } else {
             val packageName = appContext!!.getPackageManager().getNameForUid(Binder.getCallingUid())
             if (packageName != null) {
@@ -113,7 +95,7 @@ class AppEnvironment : t7.h_2 {
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun findCredentialProvider(): T1.n_2? {
+    fun findCredentialProvider(): CredentialProvider? {
         val appContext = context!!
         val pi =
             appContext.getPackageManager()
@@ -133,23 +115,23 @@ class AppEnvironment : t7.h_2 {
             }
         }
 
-        val listProviders = ua.o_2.B1(arrayList)
+        val listProviders = arrayList.toList()
         if (listProviders.size == 0) {
             return null
         }
 
-        var provider: T1.n_2? = null
+        var provider: CredentialProvider? = null
         @Suppress("UNCHECKED_CAST")
         for (className in listProviders as List<String>) {
             try {
                 // Each class needs a public constructor taking Context. Failures, including a
-                // class that is not a T1.n_2, land in the catch below and are skipped.
+                // class that is not a CredentialProvider, land in the catch below and are skipped.
                 val providerInstance =
                     Class.forName(className)
                         .getConstructor(Context::class.java)
                         .newInstance(appContext)
 
-                providerInstance as T1.n_2
+                providerInstance as CredentialProvider
                 if (!providerInstance.isAvailableOnDevice()) continue
 
                 if (provider == null) {
@@ -168,13 +150,16 @@ class AppEnvironment : t7.h_2 {
     companion object {
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
-        fun selectCredentialProvider(environment: AppEnvironment): T1.n_2? {
+        fun selectCredentialProvider(environment: AppEnvironment): CredentialProvider? {
             val sdkVersion = Build.VERSION.SDK_INT
-            var provider: T1.n_2? = null
+            var provider: CredentialProvider? = null
             // From API 34 the framework provider is preferred and the manifest-declared one is
             // used only as fallback; up to API 33 only the declared one is tried.
             if (sdkVersion >= 34) {
-                val frameworkProvider = T1.q_2(environment.context!!)
+                // The framework provider is internal to androidx.credentials, so it is made by name
+                // like the manifest-declared ones.
+                val frameworkProvider = Class.forName("androidx.credentials.CredentialProviderFrameworkImpl")
+                    .getConstructor(Context::class.java).newInstance(environment.context!!) as CredentialProvider
                 if (frameworkProvider.isAvailableOnDevice()) {
                     provider = frameworkProvider
                 }
