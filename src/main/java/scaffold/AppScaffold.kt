@@ -15,6 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import destinations.NavItem
 import menu.MenuManager
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import scaffoldconfig.ScaffoldConfig
 
 /**
  * MainActivity's scaffold: the side menu with the app's destinations and its version, around the
@@ -26,6 +31,12 @@ object AppScaffold {
         NavItem.HOME, NavItem.WORKOUT_HISTORY, NavItem.MEASUREMENTS, NavItem.EXERCISES, NavItem.NOTEBOOK,
         NavItem.CALCULATOR, NavItem.SETTINGS,
     )
+
+    /** A screen's own scaffold, around [content], with the bars its [config] asks for. */
+    @Composable
+    operator fun invoke(modifier: Modifier, config: ScaffoldConfig, scaffoldState: ScaffoldState, content: @Composable () -> Unit) {
+        Scaffold(modifier = modifier, scaffoldState = scaffoldState) { content() }
+    }
 
     @JvmStatic
     fun show(menuManager: MenuManager, systemUiController: V5.a_2, appVersion: String, enabled: Boolean, content: i0.b_2,

@@ -30,6 +30,6 @@ public final class TrialActive extends TrialStatus {
 
     @Override
     public final String toString() {
-        return W9.a_2.e(this.daysRemaining, ")", new StringBuilder("Active(daysRemaining="));
+        return new StringBuilder("Active(daysRemaining=").append(this.daysRemaining).append(")").toString();
     }
 }

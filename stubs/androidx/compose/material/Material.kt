@@ -70,7 +70,9 @@ fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Colo
 }
 
 class Colors(val primary: Color, val primaryVariant: Color, val secondary: Color, val background: Color, val surface: Color,
-    val error: Color, val onPrimary: Color, val onSecondary: Color, val onBackground: Color, val onSurface: Color, val isLight: Boolean)
+    val error: Color, val onPrimary: Color, val onSecondary: Color, val onBackground: Color, val onSurface: Color, val isLight: Boolean) {
+    fun d(): Color = primary
+}
 
 fun lightColors() = Colors(Color(0xFF6200EEL), Color(0xFF3700B3L), Color(0xFF03DAC6L), Color.White, Color.White, Color(0xFFB00020L),
     Color.White, Color.Black, Color.Black, Color.Black, true)

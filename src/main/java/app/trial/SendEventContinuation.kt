@@ -7,5 +7,5 @@ public suspend fun sendEventContinuation(
     viewModel: TrialViewModel,
     event: TrialEvent
 ) {
-    viewModel.eventChannel.send(event)
+    viewModel.events.send(event)
 }

@@ -5,5 +5,5 @@ public suspend fun statusEmitContinuation(
     trialState: PaywallShowing
 ) {
     // Publishes the paywall state for the screen to render.
-    viewModel.mutableStateFlow.emit(trialState)
+    viewModel.state.emit(trialState)
 }

@@ -1,7 +1,9 @@
 package app.trial
 
 import androidx.lifecycle.viewModelScope
-import trial.TrialStatus
+import trial.TrialActive
+import trial.TrialExpired
+import trial.TrialNotStarted
 import kotlinx.coroutines.launch
 
 public suspend fun statusUpdateContinuation(viewModel: TrialViewModel) {
@@ -10,9 +12,9 @@ public suspend fun statusUpdateContinuation(viewModel: TrialViewModel) {
         val status = result.getOrThrow()
         // Expired and not-started trials both carry 0 days remaining.
         val trialState = when (status) {
-            is TrialStatus.TrialActive -> status.state to status.daysRemaining
-            is TrialStatus.TrialExpired -> status.state to 0
-            is TrialStatus.TrialNotStarted -> status.state to 0
+            is TrialActive -> status.state to status.daysRemaining
+            is TrialExpired -> TrialExpired.state to 0
+            is TrialNotStarted -> TrialNotStarted.state to 0
         }
         val paywallState = PaywallShowing(trialState.first, trialState.second)
 

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import trial.TrialActive
+import trial.TrialExpired
+import trial.TrialNotStarted
 import trial.TrialState
 import trial.repository.TrialRepository
 
@@ -18,12 +21,12 @@ class TrialViewModel(
     savedStateHandle: SavedStateHandle,
     private val composeNavigator: ComposeNavigator,
     private val preferences: TaskHolder,
-    private val trialRepository: TrialRepository
+    internal val trialRepository: TrialRepository
 ): ViewModel() {
     /**
      * Starts at Idle so collectors always get a value before any intent is handled.
      */
-    private val state = MutableStateFlow<TrialUiState>(TrialUiState.Idle)
+    internal val state = MutableStateFlow<TrialUiState>(TrialUiState.Idle)
     val stateFlow: StateFlow<TrialUiState> = state.asStateFlow()
 
     /**
@@ -31,7 +34,7 @@ class TrialViewModel(
      * buffered capacity, sends rarely suspend, and receiveAsFlow hands each event to only one
      * collector.
      */
-    private val events = Channel<TrialEvent>(Channel.BUFFERED)
+    internal val events = Channel<TrialEvent>(Channel.BUFFERED)
     val eventFlow = events.receiveAsFlow()
 
     init {
@@ -66,11 +69,26 @@ class TrialViewModel(
     }
 
     private suspend fun initialTrialCheck() {
-
+        val result = trialRepository.status()
+        val state = when (val status = result.getOrNull()) {
+            is TrialActive -> status.state
+            is TrialExpired -> TrialExpired.state
+            is TrialNotStarted -> TrialNotStarted.state
+            null -> null
+        }
+        state?.let { handleIntent(TrialIntent.Loaded(it)) }
+        if (result.exceptionOrNull() != null) {
+            sendEvent(TrialEvent.ErrorOccurred())
+        }
     }
 
     private suspend fun showPaywallState() {
+        statusUpdateContinuation(this)
+    }
 
+    /** Superwall granted the feature: the user has a subscription, so the paywall is left. */
+    fun onFeatureUnlocked() {
+        composeNavigator.navigateUp()
     }
 
     private suspend fun sendEventSuspend(event: TrialEvent) {
