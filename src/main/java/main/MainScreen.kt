@@ -13,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import graphs.calculatorGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
@@ -46,7 +47,8 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.WORKOUT_HISTORY) { workoutHistoryGraph(); workoutNavGraph() } else composable(item.route) {}
+                    if (item == NavItem.CALCULATOR) calculatorGraph()
+                    else if (item == NavItem.WORKOUT_HISTORY) { workoutHistoryGraph(); workoutNavGraph() } else composable(item.route) {}
                 }
             }
             return Unit
