@@ -17,6 +17,9 @@ import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import org.junit.Test
+import androidx.lifecycle.lifecycleScope
+import app.navigationevent.Event
+import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +43,7 @@ class WorkoutJobsTest {
     }.let { component.syncInteractorProvider.get().toExercise(it) }
 
     private fun show(step: String) {
-        ShadowLooper.idleMainLooper(); ScreenDriver.settle()
+        repeat(40) { ShadowLooper.idleMainLooper(); ScreenDriver.settle(); Thread.sleep(30) }
         println("== $step\n" + ScreenDriver.outline())
     }
 
@@ -48,7 +51,13 @@ class WorkoutJobsTest {
     fun explore() {
         signedIn()
         runBlocking { component.workoutRepositoryProvider.get().fetchDay("w-user", "w-diary", Date(), listOf(benchPress())).first() }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.lifecycleScope.launch {
+            component.composeNavigatorProvider.get().events.collect {
+                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder)
+                else activity.navigationManager.current().p()
+            }
+        }
         show("start")
         ScreenDriver.click("Menu"); show("menu")
         ScreenDriver.click("Workout history"); show("history")
@@ -56,5 +65,15 @@ class WorkoutJobsTest {
         val exerciseId = runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() }.single().exercises.single().id
         component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set")
         ScreenDriver.type("Weight, kg", "60"); ScreenDriver.type("Reps", "8"); ScreenDriver.click("Save"); show("saved")
+        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set2")
+        ScreenDriver.type("Reps", "6"); ScreenDriver.type("Weight, kg", "65"); ScreenDriver.click("Save"); show("saved2")
+        val setId = runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() }.single().exercises.single().sets.first().id
+        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId?workout_set_id=$setId"); show("edit")
+        ScreenDriver.type("Reps", "10"); ScreenDriver.click("Save"); show("edited")
+        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId?workout_set_id=$setId"); show("edit2")
+        ScreenDriver.click("Delete set"); show("deleted")
+        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set3")
+        ScreenDriver.type("Reps", "6"); ScreenDriver.click("Save"); show("refused")
+        println(runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() })
     }
 }
