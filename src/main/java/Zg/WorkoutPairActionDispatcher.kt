@@ -3,7 +3,7 @@ package Zg
 import app.workout.detail.OnExerciseInfoClicked
 import app.workout.detail.OnRemoveFromSupersetClicked
 import app.workout.detail.OnSetClicked
-import app.workout.segment.DetailSegment
+import details.DetailSegment
 
 /**
  * For actionIndex 1, param2 must be a DetailSegment; for every other index it must be a String.

@@ -1,6 +1,6 @@
 package app.workout.detail
 
-import exercisedetails.DetailSegment
+import details.DetailSegment
 
 /**
  * Opens the details bottom sheet; both values go into the route.

@@ -2,11 +2,8 @@ package app.workout.detail
 
 import invalidation.WorkoutInvalidator
 import timerevents.TimerEvent
-import importing.ImportAction
-import importing.ImportDataStore
-import app.delegate.MultiRoleAdapter
-import app.dispatch.MultiHandler
-import app.dispatch2.MultiModeHandler
+import importdata.ImportAction
+import importdata.ImportDataStore
 import app.entries.EntryResolver
 import app.entries.EntryWriter
 import app.exercise.ui.AppUiHelpers
@@ -26,6 +23,7 @@ import workout.Workout
 import workout.WorkoutExercise
 import workout.WorkoutRecord
 import java.util.Date
+import com.sun.jna.Y_2
 
 /**
  * Holds the state of one day's workout and turns screen events into navigation, store updates and
@@ -38,9 +36,6 @@ class WorkoutViewModel @Inject constructor(
     private val composeNavigator: ComposeNavigator,
     private val workoutInvalidator: WorkoutInvalidator,
     private val importDataStore: ImportDataStore,
-    private val exerciseRepositoryA: MultiHandler,
-    private val appSettings: MultiRoleAdapter,
-    private val dateFormatter: MultiModeHandler,
     private val exerciseRepositoryB: EntryWriter,
     private val setRepository: EntryResolver,
     private val recordRepository: SubscriptionSource,
@@ -224,6 +219,65 @@ class WorkoutViewModel @Inject constructor(
             viewState = workoutTimerManager.timerState.value.toViewState(),
         )
         uiState.value = updated
+    }
+
+    /** The selected day: its records, from the cache when it holds the day. */
+    private suspend fun loadSelectedDate() {
+        exerciseRepository.loadWorkouts(selectedDate).collect { showWorkout(it) }
+    }
+
+    /** The day is loaded again whenever another screen changed its records. */
+    private suspend fun observeWorkout() {
+        workoutInvalidator.invalidations.collect { loadSelectedDate() }
+    }
+
+    /** The day fetched again from the backend. */
+    private suspend fun refreshWorkout() {
+        exerciseRepository.fetchDailyValue(selectedDate).collect { showWorkout(it) }
+    }
+
+    /** The newly selected day. */
+    private suspend fun reloadExercises() = loadSelectedDate()
+
+    /** The exercise of the record, as the exercises now selected. */
+    private fun loadWorkoutExercise(workoutRecordId: String, workoutExerciseId: String) {
+        exercises = exerciseSelection.records.filter { it.id == workoutRecordId }.flatMap { it.exercises }.filter { it.id == workoutExerciseId }
+    }
+
+    /** The record deleted with its exercises and sets. */
+    private suspend fun deleteRecord(record: WorkoutRecord) {
+        recordRepository.deleteRecord(record).collect { loadSelectedDate() }
+    }
+
+    /** The records in this order: their positions are saved from 1 on. */
+    private suspend fun applySuperset(records: List<WorkoutRecord>) {
+        exerciseRepositoryB.submitEntries(records).collect { loadSelectedDate() }
+    }
+
+    /** The record and the one after it become one superset. */
+    private suspend fun addToSuperset(record: WorkoutRecord, next: WorkoutRecord) {
+        setRepository.saveEntry(record, next).collect { loadSelectedDate() }
+    }
+
+    /** The exercise leaves the superset for a record of its own. */
+    private suspend fun removeFromSuperset(record: WorkoutRecord, exercise: WorkoutExercise) {
+        recordRepository.removeFromSuperset(record, exercise).collect { loadSelectedDate() }
+    }
+
+    /** The summary of the day's records. */
+    private fun showRecords() {
+        composeNavigator.navigate("workout_details/${Y_2.N("yyyy-MM-dd", selectedDate)}")
+    }
+
+    /** The day's records saved in their order, then shown again. */
+    private suspend fun saveAndSelectRecord() {
+        applySuperset(exerciseSelection.records)
+    }
+
+    private fun showWorkout(workout: Workout) {
+        exerciseSelection = workout
+        exercises = workout.records.flatMap { it.exercises }
+        updateState(LoadedState(workout.date, (uiState.value as? LoadedState)?.isCalendarExpanded ?: false, workoutViewState(workout, isImporting = false), null))
     }
 
     override fun onCleared() {

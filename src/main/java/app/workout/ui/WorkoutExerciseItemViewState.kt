@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 /**
  * isImporting pins the row and hides its actions; a null or empty comment shows no line.
  */
-internal data class WorkoutExerciseItemViewState(
+data class WorkoutExerciseItemViewState(
     val workoutExerciseId: String,
     val exerciseUuid: String,
     val name: String,

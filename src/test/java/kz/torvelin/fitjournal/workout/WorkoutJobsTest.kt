@@ -1,79 +1,105 @@
 package kz.torvelin.fitjournal.workout
 
 import androidx.compose.ui.platform.ScreenDriver
+import androidx.lifecycle.lifecycleScope
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import app.exercise.ui.AppUiHelpers
-import com.sun.jna.Y_2
+import app.navigationevent.Event
 import di.AppComponentImpl
 import diary.Diary
 import java.util.Date
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
-import androidx.lifecycle.lifecycleScope
-import app.navigationevent.Event
-import kotlinx.coroutines.launch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import workout.ExerciseType
 
+/** The workout jobs from MainActivity, signed in with a profile and diary stored through the app's preferences. */
 @RunWith(AppTestRunner::class)
 class WorkoutJobsTest {
-    private val component get() = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
+    private val app get() = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
+    private val records get() = app.recordsRepositoryProvider.get()
 
-    private fun signedIn() = runBlocking {
-        component.userManagerProvider.get().saveUser(User("w-user", "fb-w-user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
-        component.userManagerProvider.get().saveDiary(Diary("w-diary", "Personal", null, true))
+    @Before
+    fun signIn() = runBlocking {
+        app.userManagerProvider.get().saveUser(User("w-user", "fb-w-user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
+        app.userManagerProvider.get().saveDiary(Diary("w-diary", "Personal", null, true))
     }
 
-    private fun benchPress() = B4ExerciseObject().apply {
-        internalId = "bench-press"; userId = "global"; nameEn = "Bench press"; nameRu = "Жим"
-        primaryCategory = B4CategoryObject().apply { internalId = "chest"; nameEn = "Chest"; nameRu = "Грудь"; nameUk = "Груди"; index = 0 }
-        secondaryCategories = listOf(); resultType = ExerciseType.WEIGHT_REPS.id
-        save()
-    }.let { component.syncInteractorProvider.get().toExercise(it) }
+    /** A catalog exercise on Parse, added to today's workout as the catalog's import does. */
+    private fun addToToday(id: String, name: String, category: String, index: Int) = runBlocking {
+        val exercise = B4ExerciseObject().apply {
+            internalId = id; userId = "global"; nameEn = name; nameRu = name
+            primaryCategory = B4CategoryObject().apply { internalId = category; nameEn = category; nameRu = category; nameUk = category; this.index = index }
+            secondaryCategories = listOf(); resultType = ExerciseType.WEIGHT_REPS.id
+            save()
+        }
+        app.workoutRepositoryProvider.get().fetchDay("w-user", "w-diary", Date(), listOf(app.syncInteractorProvider.get().toExercise(exercise))).first()
+    }
 
-    private fun show(step: String) {
-        repeat(40) { ShadowLooper.idleMainLooper(); ScreenDriver.settle(); Thread.sleep(30) }
-        println("== $step\n" + ScreenDriver.outline())
+    private fun today() = runBlocking { records.getDayEntries("w-user", "w-diary", Date()).first() }
+
+    /** MainActivity; the navigator's commands reach its nav controller (NavigationFlowCollector, which applies them, is still pending). */
+    private fun main() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.lifecycleScope.launch {
+            app.composeNavigatorProvider.get().events.collect {
+                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder) else activity.navigationManager.current().p()
+            }
+        }
+        settle()
+        click("Menu"); click("Workout history")
+    }
+
+    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(); ScreenDriver.settle(); Thread.sleep(20) }
+
+    private fun click(text: String) = ScreenDriver.click(text).also { settle() }
+
+    private fun open(route: String) = app.composeNavigatorProvider.get().navigate(route).also { settle() }
+
+    @Test
+    fun setsAreAddedEditedAndDeletedAndASetWithoutWeightIsRefused() {
+        addToToday("bench-press", "Bench press", "chest", 0)
+        main()
+        val exercise = today().single().exercises.single().id
+        for ((weight, reps) in listOf("60" to "8", "65" to "6")) {
+            open("workout_set/$exercise")
+            ScreenDriver.type("Weight, kg", weight); ScreenDriver.type("Reps", reps); click("Save")
+        }
+        val (first, second) = today().single().exercises.single().sets
+        open("workout_set/$exercise?workout_set_id=${first.id}")
+        assertTrue(ScreenDriver.outline().contains("TextField \"Weight, kg\" = \"60.0\""))
+        ScreenDriver.type("Reps", "10"); click("Save")
+        open("workout_set/$exercise?workout_set_id=${second.id}")
+        click("Delete set")
+        assertEquals(listOf(60.0 to 10), today().single().exercises.single().sets.map { it.weight to it.reps })
+
+        open("workout_set/$exercise")
+        ScreenDriver.type("Reps", "6"); click("Save")
+        assertTrue(ScreenDriver.outline().contains("Route: workout_set/"))
+        assertEquals(1, today().single().exercises.single().sets.size)
     }
 
     @Test
-    fun explore() {
-        signedIn()
-        runBlocking { component.workoutRepositoryProvider.get().fetchDay("w-user", "w-diary", Date(), listOf(benchPress())).first() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.lifecycleScope.launch {
-            component.composeNavigatorProvider.get().events.collect {
-                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder)
-                else activity.navigationManager.current().p()
-            }
-        }
-        show("start")
-        ScreenDriver.click("Menu"); show("menu")
-        ScreenDriver.click("Workout history"); show("history")
-        ScreenDriver.click("DateRange"); show("calendar")
-        val exerciseId = runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() }.single().exercises.single().id
-        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set")
-        ScreenDriver.type("Weight, kg", "60"); ScreenDriver.type("Reps", "8"); ScreenDriver.click("Save"); show("saved")
-        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set2")
-        ScreenDriver.type("Reps", "6"); ScreenDriver.type("Weight, kg", "65"); ScreenDriver.click("Save"); show("saved2")
-        val setId = runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() }.single().exercises.single().sets.first().id
-        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId?workout_set_id=$setId"); show("edit")
-        ScreenDriver.type("Reps", "10"); ScreenDriver.click("Save"); show("edited")
-        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId?workout_set_id=$setId"); show("edit2")
-        ScreenDriver.click("Delete set"); show("deleted")
-        component.composeNavigatorProvider.get().navigate("workout_set/$exerciseId"); show("set3")
-        ScreenDriver.type("Reps", "6"); ScreenDriver.click("Save"); show("refused")
-        println(runBlocking { component.recordsRepositoryProvider.get().getDayEntries("w-user", "w-diary", Date()).first() })
+    fun historyListsTheDayAndItsCalendarMarksIt() {
+        addToToday("squat", "Squat", "legs", 1)
+        main()
+        assertTrue(ScreenDriver.texts().any { it.contains("1 exercises: legs") })
+        click("DateRange")
+        val day = com.sun.jna.Y_2.N("d", Date())
+        assertTrue(ScreenDriver.texts().contains("$day •"))
     }
 }

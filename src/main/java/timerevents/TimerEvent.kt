@@ -1,0 +1,4 @@
+package timerevents
+
+/** What the rest timer reports to the workout day. */
+interface TimerEvent
