@@ -16,6 +16,8 @@ import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
 import app.workout4.WorkoutSetScreen
 import builders.ViewModelGraphBuilder
+import textentry.TextEntryScreen
+import textentry.TextEntryViewModel
 import hilt.viewmodel.ViewModelFactory
 
 /** The view model of [cls] kept by the back-stack [entry], made by the app's view-model factory from the entry's arguments. */
@@ -32,6 +34,7 @@ fun NavGraphBuilder.workoutNavGraph() {
     composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
+    composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
 }
 
 /** workout_history_graph: the past workouts with their calendar, and the summary of a day. */

@@ -10,6 +10,7 @@ import app.entries.EntryWriter
 import app.language.LanguageProvider
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
+import textentry.TextEntryViewModel
 import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
@@ -68,7 +69,10 @@ class ViewModelGraph(
     var yfBProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var sgVProvider: Provider<out ViewModel>? = null
+    var sgVProvider: Provider<out ViewModel>? = Provider {
+        TextEntryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+    }
 
     @JvmField
     var vePProvider: Provider<out ViewModel>? = null

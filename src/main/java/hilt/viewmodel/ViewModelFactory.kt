@@ -69,7 +69,7 @@ class ViewModelFactory(
                 mapBuilder.put("Hd.J", viewModels.hdJProvider)
                 mapBuilder.put("Ld.z", viewModels.ldZProvider)
                 mapBuilder.put("Yf.B", viewModels.yfBProvider)
-                mapBuilder.put("Sg.v", viewModels.sgVProvider)
+                mapBuilder.put(textentry.TextEntryViewModel::class.java.name, viewModels.sgVProvider)
                 mapBuilder.put("ve.p", viewModels.vePProvider)
                 mapBuilder.put("Be.y", viewModels.beYProvider)
                 mapBuilder.put("Pe.z", viewModels.peZProvider)

@@ -17,6 +17,8 @@ import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
+import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
+import com.parse.ParseObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,10 +35,13 @@ class WorkoutJobsTest {
     private val app get() = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
     private val records get() = app.recordsRepositoryProvider.get()
 
+    /** A diary of its own for each test, as the Parse stand-in keeps its rows for the whole run. */
+    private val diary = "diary-" + java.util.UUID.randomUUID()
+
     @Before
     fun signIn() = runBlocking {
         app.userManagerProvider.get().saveUser(User("w-user", "fb-w-user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
-        app.userManagerProvider.get().saveDiary(Diary("w-diary", "Personal", null, true))
+        app.userManagerProvider.get().saveDiary(Diary(diary, "Personal", null, true))
     }
 
     /** A catalog exercise on Parse, added to today's workout as the catalog's import does. */
@@ -47,10 +52,10 @@ class WorkoutJobsTest {
             secondaryCategories = listOf(); resultType = ExerciseType.WEIGHT_REPS.id
             save()
         }
-        app.workoutRepositoryProvider.get().fetchDay("w-user", "w-diary", Date(), listOf(app.syncInteractorProvider.get().toExercise(exercise))).first()
+        app.workoutRepositoryProvider.get().fetchDay("w-user", diary, Date(), listOf(app.syncInteractorProvider.get().toExercise(exercise))).first()
     }
 
-    private fun today() = runBlocking { records.getDayEntries("w-user", "w-diary", Date()).first() }
+    private fun today() = runBlocking { records.getDayEntries("w-user", diary, Date()).first() }
 
     /** MainActivity; the navigator's commands reach its nav controller (NavigationFlowCollector, which applies them, is still pending). */
     private fun main() {
@@ -101,5 +106,16 @@ class WorkoutJobsTest {
         click("DateRange")
         val day = com.sun.jna.Y_2.N("d", Date())
         assertTrue(ScreenDriver.texts().contains("$day •"))
+    }
+
+    @Test
+    fun aCommentIsSavedOnTheWorkoutExercise() {
+        addToToday("deadlift", "Deadlift", "back", 2)
+        main()
+        val exercise = today().single().exercises.single().id
+        open("workout_exercise_comment/$exercise")
+        ScreenDriver.type("Comment", "Belt on"); click("Save comment")
+        assertEquals("Belt on", today().single().exercises.single().comment)
+        assertEquals("Belt on", ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, exercise).fetch<B4WorkoutExerciseObject>().comment)
     }
 }
