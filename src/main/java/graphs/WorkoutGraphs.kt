@@ -11,6 +11,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.importing.ImportScreen
+import app.importing.ImportViewModel
 import app.workout.list.WorkoutListScreen
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
@@ -34,6 +36,7 @@ fun NavGraphBuilder.workoutNavGraph() {
     composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
+    composable("import_record") { entry -> ImportScreen(entryViewModel(entry, ImportViewModel::class.java)) }
     composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
 }
 

@@ -7,7 +7,9 @@ import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import app.entries.EntryResolver
 import app.entries.EntryWriter
+import app.importing.ImportViewModel
 import app.language.LanguageProvider
+import timer.RestTimerManager
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
 import textentry.TextEntryViewModel
@@ -132,7 +134,13 @@ class ViewModelGraph(
     var ifWProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var rgHProvider: Provider<out ViewModel>? = null
+    var rgHProvider: Provider<out ViewModel>? = Provider {
+        val userManager = app.userManagerProvider.get()
+        val history = LanguageProvider(app.recordsRepositoryProvider.get(), userManager)
+        val days = diary.DiaryRepository(DateStore(app.recordsRepositoryProvider.get(), userManager), app.workoutRepositoryProvider.get(), userManager)
+        ImportViewModel(app.importDataStoreProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            history, days, days, RestTimerManager())
+    }
 
     @JvmField
     var jgZProvider: Provider<out ViewModel>? = null

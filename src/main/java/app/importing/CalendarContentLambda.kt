@@ -29,6 +29,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.TitleTextStyle
+import app.ui.util.CalendarSection
+import com.sun.jna.Y_2
+import kz.torvelin.fitjournal.R
 
 /**
  * Animated sections of the calendar screen: 0 is the calendar, 1 the selected-date header,
@@ -38,7 +42,7 @@ internal class CalendarContentLambda(
     private val state: ViewState,
     private val viewModel: CalendarViewModel,
     private val variant: Int
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         when (variant) {
@@ -69,7 +73,7 @@ internal class CalendarContentLambda(
                     val date = state.selectedDate
                     // The pattern gives the day, the full month name and a four-digit year,
                     // localized. With no date the header shows an empty string.
-                    val dateText = if (date != null) formatDateLocalized("d MMMM, yyyy", date) else ""
+                    val dateText = if (date != null) Y_2.N("d MMMM, yyyy", date) else ""
                     Text(
                         text = dateText,
                         modifier = Modifier

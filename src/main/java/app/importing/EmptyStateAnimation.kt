@@ -12,12 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import kz.torvelin.fitjournal.R
 
 /**
  * Stateless content for AnimatedVisibility that shows the welcome text centred, kept 32dp from
  * each side.
  */
-internal object EmptyStateAnimation : @Composable AnimatedVisibilityScope.() -> Unit {
+internal object EmptyStateAnimation : (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Box(modifier = Modifier.fillMaxSize()) {

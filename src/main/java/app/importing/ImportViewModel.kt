@@ -1,6 +1,6 @@
 package app.importing
 
-import app.delegate.MultiRoleAdapter
+import app.language.LanguageProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sun.jna.Y_2
@@ -21,7 +21,7 @@ class ImportViewModel(
     val importDataStore: ImportDataStore,
     val composeNavigator: ComposeNavigator,
     val workoutInvalidator: WorkoutInvalidator,
-    val sessionRepository: MultiRoleAdapter,
+    val sessionRepository: LanguageProvider,
     val exerciseSource: DiaryRepository,
     val recordSource: DiaryRepository,
     val settingsStore: RestTimerManager
@@ -33,7 +33,7 @@ class ImportViewModel(
     fun handleEvent(event: CalendarEvent) {
         when (event) {
             is MonthChangedEvent -> viewModelScope.launch {
-                sessionRepository.workoutDates(event.year, event.month).collect(
+                sessionRepository.getCalendarEntries(event.year, event.month).collect(
                     ViewModelCollector(
                         this@ImportViewModel,
                         0
@@ -113,7 +113,7 @@ class ImportViewModel(
                 // import date.
                 if (selectedItems.isNotEmpty()) {
                     importDataStore.date?.also { importDate ->
-                        setUiState(uiState.value.copy(isImporting = true))
+                        setUiState(uiState.value.copy(importInProgress = true))
 
                         viewModelScope.launch {
                             // Upload errors are swallowed by catch, so the collector sees no

@@ -1,6 +1,6 @@
 package app.importing
 
-import app.home.DetailSegment
+import details.DetailSegment
 
 /**
  * Does nothing but cast its arguments, so a wrong type throws ClassCastException. Id 1 expects a

@@ -2,9 +2,9 @@ package app.importing
 
 import app.cash.sqldelight.db.SqlPreparedStatement
 import diary.Diary
-import workout.Exercise
+import exercises.Exercise
 import workout.WorkoutRecord
-import workout.WorkoutSet
+import workout.WorkoutExercise
 
 /**
  * Id predicates (variants 0, 1, 7 and the default) and statement binders (variants 2 to 6)
@@ -21,20 +21,20 @@ internal class RecordPredicateLambda(
     override fun invoke(value: Any?): Any {
         when (variant) {
             0 -> return (value as WorkoutRecord).id == argument
-            1 -> return (value as Diary.DiaryElement).diaryId == argument
+            1 -> return (value as Diary).diaryId == argument
             // Binders set parameter index 0 to the argument and return Unit instead of a Boolean.
             2, 3, 4, 5, 6 -> {
                 (value as SqlPreparedStatement).bindString(0, argument)
                 return Unit
             }
-            // True when any set in the record uses an exercise with this id. An empty exercise
+            // True when any exercise of the record is the exercise with this id. An empty exercise
             // list gives false.
             7 -> {
                 val exercises = (value as WorkoutRecord).exercises
                 if (exercises.isEmpty()) return false
                 val iterator = exercises.iterator()
                 while (iterator.hasNext()) {
-                    if ((iterator.next() as WorkoutSet).exercise.id == argument) {
+                    if ((iterator.next() as WorkoutExercise).exercise.id == argument) {
                         return true
                     }
                 }

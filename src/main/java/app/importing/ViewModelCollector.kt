@@ -1,5 +1,6 @@
 package app.importing
 
+import invalidation.WorkoutInvalidator
 import kotlinx.coroutines.flow.FlowCollector
 import workout.Workout
 
@@ -12,7 +13,7 @@ internal class ViewModelCollector(
      * keeps the other state fields as they are.
      */
     suspend fun loadRecords(imported: Workout) {
-        viewModel.importInProgress = imported
+        viewModel.activeImport = imported
         viewModel.selectedItems.addAll(imported.records)
         val state = viewModel.settingsStore.createViewState(imported)
         viewModel.setUiState(
@@ -34,7 +35,7 @@ internal class ViewModelCollector(
         when (variant) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val calendarEntries = value as List<MonthExercise?>
+                val calendarEntries = value as List<MonthExercise>
                 viewModel.setUiState(viewModel.uiState.value.copy(calendarEntries = calendarEntries))
             }
             1 -> {
@@ -45,7 +46,7 @@ internal class ViewModelCollector(
                 // and navigates back.
                 value as Boolean
                 WorkoutInvalidator.invalidate(viewModel.workoutInvalidator)
-                viewModel.composeNavigator.navigateBack()
+                viewModel.composeNavigator.navigateUp()
             }
         }
     }

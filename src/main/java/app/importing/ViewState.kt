@@ -5,10 +5,10 @@ import java.util.Date
 /**
  * A null selectedDate makes the header show empty text.
  */
-internal data class ViewState(
+data class ViewState(
     val calendarExpanded: Boolean,
     val importInProgress: Boolean,
     val selectedDate: Date?,
-    val calendarEntries: List<MonthExercise?>,
+    val calendarEntries: List<MonthExercise>,
     val records: List<WorkoutRecordViewState>
 )

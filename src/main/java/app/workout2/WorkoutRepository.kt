@@ -37,6 +37,10 @@ class WorkoutRepository(
 
 
 
+    /** Copies of the records go to the date, with positions continuing after the date's highest one. */
+    suspend fun saveDiary(id: String, exercise: String, date: Date, records: List<WorkoutRecord>) =
+        RecordSyncFlow((remoteSource.observeDay(id, exercise, date, records, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0)).catch(RepositoryFlowHandler(this, null, 1)), this, id, 1)
+
     /**
      * No position is computed here. Mode 3 stores the result as one record.
      */

@@ -89,7 +89,7 @@ class ViewModelFactory(
                 mapBuilder.put("xf.q", viewModels.xfQProvider)
                 mapBuilder.put("tf.x", viewModels.tfXProvider)
                 mapBuilder.put("If.w", viewModels.ifWProvider)
-                mapBuilder.put("rg.h", viewModels.rgHProvider)
+                mapBuilder.put(app.importing.ImportViewModel::class.java.name, viewModels.rgHProvider)
                 mapBuilder.put("Jg.z", viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)

@@ -19,6 +19,7 @@ interface LayoutScopeBase {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this
     fun Modifier.align(alignment: Any?): Modifier = this
     fun Modifier.matchParentSize(): Modifier = this
+    fun Modifier.alignByBaseline(): Modifier = this
 }
 interface RowScope : LayoutScopeBase
 interface ColumnScope : LayoutScopeBase

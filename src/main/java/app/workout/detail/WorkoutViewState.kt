@@ -28,7 +28,8 @@ data class RecordViewState(
 
 /**
  * The day's records in position order, each exercise with its sets (weight and reps, or distance
- * and duration); a record may join the one at the next position in a superset.
+ * and duration); a record may join the one at the next position in a superset. Records to import
+ * start selected.
  */
 fun workoutViewState(workout: Workout, isImporting: Boolean): WorkoutViewState {
     val records = workout.records.sortedBy { it.position }
@@ -51,9 +52,9 @@ fun workoutViewState(workout: Workout, isImporting: Boolean): WorkoutViewState {
                             bottom?.toString().orEmpty(), false, isImporting)
                     },
                     isImporting = isImporting,
-                    isSelected = false,
+                    isSelected = isImporting,
                 )
-            }, isSelected = false)
+            }, isSelected = isImporting)
         },
         isEmpty = records.isEmpty(),
     )

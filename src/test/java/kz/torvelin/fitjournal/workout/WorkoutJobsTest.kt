@@ -18,6 +18,7 @@ import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
+import importdata.ImportAction
 import com.parse.ParseObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -117,5 +118,25 @@ class WorkoutJobsTest {
         ScreenDriver.type("Comment", "Belt on"); click("Save comment")
         assertEquals("Belt on", today().single().exercises.single().comment)
         assertEquals("Belt on", ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, exercise).fetch<B4WorkoutExerciseObject>().comment)
+    }
+
+    @Test
+    fun aDayIsImportedIntoTomorrow() {
+        addToToday("bench-press", "Bench press", "chest", 0)
+        addToToday("squat", "Squat", "legs", 1)
+        main()
+        val exercise = today().first { it.position == 1 }.exercises.single().id
+        open("workout_set/$exercise"); ScreenDriver.type("Weight, kg", "60"); ScreenDriver.type("Reps", "8"); click("Save")
+        val tomorrow = Date(System.currentTimeMillis() + 24 * 3600 * 1000L)
+        // as the workout day of tomorrow hands over before opening the import
+        app.importDataStoreProvider.get().apply { date = tomorrow; action = ImportAction.IMPORT }
+        open("import_record")
+        click(com.sun.jna.Y_2.N("d", Date()) + " •")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); settle()
+        click("Squat")
+        click("Import")
+        val copied = runBlocking { records.getDayEntries("w-user", diary, tomorrow).first() }
+        assertEquals(listOf(listOf(60.0 to 8)), copied.map { record -> record.exercises.single().sets.map { it.weight to it.reps } })
+        assertEquals(2, today().size)
     }
 }
