@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import dagger.hilt.android.AndroidEntryPoint
+import di.AppComponentImpl
 import javax.inject.Inject
+import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.activity.MainActivity
 
@@ -18,6 +20,9 @@ class WorkoutTimerBroadcastReceiver : BroadcastReceiver() {
     lateinit var notificationManager: NotificationManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        // Injection, as Hilt's generated receiver base does before onReceive runs.
+        notificationManager = ((context.applicationContext as FitJournalApplication).generatedComponent() as AppComponentImpl)
+            .notificationManagerProvider.get()
         // FLAG_IMMUTABLE is needed because Android 12+ rejects a PendingIntent created without a
         // mutability flag.
         val intent = PendingIntent.getActivity(
