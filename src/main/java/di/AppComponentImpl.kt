@@ -1,6 +1,8 @@
 package di
 
+import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -97,6 +99,13 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
             measurementStorageProvider.get(),
             BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
         )
+    }
+
+    /** WorkoutTimerBroadcastReceiver's NotificationManager. */
+    @JvmField
+    val notificationManagerProvider: Provider<NotificationManager> = single {
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
