@@ -1,6 +1,9 @@
-// Stand-in for the Parse server's database: rows by class name and objectId, kept in this process.
+// Stand-in for the Parse server's database: rows by class name and objectId, kept in this process; the server's global rows come from the app's raw resource parse_catalog.
 package com.parse;
 
+import android.content.Context;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
@@ -8,6 +11,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 final class LocalStore {
     /** A stored object: fields hold strings, numbers, booleans, dates, pointers and lists of them. */
@@ -117,6 +123,55 @@ final class LocalStore {
         }
         row.updatedAt = new Date();
         return true;
+    }
+
+    /**
+     * Adds the rows of the raw resource parse_catalog (a JSON object: class name to its rows, each
+     * with its objectId; a pointer is {"__type": "Pointer", "className", "objectId"}) that the
+     * store does not hold yet, so rows changed since keep their changes.
+     */
+    static synchronized void loadCatalog(Context context) {
+        int id = context.getResources().getIdentifier("parse_catalog", "raw", context.getPackageName());
+        if (id == 0) {
+            return;
+        }
+        try (InputStream in = context.getResources().openRawResource(id)) {
+            JSONObject catalog = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (java.util.Iterator<String> names = catalog.keys(); names.hasNext(); ) {
+                String className = names.next();
+                JSONArray rows = catalog.getJSONArray(className);
+                for (int i = 0; i < rows.length(); i++) {
+                    JSONObject json = rows.getJSONObject(i);
+                    String objectId = json.getString("objectId");
+                    if (table(className).containsKey(objectId)) {
+                        continue;
+                    }
+                    Row row = new Row(className, objectId, new Date());
+                    for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        if (!key.equals("objectId")) {
+                            row.fields.put(key, fromJson(json.get(key)));
+                        }
+                    }
+                    table(className).put(objectId, row);
+                }
+            }
+        } catch (java.io.IOException | JSONException e) {
+            throw new IllegalStateException("unreadable parse_catalog", e);
+        }
+    }
+
+    private static Object fromJson(Object value) throws JSONException {
+        if (value instanceof JSONObject && "Pointer".equals(((JSONObject) value).optString("__type"))) {
+            return new Pointer(((JSONObject) value).getString("className"), ((JSONObject) value).getString("objectId"));
+        } else if (value instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                list.add(fromJson(((JSONArray) value).get(i)));
+            }
+            return list;
+        }
+        return value;
     }
 
     static synchronized boolean delete(String className, String objectId) {

@@ -1,4 +1,4 @@
-// Stand-in for the Parse Android SDK's Parse entry point (com.parse): records the configuration; data stays in LocalStore.
+// Stand-in for the Parse Android SDK's Parse entry point (com.parse): records the configuration and has LocalStore load the server's global rows; data stays in LocalStore.
 package com.parse;
 
 import android.content.Context;
@@ -9,9 +9,10 @@ public final class Parse {
     private Parse() {
     }
 
-    /** Later calls replace the configuration; the objects already stored stay. */
+    /** Later calls replace the configuration; the objects already stored stay. The server's global rows are loaded. */
     public static void initialize(Configuration configuration) {
         Parse.configuration = configuration;
+        LocalStore.loadCatalog(configuration.context);
     }
 
     public static Configuration getConfiguration() {

@@ -1,5 +1,6 @@
 package exercises
 
+import app.cash.sqldelight.Query
 import storage.ImageStorage
 import app.db.model.DBExerciseObject
 import app.db.queries.BodyMeasurementDao
@@ -19,6 +20,31 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
             1,
         ).executeAsOne() as DBExerciseObject
     }
+
+    /** The exercise stored for this Parse objectId, or null. */
+    fun findExerciseByRemoteId(remoteId: String): DBExerciseObject? =
+        ExerciseQuery(dao, remoteId, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 0).executeAsOneOrNull()
+
+    fun findExercises(categoryUuid: String): Query<DBExerciseObject> =
+        ExerciseQuery(dao, categoryUuid, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 2)
+
+    /** Every exercise, in the order they were stored. */
+    fun findAllExercises(): Query<DBExerciseObject> = Query(1376492147, arrayOf("exercises"), dao.sqlDriver, "Exercises.sq", "getExercises",
+        "SELECT exercises.uuid, exercises.remoteId, exercises.nameEn, exercises.nameRu, exercises.nameUk, exercises.details, exercises.image1, exercises.image2, exercises.resultType, exercises.primaryCategoryUuid, exercises.secondaryCategoryUuids, exercises.global\nFROM exercises",
+        ExerciseMapper(ExerciseRowConverter(this, 2), 0))
+
+    fun updateExercise(
+        uuid: String,
+        remoteId: String,
+        nameEn: String,
+        nameRu: String,
+        nameUk: String,
+        categoryUuid: String,
+        secondaryCategoryUuids: ArrayList<String>?,
+        resultType: Int,
+    ): DBExerciseObject = dao.transactionWithResult(
+        bodyWithReturn = ExerciseUpdateTask(this, secondaryCategoryUuids, resultType, remoteId, nameEn, nameRu, nameUk, categoryUuid, uuid),
+    )
 
     /**
      * categoryUuid is stored as primaryCategoryUuid. The secondary uuids are kept separately as a

@@ -15,11 +15,12 @@ import animation.ValueVector
 import animation.VectorizedAnimation
 import annotations.ElementBuilder
 import binary.AnnotationCollector
+import binary.AnnotationCollectorImpl
 import binary.AnnotationSink
 import app.core2.OnClassRequested
 import categories.CategoryMapper
 import checks.Checks
-import collection.AdjacencyMap
+import androidx.collection.SimpleArrayMap
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzadr
 import com.google.android.gms.internal.measurement.zzpf
@@ -35,9 +36,11 @@ import app.constants.KClassValue
 import app.constants.NormalClassValue
 import app.constants.TypedArrayValue
 import crash.CrashReporter
-import crashlytics.CrashlyticsCore
-import crashlytics.CrashlyticsLogEvent
-import cursors.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao
+import androidx.work.impl.model.WorkGenerationalId as SystemIdKey
 import datastore.SyncBlock
 import datastore.SyncManager
 import datastore.SyncResult
@@ -47,37 +50,36 @@ import deserialization.ClassFinder
 import emoji.CodepointMetadataHolder
 import emoji.CodepointTable
 import app.db.model.DBExerciseObject
-import exercises.Category
+import category.Category
 import exercises.Exercise
 import workout.ExerciseType
 import flatbuffers.ByteReader
-import jobs.CompletableResult
+import kotlinx.coroutines.CompletableDeferred
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import language.Language
-import locks.JobHandle
+import kotlinx.coroutines.sync.Mutex
 import lookup.ParameterLookup
-import mappers.MapperAdapter
+import app.db.queries.ExerciseMapper
 import measurement.MeasurementFlags
 import measurement.MeasurementPrefs
 import measurement.MeasurementService
 import metadata.AnnotationDescriptor
 import names.ClassId
 import names.MemberName
+import names.NameLookup
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import protobuf.ClassData
 import app.db.queries.ExerciseQuery
 import exercises.ExerciseRepository
-import exercises.LocalQuery
+import exercises.ExerciseRowConverter
 import resolvers.ClassResolver
-import roomutil.RoomDbUtil
 import settings.SettingsProvider
 import sources.DescriptorProvider
 import sources.SourceElements
 import steps.SyncStep
-import app.migration.SyncNode
 import types.KotlinType
 import utils.CollectionUtils
 import versions.BinaryVersion
@@ -228,7 +230,7 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         }
         visiting.add(node)
         // A node with no entry in the map is treated as having no dependencies.
-        for (dependency in ((this.resolver as AdjacencyMap).get(node) as kotlin.collections.ArrayList<Any?>?) ?: ArrayList()) {
+        for (dependency in ((this.resolver as SimpleArrayMap<Any?, Any?>).get(node) as kotlin.collections.ArrayList<Any?>?) ?: ArrayList()) {
             addInDependencyOrder(dependency, result, visiting)
         }
         // Removed after its dependencies so visiting keeps matching the current path.
@@ -257,17 +259,17 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
      */
     fun getSystemIdInfo(id: SystemIdKey): SystemIdInfo? {
         // The argument count 2 matches the two placeholders, and bind indices start at 1.
-        val query: RoomSQLiteQuery = RoomSQLiteQuery.b(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         query.bindString(1, id.workSpecId)
         query.bindLong(2, id.generation.toLong())
         val database: RoomDatabase = this.store as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
-        val cursor: Cursor = RoomDbUtil.query(database, query, false)
+        val cursor: Cursor = dbQuery(database, query, false, null)
         val info: SystemIdInfo?
         try {
-            val workSpecIdColumn: Int = (CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id"))
-            val generationColumn: Int = (CursorUtil.getColumnIndexOrThrow(cursor, "generation"))
-            val systemIdColumn: Int = (CursorUtil.getColumnIndexOrThrow(cursor, "system_id"))
+            val workSpecIdColumn: Int = (getColumnIndexOrThrow(cursor, "work_spec_id"))
+            val generationColumn: Int = (getColumnIndexOrThrow(cursor, "generation"))
+            val systemIdColumn: Int = (getColumnIndexOrThrow(cursor, "system_id"))
             if (((cursor.moveToFirst()))) {
                 val workSpecId: String = cursor.getString(workSpecIdColumn)
                 val generation: Int = cursor.getInt(generationColumn)
@@ -280,7 +282,7 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         finally {
             // The cursor is closed and the query released even if a column lookup throws.
             cursor.close()
-            query.d()
+            query.release()
         }
         return info
     }
@@ -311,7 +313,7 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            (this.resolver as SystemIdInfoDao).insert(info)
+            (this.resolver as SystemIdInfoDao).insertSystemIdInfo(info)
             database.setTransactionSuccessful()
         }
         finally {
@@ -332,9 +334,9 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
             else -> exercise.nameEn
         }
         val mapper: CategoryMapper = this.resolver as CategoryMapper
-        val categoryId: String? = exercise.categoryId
+        val categoryId: String? = exercise.primaryCategory.uuid
         val primaryCategory: Category = mapper.fromId(categoryId)
-        val secondaryIds: List<String>? = exercise.secondaryCategoryIds
+        val secondaryIds: List<String>? = exercise.secondaryCategories?.map { it.uuid }
         val categories: List<Category> = mapper.fromIds((secondaryIds) ?: (emptyList()))
         val resultType: Int = (exercise.resultType)
         // A resultType of 2 maps to DISTANCE_DURATION; 1 and every other value map to WEIGHT_REPS.
@@ -342,8 +344,8 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         val isCustom: Boolean = !exercise.isGlobal
         val image1: String? = exercise.image1
         val image2: String? = exercise.image2
-        val id: String? = exercise.id
-        val objectId: String = exercise.objectId
+        val id: String = exercise.uuid
+        val objectId: String = exercise.remoteId
         val details: String? = exercise.details
         val ret: Exercise = Exercise(id, (objectId), name, details, primaryCategory, categories, image1, image2, type, (isCustom))
         return ret
@@ -385,24 +387,24 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         val name: String?
         val language: Language = (this.store as SettingsProvider).getLanguage()
         val localizedName: String? = when ((language)) {
-            Language.UKRAINIAN -> (remote.getNameUk()) ?: (remote.getNameRu())
-            Language.RUSSIAN -> remote.getNameRu()
-            else -> remote.getNameEn()
+            Language.UKRAINIAN -> (remote.nameUk) ?: (remote.nameRu)
+            Language.RUSSIAN -> remote.nameRu
+            else -> remote.nameEn
         }
         name = localizedName
         // Any userId other than "global" marks the exercise as custom.
-        customFlag = if (((remote.getUserId() != "global"))) 1 else 0
+        customFlag = if (((remote.userId != "global"))) 1 else 0
         // Without an internal id the exercise is looked up locally, or created, by
         // resolveInternalId.
-        if (((remote.getInternalId() != null))) {
-            internalId = remote.getInternalId()!!
+        if (((remote.internalId != null))) {
+            internalId = remote.internalId!!
         } else {
             internalId = this.resolveInternalId(remote)
         }
         val objectId: String? = remote.getObjectId()
-        val details: String? = remote.getDetails()
-        val primaryCategory: Category = (this.resolver as CategoryMapper).fromRemote(remote.getPrimaryCategory())
-        val secondaryCategories: List<B4CategoryObject> = remote.getSecondaryCategories()
+        val details: String? = remote.details
+        val primaryCategory: Category = (this.resolver as CategoryMapper).fromRemote(remote.primaryCategory)
+        val secondaryCategories: List<B4CategoryObject> = remote.secondaryCategories
         val mapper: CategoryMapper = this.resolver as CategoryMapper
         val list: ArrayList<Category> = ArrayList<Category>(secondaryCategories.size)
         val it: Iterator<Any?> = secondaryCategories.iterator()
@@ -411,9 +413,9 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
             val category: B4CategoryObject = (item) as B4CategoryObject
             list.add(mapper.fromRemote(category))
         }
-        val image1: String? = remote.getImage1()
-        val image2: String? = remote.getImage2()
-        val resultType: Int = (remote.getResultType())
+        val image1: String? = remote.image1
+        val image2: String? = remote.image2
+        val resultType: Int = (remote.resultType)
         val type: ExerciseType = if ((resultType != 1)) (if ((resultType != 2)) (ExerciseType.WEIGHT_REPS) else (ExerciseType.DISTANCE_DURATION)) else (ExerciseType.WEIGHT_REPS)
         val isCustom: Boolean = (if ((customFlag != 0)) 1 else 0) != 0
         val ret: Exercise = Exercise(internalId, (objectId), name, (details), primaryCategory, (list), (image1), (image2), type, (isCustom))
@@ -424,10 +426,10 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
      * The steps run one after another in this order, and each finishes before the next starts.
      */
     suspend fun syncAll() {
-        (this.store as SyncNode).sync()
-        (this.resolver as SyncNode).sync()
+        (this.store as SyncStep).run()
+        (this.resolver as SyncStep).run()
         (this.cache as SyncStep).run()
-        (this.factory as ClassResolver).sync()
+        (this.factory as SyncStep).run()
     }
 
     /**
@@ -472,56 +474,52 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
         try {
             val repository: ExerciseRepository = this.factory as ExerciseRepository
             val objectId: String = remote.getObjectId()
-            val mapper: LocalQuery = LocalQuery(repository, 5)
+            val mapper: ExerciseRowConverter = ExerciseRowConverter(repository, 5)
             val dao = repository.dao
-            return (ExerciseQuery(dao, objectId, MapperAdapter(mapper, 23), 0).executeAsOne() as DBExerciseObject).id
+            return (ExerciseQuery(dao, objectId, ExerciseMapper(mapper, 23), 0).executeAsOne() as DBExerciseObject).uuid
         } catch (e: Exception) {
             message = "Exercise: " + (remote) + " has no internalId. Recovering.."
             val reporter: CrashReporter = this.cache as CrashReporter
-            val core: CrashlyticsCore = reporter.crashlytics.core
-            val elapsed: Long = (System.currentTimeMillis() - core.startTime)
-            core.workers.common.submit(CrashlyticsLogEvent(core, (elapsed), (message), 0))
+            reporter.crashlytics.log(message)
         }
         val newId: String = UUID.randomUUID().toString()
         // Throws if the remote object has no objectId, because the local row cannot be linked
         // without it.
         val objectId: String = remote.getObjectId()!!
-        val nameEn: String? = remote.getNameEn()
-        val nameRu: String? = remote.getNameRu()
-        val nameUk: String? = remote.getNameUk()
+        val nameEn: String = remote.nameEn
+        val nameRu: String = remote.nameRu
+        val nameUk: String? = remote.nameUk
         // The Ukrainian name falls back to the Russian one, the same fallback used when displaying
         // names.
-        val localizedUk: String? = (nameUk) ?: (remote.getNameRu())
-        val details: String? = remote.getDetails()
-        val categoryId: String? = remote.getPrimaryCategory().getInternalId()
-        val secondaryCategories: List<B4CategoryObject> = remote.getSecondaryCategories()
-        val list: ArrayList<String?> = ArrayList<String?>(secondaryCategories.size)
+        val localizedUk: String = (nameUk) ?: (remote.nameRu)
+        val details: String? = remote.details
+        val categoryId: String = remote.primaryCategory.internalId
+        val secondaryCategories: List<B4CategoryObject> = remote.secondaryCategories
+        val list: ArrayList<String> = ArrayList<String>(secondaryCategories.size)
         val it: Iterator<Any?> = secondaryCategories.iterator()
         while ((it.hasNext())) {
             val item: Any? = it.next()
             val category: B4CategoryObject = (item) as B4CategoryObject
-            list.add(category.getInternalId())
+            list.add(category.internalId)
         }
-        val image1: String? = remote.getImage1()
-        val image2: String? = remote.getImage2()
-        val resultType: Int = (remote.getResultType())
-        val isGlobal: Boolean = remote.getUserId() == "global"
-        saved = (this.factory as ExerciseRepository).insertExercise(newId, objectId, nameEn, nameRu, (localizedUk), (details), (image1), (image2), (categoryId), (list), (resultType), (isGlobal))
+        val image1: String? = remote.image1
+        val image2: String? = remote.image2
+        val resultType: Int = (remote.resultType)
+        val isGlobal: Boolean = remote.userId == "global"
+        saved = (this.factory as ExerciseRepository).addExercise(newId, objectId, nameEn, nameRu, (localizedUk), (details), (image1), (image2), (categoryId), (list), (resultType), (isGlobal))
         // The id is set before saving so the saved remote copy carries it and later syncs take the
         // direct path in fromRemote.
-        remote.setInternalId(newId)
+        remote.internalId = newId
         val saveTask = ParseObject.saveAllInBackground(listOf(remote))
         saveTask.suspendRun()
         val addedMessage: String = "Exercise added to the DB. " + saved
         val reporter: CrashReporter = this.cache as CrashReporter
-        val core: CrashlyticsCore = reporter.crashlytics.core
-        val elapsed: Long = (System.currentTimeMillis() - core.startTime)
         // This logs the text assigned in the catch block; this line is reached only after that
         // catch has run, so the text is always set.
-        core.workers.common.submit(CrashlyticsLogEvent(core, (elapsed), (message), 0))
+        reporter.crashlytics.log(message)
         val error: IllegalStateException = IllegalStateException("NON_FATAL: " + message + "\n" + addedMessage)
         (this.cache as CrashReporter).recordException(error)
-        return saved.id
+        return saved.uuid
     }
 
     /**
@@ -530,15 +528,15 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
      * next call retries.
      */
     suspend fun runIfNeeded() {
-        if (((this.resolver as CompletableResult).isCompleted())) {
+        if (((this.resolver as CompletableDeferred<Unit>).isCompleted)) {
             return
         }
-        val lock: JobHandle = this.store as JobHandle
+        val lock: Mutex = this.store as Mutex
         lock.lock()
         try {
-            if ((!((this.resolver as CompletableResult).isCompleted()))) {
+            if ((!((this.resolver as CompletableDeferred<Unit>).isCompleted))) {
                 runSync()
-                (this.resolver as CompletableResult).complete(Unit)
+                (this.resolver as CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             // Unlocked in finally so a failed sync does not leave waiters blocked.
@@ -730,7 +728,7 @@ class ExerciseSyncHelper: ClassFinder, Continuation<Any?, Any?>, AnnotationSink,
                 }
                 val forceRefresh: Boolean = true
                 val action: RecaptchaAction = this.cache as RecaptchaAction
-                result = (this.resolver as ClassResolver).refreshRecaptchaToken(tenant, (forceRefresh), (action)).continueWithTask(this.factory as SettingsProvider)
+                result = (this.resolver as ClassResolver).refreshRecaptchaToken(tenant, (forceRefresh), (action)).continueWithTask(this.factory as Continuation<Any?, Task<Any?>>)
             }
         }
         return result
