@@ -5,7 +5,11 @@ import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
 import app.analytics.AnalyticsEventForwarder
+import app.data.measurements.BodyMeasurementRepository
 import app.db.queries.BodyMeasurementDao
+import app.measurement.sync.MeasurementStorage
+import app.measurement4.MeasurementRepository
+import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -78,6 +82,22 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
+
+    @JvmField
+    val measurementRepositoryProvider: Provider<MeasurementRepository> =
+        single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
+
+    @JvmField
+    val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+        PhotoUploader(
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            measurementStorageProvider.get(),
+            BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
+        )
+    }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }
