@@ -30,6 +30,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.dispatch2.ExerciseSyncHelper
+import app.user.UserManager2
+import categories.CategoryMapper
+import exercise.ExerciseRepository
+import preferences.PreferencesMapper
+import settings.SettingsProvider
+import storage.ImageStorage
 import trackers.TrackerSet
 
 /**
@@ -97,6 +104,21 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
             measurementStorageProvider.get(),
             BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
         )
+    }
+
+    @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    /** The exercise catalog: the local exercises and categories, kept in step with Parse. */
+    @JvmField
+    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single {
+        val rows = exercises.ExerciseRepository(bodyMeasurementDaoProvider.get(), ImageStorage(dataStoreManagerProvider.get()))
+        val categories = exercises.CategoryRepository(bodyMeasurementDaoProvider.get())
+        val mapper = CategoryMapper(categories, SettingsProvider())
+        ExerciseRepository(rows, categories, mapper,
+            ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })

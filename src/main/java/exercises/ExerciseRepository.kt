@@ -21,9 +21,9 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
         ).executeAsOne() as DBExerciseObject
     }
 
-    /** The exercise stored for this Parse objectId, or null. */
-    fun findExerciseByRemoteId(remoteId: String): DBExerciseObject? =
-        ExerciseQuery(dao, remoteId, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 0).executeAsOneOrNull()
+    fun exercise(uuid: String): Query<DBExerciseObject> = ExerciseQuery(dao, uuid, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 1)
+
+    fun findExerciseOrNull(uuid: String): DBExerciseObject? = exercise(uuid).executeAsOneOrNull()
 
     fun findExercises(categoryUuid: String): Query<DBExerciseObject> =
         ExerciseQuery(dao, categoryUuid, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 2)
@@ -45,6 +45,14 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
     ): DBExerciseObject = dao.transactionWithResult(
         bodyWithReturn = ExerciseUpdateTask(this, secondaryCategoryUuids, resultType, remoteId, nameEn, nameRu, nameUk, categoryUuid, uuid),
     )
+
+    /** The statement of WorkoutSyncCollector mode 2, whose merged file does not compile yet. */
+    fun deleteExercise(uuid: String) {
+        dao.sqlDriver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?", 1) {
+            bindString(0, uuid)
+        }
+        dao.notifyQueries({ emit -> emit("exercises") }, 519601407)
+    }
 
     /**
      * categoryUuid is stored as primaryCategoryUuid. The secondary uuids are kept separately as a

@@ -7,7 +7,7 @@ import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import workout.ExerciseType
 import workout.WorkoutRecord
-import repository.ExerciseRepository
+import exercise.ExerciseRepository
 
 /**
  * The private constructor serves two modes picked by state: 0 saves and syncs a pair of workout
@@ -53,9 +53,9 @@ class ExerciseSyncCollector private constructor(
             repository.localDataSource.saveRecord(userId, entity as WorkoutRecord)
             repository.localDataSource.saveRecord(userId, this.value as WorkoutRecord)
             workoutRecordResult.let { backendObject ->
-                repository.syncScheduler.syncWorkoutRecord(backendObject)
+                repository.syncScheduler.syncRecord(backendObject)
             }.let { syncedRecord ->
-                repository.localDataSource.updateRecord(userId, syncedRecord)
+                repository.localDataSource.saveRecord(userId, syncedRecord)
             }
             // Only records whose date matches entity's date through the same Y_2.N call with the
             // same pattern are emitted.
@@ -89,7 +89,7 @@ class ExerciseSyncCollector private constructor(
                 (this.value as ExerciseType).id,
                 false
             )
-            val exercise = syncedExercise.let(repository.converter::convert)
+            val exercise = syncedExercise.let(repository.converter::toExercise)
             collector.emit(exercise)
         }
     }

@@ -6,7 +6,9 @@ import app.sync.DiaryRepository
 import app.workout.sync.RecordCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import crash.CrashReporter
-import exercise.ExerciseRepository
+import di.AppComponentImpl
+import kz.torvelin.fitjournal.FitJournalApplication
+import org.robolectric.RuntimeEnvironment
 import interactor.SyncInteractor
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
@@ -33,7 +35,8 @@ class WorkoutRepositoryTest {
     private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataStoreManager::class.java)) { _, _, _ -> null } as DataStoreManager
 
     /** The records repository with an empty cache, as after a new start of the app. */
-    private fun records() = DiaryRepository(parse, RecordCache(), interactor, preferences, crash, ExerciseRepository())
+    private fun records() = DiaryRepository(parse, RecordCache(), interactor, preferences, crash,
+        ((RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl).exerciseRepositoryProvider.get())
 
     /** A catalog exercise as the exercise sync leaves it on Parse. */
     private fun catalogExercise() = B4ExerciseObject().apply {
