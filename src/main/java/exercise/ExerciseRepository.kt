@@ -16,8 +16,12 @@ import com.parse.coroutines.suspendFind
 import com.parse.coroutines.suspendRun
 import com.parse.coroutines.suspendSave
 import exercises.Exercise
+import item.CategoryItem
+import item.ExerciseItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -75,15 +79,31 @@ class ExerciseRepository(
         categoryRepository.findCategories().asFlow().mapToList(Dispatchers.IO).map { rows -> rows.map(categoryMapper::fromRow) }
 
     /** The exercises of the category, or all of them, by name. */
-    fun observeExercises(categoryUuid: String?): Flow<List<Exercise>> =
+    fun exercises(categoryUuid: String?): Flow<List<Exercise>> =
         (if (categoryUuid == null) dataSource.findAllExercises() else dataSource.findExercises(categoryUuid))
             .asFlow().mapToList(Dispatchers.IO).map { rows -> converter.toExercises(rows).sortedBy { it.name } }
+
+    /** The exercises whose name holds the query, whatever its case. */
+    fun searchExercises(query: String): Flow<List<Exercise>> =
+        exercises(null).map { list -> list.filter { it.name.orEmpty().contains(query, ignoreCase = true) } }
+
+    /** The catalog's categories for the picker, after a sync, none of them shown or counted yet. */
+    fun fetchCategories(): Flow<List<CategoryItem>> = flow {
+        syncCatalog()
+        emitAll(observeCategories().map { list -> list.map { CategoryItem(it, selected = false, count = 0) } })
+    }
+
+    fun fetchExercises(categoryUuid: String): Flow<List<ExerciseItem>> =
+        exercises(categoryUuid).map { list -> list.map { ExerciseItem(it, selected = false) } }
+
+    fun observeExercises(): Flow<List<ExerciseItem>> =
+        exercises(null).map { list -> list.map { ExerciseItem(it, selected = false) } }
 
     fun observeExercise(uuid: String): Flow<Exercise> =
         dataSource.exercise(uuid).asFlow().mapToOne(Dispatchers.IO).map(converter::toExercise)
 
-    /** Saves a custom exercise on Parse, then locally (ExerciseSyncCollector). */
-    fun createExercise(name: String, categoryType: CategoryType, resultType: ExerciseType, userId: String): Flow<Any?> = flow {
+    /** Saves a custom exercise on Parse, then locally (ExerciseSyncCollector), and gives it back. */
+    suspend fun createExercise(name: String, categoryType: CategoryType, resultType: ExerciseType, userId: String): Exercise = withContext(Dispatchers.IO) {
         val category = categoryRepository.findCategories().executeAsList().first { CategoryType.fromIndex(it.type) == categoryType }
         val uuid = UUID.randomUUID().toString()
         val remote = B4ExerciseObject()
@@ -97,8 +117,10 @@ class ExerciseRepository(
         remote.secondaryCategories = emptyList()
         remote.resultType = resultType.id
         remote.suspendSave()
-        ExerciseSyncCollector(this, this@ExerciseRepository, uuid, name, category.uuid, resultType).emit(remote)
-    }.flowOn(Dispatchers.IO)
+        var created: Exercise? = null
+        ExerciseSyncCollector(FlowCollector { created = it as Exercise }, this@ExerciseRepository, uuid, name, category.uuid, resultType).emit(remote)
+        created!!
+    }
 
     /** Renames a custom exercise on Parse, then locally, and gives it back renamed. */
     fun renameExercise(exercise: Exercise, name: String): Flow<Exercise> = flow {

@@ -1,6 +1,6 @@
 package fenvinia
 
-import model.Category
+import category.Category
 
 /**
  * Sent when the user picks a category whose exercises to show.

@@ -1,6 +1,6 @@
 package fenvinia
 
-import model.Exercise
+import exercises.Exercise
 
 /** Opens the details of the clicked exercise. */
 internal fun exerciseClickHandler(viewModel: FenviNiaViewModel): (Exercise) -> Unit = {

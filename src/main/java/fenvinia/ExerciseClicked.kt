@@ -1,6 +1,6 @@
 package fenvinia
 
-import model.Exercise
+import exercises.Exercise
 
 /**
  * Sent when an exercise is clicked to open its details.

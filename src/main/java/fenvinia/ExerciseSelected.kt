@@ -1,6 +1,6 @@
 package fenvinia
 
-import model.Exercise
+import exercises.Exercise
 
 /**
  * Sent to add or remove an exercise from the selection.

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import menu.MenuManager
-import model.Category
-import model.Exercise
+import category.Category
+import exercise.ExerciseRepository
+import exercises.Exercise
 import app.navigation2.ComposeNavigator
-import repository.CategoryRepository
-import repository.ExerciseRepository
-import settings.SettingsStore
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import javax.inject.Inject
 
 /**
@@ -34,19 +34,19 @@ class FenviNiaViewModel @Inject constructor(
     private val menuManager: MenuManager,
     private val composeNavigator: ComposeNavigator,
     private val workoutInvalidator: WorkoutInvalidator,
-    private val settingsStore: SettingsStore,
-    private val categoryRepository: CategoryRepository,
+    private val settingsStore: ExerciseRepository,
+    private val categoryRepository: ExerciseRepository,
     private val exerciseRepository: ExerciseRepository,
     private val importDataStore: ImportDataStore,
-    private val importRepository: ExerciseRepository,
-    private val workoutRepository: CategoryRepository,
+    private val importRepository: ImportExercisesUseCase,
+    private val workoutRepository: ReplaceExerciseUseCase,
 ) : ViewModel() {
 
     /**
      * Starts as Loading, so refreshExerciseSelection and onCategorySelected do nothing until a
      * PageLoaded state has been set.
      */
-    private val uiState = MutableStateFlow<UiState>(Loading)
+    val uiState = MutableStateFlow<UiState>(Loading)
 
     /**
      * Buffered so that sending an error does not suspend while the screen is not collecting;
@@ -104,10 +104,7 @@ class FenviNiaViewModel @Inject constructor(
                         // Each emission refreshes workouts and leaves the screen; a failure sends
                         // an error event instead.
                         viewModelScope.launch {
-                            importRepository.addWorkouts(
-                                date = startDate,
-                                catalogExerciseList = selectedExercises,
-                            )
+                            importRepository.execute(startDate, selectedExercises)
                                 .catch { uiEvents.send(UiEvent.ShowError) }
                                 .collect {
                                     workoutInvalidator.invalidate()
@@ -128,10 +125,7 @@ class FenviNiaViewModel @Inject constructor(
                         val catalogExercise = selectedExercises.firstOrNull()
 
                         viewModelScope.launch {
-                            workoutRepository.replaceWorkout(
-                                workout = workout,
-                                catalogExercise = catalogExercise,
-                            )
+                            workoutRepository.execute(workout, catalogExercise)
                                 .catch { uiEvents.send(UiEvent.ShowError) }
                                 .collect {
                                     workoutInvalidator.invalidate()

@@ -1,6 +1,6 @@
 package velrolio
 
-import cc.p_2
+import kotlinx.coroutines.flow.catch
 import java.util.Date
 
 class ImportExercisesByDateJob(
@@ -12,9 +12,8 @@ class ImportExercisesByDateJob(
      */
     suspend fun run() {
         // Hands the use case the view model's own mutable selection list.
-        p_2(
-            viewModel.importExercises.execute(date, viewModel.selectedExercises),
-            JobFlowHandler(viewModel, null, 1)
-        ).collect(JobResultCollector(viewModel, 1))
+        viewModel.importExercises.execute(date, viewModel.selectedExercises)
+            .catch(JobFlowHandler(viewModel, null, 1))
+            .collect(JobResultCollector(viewModel, 1))
     }
 }

@@ -2,18 +2,18 @@ package velrolio
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cc.X_2
 import exercise.ExerciseDetailsRoute
-import exercisemodel.Exercise
-import exercises.ExerciseRepository
+import exercise.ExerciseRepository
+import exercises.Exercise
 import importdata.ImportAction
 import importdata.ImportDataStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.navigation2.ComposeNavigator
-import sync.WorkoutInvalidator
+import invalidation.WorkoutInvalidator
 import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 
@@ -42,7 +42,7 @@ class VelroLioViewModel(
      * Buffered, so sends do not suspend until the buffer fills; events wait until collected.
      */
     private val _events = Channel<Any>(Channel.BUFFERED)
-    val events = X_2.r(_events)
+    val events = _events.receiveAsFlow()
 
     /**
      * Shared with the import and replace jobs; in REPLACE mode the toggle keeps at most one entry.
@@ -79,7 +79,7 @@ class VelroLioViewModel(
             }
 
             is ExerciseClick -> {
-                composeNavigator.navigate(ExerciseDetailsRoute.create(action.exercise.id))
+                composeNavigator.navigate(ExerciseDetailsRoute.buildRoute(action.exercise.id))
             }
 
             is ExerciseSelected -> {

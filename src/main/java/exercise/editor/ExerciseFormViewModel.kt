@@ -1,6 +1,5 @@
 package exercise.editor
 
-import app.delegate.MultiRoleAdapter
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,15 +9,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.navigation2.ComposeNavigator
 import workout.ExerciseType
-import storage.ImageStorage
-import app.user.repo.UserUpdater
+import app.user.UserManager2
+import crash.CrashReporter
+import exercise.ExerciseRepository
 
 internal class ExerciseFormViewModel(
     savedStateHandle: SavedStateHandle,
     val composeNavigator: ComposeNavigator,
-    val repository: ImageStorage,
-    val resourceProvider: MultiRoleAdapter,
-    val analyticsHelper: UserUpdater
+    val repository: ExerciseRepository,
+    val resourceProvider: UserManager2,
+    val analyticsHelper: CrashReporter
 ) : ViewModel() {
 
     /**

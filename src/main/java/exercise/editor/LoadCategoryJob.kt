@@ -13,7 +13,7 @@ internal object LoadCategoryJob {
      */
     suspend operator fun invoke(viewModel: ExerciseFormViewModel, categoryUuid: String) {
         val categoryRepository = viewModel.repository.categoryRepository
-        categoryRepository.database.categoryQueries
+        categoryRepository
             .selectByUuid(categoryUuid)
             .asFlow()
             .mapToOneOrNull(Dispatchers.IO)

@@ -1,16 +1,17 @@
 package exercise.editor
 
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 
 internal object ObserveExercisesJob {
 
     /**
-     * Each emitted value is first passed to analytics, then used to create the exercise and
+     * The user's id is first passed to the crash reports, then used to create the exercise and
      * navigate up.
      */
     suspend operator fun invoke(viewModel: ExerciseFormViewModel, name: String) {
-        viewModel.resourceProvider.observeFlow()
-            .onEach { viewModel.analyticsHelper.update(it) }
+        flowOf(viewModel.resourceProvider.getUserId())
+            .onEach { viewModel.analyticsHelper.crashlytics.setUserId(it) }
             .collect { result ->
                 viewModel.repository.createExercise(name, viewModel.categoryType, viewModel.resultType, result)
                 viewModel.composeNavigator.navigateUp()

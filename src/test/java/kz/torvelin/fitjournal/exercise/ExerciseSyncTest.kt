@@ -46,6 +46,6 @@ class ExerciseSyncTest {
         assertTrue(local.isCustom)
         assertTrue(FirebaseCrashlytics.getInstance().recordedExceptions.any { it.message!!.startsWith("NON_FATAL: Exercise: ") })
         assertEquals(listOf("Chest", "Back", "Legs", "Shoulders", "Arms"), repository.observeCategories().first().map { it.name })
-        assertEquals(4, repository.observeExercises(local.category.uuid).first().count { !it.isCustom })
+        assertEquals(4, repository.exercises(local.category.uuid).first().count { !it.isCustom })
     }
 }

@@ -1,0 +1,4 @@
+package exercise.editor
+
+/** The back button of the exercise form. */
+internal data object NavigateUpAction : EmptyCompositeStore
