@@ -11,6 +11,9 @@ import app.measurement.sync.MeasurementStorage
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -84,6 +87,11 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
 
     @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
     val measurementRepositoryProvider: Provider<MeasurementRepository> =
         single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
 
@@ -91,7 +99,7 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
 
     @JvmField
-    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+    val photoUploaderProvider: Provider<PhotoUploader> = single {
         PhotoUploader(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
             measurementStorageProvider.get(),

@@ -3,7 +3,7 @@ package app.measure;
 import java.util.ArrayList;
 
 import app.items.KeyedItem;
-import app.iterables.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class MeasurementDetailsCellState implements KeyedItem {
     public final ArrayList entries;
@@ -15,7 +15,7 @@ public final class MeasurementDetailsCellState implements KeyedItem {
      */
     public MeasurementDetailsCellState(ArrayList entries) {
         this.entries = entries;
-        this.key = IterableUtils.joinToString(entries, ";", null, null, null, 62);
+        this.key = CollectionsKt.joinToString(entries, ";", "", "", -1, "...", null);
     }
 
     /**

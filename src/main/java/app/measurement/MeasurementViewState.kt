@@ -2,7 +2,7 @@ package app.measurement
 
 import api.model.LengthUnit
 import api.model.UnitSystem
-import app.list.KeyedItem
+import app.items.KeyedItem
 import measurement.BodyMeasurement
 import measurement.BodyMeasurementType
 
@@ -22,6 +22,9 @@ class MeasurementViewState internal constructor(
      */
     override val key: String =
         "$type$measurement$measurementSystem$lengthMeasurementSystem"
+
+    /** Whether the type has a value. */
+    fun isNotEmpty(): Boolean = measurement != null
 
     override fun equals(other: Any?): Boolean {
         return this === other || other is MeasurementViewState &&

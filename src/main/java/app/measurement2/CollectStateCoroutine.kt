@@ -1,13 +1,12 @@
 package app.measurement2
 
 import androidx.lifecycle.viewModelScope
+import app.diary.measurements.DispatchingCollector
 import kotlinx.coroutines.launch
 
 fun MeasurementViewModel.collectStateCoroutine() {
         viewModelScope.launch {
-            // Every emitted event goes through onEvent while viewModelScope is active.
-            measurementRepository.repository.measurements.collect { event ->
-                onEvent(event = event)
-            }
+            // Each emitted list sets the screen state (kind 11) while viewModelScope is active.
+            measurementRepository.repository.measurements.collect(DispatchingCollector(this@collectStateCoroutine, 11))
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.datetime.LocalDate
 /**
  * Screen state without a BodyMeasurement; isProcessing is set by copy when saving starts.
  */
-data class Empty(
+data class EmptyState(
     val selectedDate: LocalDate,
     val measurementType: BodyMeasurementType,
     val measurementSystem: UnitSystem,

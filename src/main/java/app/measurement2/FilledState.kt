@@ -10,7 +10,7 @@ import kotlinx.datetime.LocalDate
  * Same fields as Empty plus the BodyMeasurement; selectedDate and isProcessing change only through
  * copy.
  */
-data class Filled(
+data class FilledState(
     val selectedDate: LocalDate,
     val measurementType: BodyMeasurementType,
     val measurementSystem: UnitSystem,

@@ -1,6 +1,6 @@
 package app.measurement2;
 
-import app.model.MeasurementType;
+import measurement.BodyMeasurementType;
 
 public abstract class MeasurementTypeSwitchMap {
     public static final int[] $SwitchMap$app$model$MeasurementType;
@@ -8,48 +8,48 @@ public abstract class MeasurementTypeSwitchMap {
     static {
         // The array is indexed by ordinal and holds case numbers from 1 to 13. A slot left at 0
         // means the type is unmapped.
-        int[] map = new int[MeasurementType.values().length];
+        int[] map = new int[BodyMeasurementType.values().length];
         // Each entry is guarded so that a constant missing at run time leaves its slot at 0
         // instead of failing class initialisation.
         try {
-            map[MeasurementType.WEIGHT.ordinal()] = 1;
+            map[BodyMeasurementType.WEIGHT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.FAT_PERCENTAGE.ordinal()] = 2;
+            map[BodyMeasurementType.FAT_PERCENTAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.NECK.ordinal()] = 3;
+            map[BodyMeasurementType.NECK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.CHEST.ordinal()] = 4;
+            map[BodyMeasurementType.CHEST.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.SHOULDERS.ordinal()] = 5;
+            map[BodyMeasurementType.SHOULDERS.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.RIGHT_HAND.ordinal()] = 6;
+            map[BodyMeasurementType.RIGHT_HAND.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.LEFT_HAND.ordinal()] = 7;
+            map[BodyMeasurementType.LEFT_HAND.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.WAIST.ordinal()] = 8;
+            map[BodyMeasurementType.WAIST.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.RIGHT_THIGH.ordinal()] = 9;
+            map[BodyMeasurementType.RIGHT_THIGH.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.LEFT_THIGH.ordinal()] = 10;
+            map[BodyMeasurementType.LEFT_THIGH.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.RIGHT_CALF.ordinal()] = 11;
+            map[BodyMeasurementType.RIGHT_CALF.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            map[MeasurementType.LEFT_CALF.ordinal()] = 12;
+            map[BodyMeasurementType.LEFT_CALF.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
             // PHOTO is case 13. A type added to the enum stays at 0 until it is listed here.
-            map[MeasurementType.PHOTO.ordinal()] = 13;
+            map[BodyMeasurementType.PHOTO.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$model$MeasurementType = map;
     }

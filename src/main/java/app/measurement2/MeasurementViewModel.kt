@@ -22,7 +22,7 @@ class MeasurementViewModel(
     internal val savedStateHandle: SavedStateHandle,
     internal val composeNavigator: ComposeNavigator,
     internal val measurementRepository: RepositoryRef,
-    private val userManager: UserManager2,
+    internal val userManager: UserManager2,
     internal val saveMeasurementUseCase: SaveMeasurementUseCase,
     internal val measurementSource: RepositoryRef,
 ) : ViewModel() {
@@ -85,11 +85,11 @@ class MeasurementViewModel(
                 // sent.
                 event.date?.let { date ->
                     when (val currentState = uiState.value) {
-                        is Empty -> updateState(
+                        is EmptyState -> updateState(
                             currentState.copy(selectedDate = date)
                         )
 
-                        is Filled -> updateState(
+                        is FilledState -> updateState(
                             currentState.copy(selectedDate = date)
                         )
 
@@ -104,13 +104,13 @@ class MeasurementViewModel(
     private fun startProcessing() {
         // Only Empty and Filled carry isProcessing; any other state is left as it is.
         when (val currentState = uiState.value) {
-            is Empty -> updateState(currentState.copy(isProcessing = true))
-            is Filled -> updateState(currentState.copy(isProcessing = true))
+            is EmptyState -> updateState(currentState.copy(isProcessing = true))
+            is FilledState -> updateState(currentState.copy(isProcessing = true))
             else -> {}
         }
     }
 
-    private fun updateState(state: MeasurementScreenState) {
+    internal fun updateState(state: MeasurementScreenState) {
         uiState.value = state
     }
 }

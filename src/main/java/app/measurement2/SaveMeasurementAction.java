@@ -2,14 +2,14 @@ package app.measurement2;
 
 import kotlin.jvm.functions.Function0;
 
-import a0.R0_2;
-import a0.Y_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import a1.z_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 
-import Xb.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 saves a FilledState and any other kind an EmptyState. A mismatched screenState fails the
@@ -19,10 +19,10 @@ public final class SaveMeasurementAction implements Function0 {
     public final int kind;
     public final MeasurementViewModel callback;
     public final MeasurementScreenState screenState;
-    public final Y_2 valueState;
-    public final Y_2 noteState;
+    public final MutableState valueState;
+    public final MutableState noteState;
 
-    public SaveMeasurementAction(MeasurementViewModel callback, MeasurementScreenState screenState, Y_2 valueState, Y_2 noteState, int i) {
+    public SaveMeasurementAction(MeasurementViewModel callback, MeasurementScreenState screenState, MutableState valueState, MutableState noteState, int i) {
         this.kind = i;
 
         this.callback = callback;
@@ -37,20 +37,20 @@ public final class SaveMeasurementAction implements Function0 {
         int kind = this.kind;
         MeasurementViewModel viewModel = this.callback;
         MeasurementScreenState screenState = this.screenState;
-        R0_2 value = this.valueState;
-        R0_2 note = this.noteState;
+        State value = this.valueState;
+        State note = this.noteState;
         switch (kind) {
             case 0:
                 try {
                     // Input like "12,5" or "abc" throws NumberFormatException, so no event is sent
                     // and only the stack trace is printed.
-                    double parseDouble = Double.parseDouble(((z_2) value.getValue()).a.a);
-                    String trimmedNote = m_2.k1(((z_2) note.getValue()).a.a).toString();
-                    // A note of length 0 after k1 is sent as null, not as an empty string.
+                    double parseDouble = Double.parseDouble(((TextFieldValue) value.getValue()).getText());
+                    String trimmedNote = StringsKt.trim((CharSequence) ((TextFieldValue) note.getValue()).getText()).toString();
+                    // A note of length 0 after trimming is sent as null, not as an empty string.
                     if (trimmedNote.length() == 0) {
                         trimmedNote = null;
                     }
-                    viewModel.onEvent(new UpdateMeasurement(((FilledState) screenState).id, parseDouble, trimmedNote));
+                    viewModel.onEvent(new UpdateMeasurement(((FilledState) screenState).getSelectedDate(), parseDouble, trimmedNote));
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -60,12 +60,12 @@ public final class SaveMeasurementAction implements Function0 {
                 try {
                     // The same parse-and-send steps as kind 0, but the id is read from an
                     // EmptyState.
-                    double parseDouble2 = Double.parseDouble(((z_2) value.getValue()).a.a);
-                    String trimmedNote2 = m_2.k1(((z_2) note.getValue()).a.a).toString();
+                    double parseDouble2 = Double.parseDouble(((TextFieldValue) value.getValue()).getText());
+                    String trimmedNote2 = StringsKt.trim((CharSequence) ((TextFieldValue) note.getValue()).getText()).toString();
                     if (trimmedNote2.length() == 0) {
                         trimmedNote2 = null;
                     }
-                    viewModel.onEvent(new UpdateMeasurement(((EmptyState) screenState).id, parseDouble2, trimmedNote2));
+                    viewModel.onEvent(new UpdateMeasurement(((EmptyState) screenState).getSelectedDate(), parseDouble2, trimmedNote2));
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -23,6 +23,6 @@ fun MeasurementViewModel.saveNewMeasurementCoroutine(
             )
             // Navigates back only after the save call returns; a thrown error leaves the screen
             // open.
-            composeNavigator.popBackStack()
+            composeNavigator.navigateUp()
         }
     }

@@ -1,12 +1,14 @@
 package app.measurement2
 
-import app.mapper.getBodyMeasurement
 import app.measurement4.MeasurementUpdateCollector
 import app.measurement.sync.UpdateMeasurementAction
-import app.network.RequestFlow
+import app.ui.common.toEventRecord
 import app.util.toJavaDate
+import com.amplifyframework.datastore.generated.model.AWSBodyMeasurement
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
@@ -24,24 +26,23 @@ fun MeasurementViewModel.updateMeasurementCoroutine(
             // The stored measurement supplies diary, user and type; date, value and comment come
             // from the event.
             val bodyMeasurement = repository.localDataSource
-                .replaceForUser(measurementId)
-                .getBodyMeasurement()
+                .getBodyMeasurement(measurementId)
+                .toEventRecord()
             val measurementType = bodyMeasurement.type
             val useCase = UpdateMeasurementAction(
-                bodyMeasurement.diaryId,
                 bodyMeasurement.userId,
+                bodyMeasurement.diaryId,
                 measurementType.identifier,
                 value,
                 date.toJavaDate(),
-                comment,
+                comment.orEmpty(),
                 measurementId,
-                null,
             )
-            // flowOn moves only the request to Dispatchers.IO; collection and popBackStack stay on
+            // flowOn moves only the request to Dispatchers.IO; collection and navigateUp stay on
             // viewModelScope's dispatcher.
-            RequestFlow(useCase)
+            flow<AWSBodyMeasurement> { useCase(this as FlowCollector<Any?>) }
                 .flowOn(Dispatchers.IO)
                 .collect(MeasurementUpdateCollector(repository, measurementId))
-            composeNavigator.popBackStack()
+            composeNavigator.navigateUp()
         }
     }

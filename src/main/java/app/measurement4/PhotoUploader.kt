@@ -14,9 +14,9 @@ import kotlinx.datetime.LocalDate
 import app.measurement.sync.SyncUploadedMeasurements
 import measurement.PhotoMeasurement
 
-internal class PhotoUploader(
+class PhotoUploader(
     private val context: Context,
-    private val uploadApi: MeasurementStorage,
+    internal val uploadApi: MeasurementStorage,
     localDataSource: LocalMeasurementDataSource,
 ) {
     /**
@@ -25,7 +25,7 @@ internal class PhotoUploader(
      */
     internal val uploadsState = MutableStateFlow<List<PhotoMeasurement>?>(null)
     val uploads = uploadsState.filterNotNull()
-    private var pendingPhotos: ArrayList<PhotoMeasurement> = arrayListOf()
+    internal var pendingPhotos: ArrayList<PhotoMeasurement> = arrayListOf()
 
     suspend fun uploadPhotos(
         userId: String,

@@ -7,6 +7,6 @@ import app.diary.measurements.DispatchingCollector
  */
 class NavStateCollector(private val owner: NavViewModel) {
     suspend fun run() {
-        owner.source.repository.settingsDataStore.collect(DispatchingCollector(owner, 7))
+        owner.source.repository.uploads.collect(DispatchingCollector(owner, 7))
     }
 }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import measurement.BodyMeasurement
 import settings.UnitsSettings
-import ua.o_2
 
 class ExerciseHistoryViewModel(
     private val userManager: UserManager2,
@@ -18,6 +17,12 @@ class ExerciseHistoryViewModel(
 ) {
     private val flow = MutableStateFlow<List<StateCellViewState>>(emptyList())
     val stateFlow = flow.asStateFlow()
+
+    /** Rebuilds the cells from one type's measurements, newest first; none gives no cells. */
+    suspend fun update(measurements: List<BodyMeasurement>) {
+        flow.value = if (measurements.isEmpty()) emptyList()
+        else buildViewStates(ArrayList(measurements.sortedByDescending { it.date }))
+    }
 
     private suspend fun buildViewStates(
         measurements: ArrayList<BodyMeasurement>
@@ -33,9 +38,9 @@ class ExerciseHistoryViewModel(
         for (section in StatsSection.entries) {
             when (section) {
                 StatsSection.RESULT_HEADER -> {
-                    // The cast throws ClassCastException if the result isn't a BodyMeasurement.
+                    // first() throws NoSuchElementException on an empty list.
                     viewStates += ResultHeaderState(
-                        measurement = o_2.W0(measurements) as BodyMeasurement,
+                        measurement = measurements.first(),
                         system = measurementsSystem,
                         lengthSystem = lengthMeasurementSystem
                     )
@@ -43,12 +48,12 @@ class ExerciseHistoryViewModel(
 
                 StatsSection.STATS_GRAPH -> {
                     viewStates += MeasurementDetailsCellState(
-                        foodEntries = (o_2.m1(measurements) as Iterable<BodyMeasurement>).map {
+                        ArrayList(measurements.reversed().map {
                             DateEntry(
-                                date = it.date,
+                                dateTime = it.date,
                                 value = it.value
                             )
-                        }
+                        })
 
                     )
                 }

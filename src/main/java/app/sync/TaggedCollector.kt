@@ -3,7 +3,7 @@ package app.sync
 import app.cache.CacheHolder
 import app.cache.data.RecordCache
 import app.core2.ServiceHolder
-import app.diary.DiaryPhotosViewModel
+import app.photos.gallery.PhotoMeasurementGalleryViewModel
 import app.errors.SyncErrorHandler
 import exercise.editor.ExerciseFormViewModel
 import app.exerciseform.StatsCollector
@@ -12,8 +12,8 @@ import app.exercises.ExerciseEntry
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import measurement.BodyMeasurement
-import app.measurements.model.MeasurementType
-import app.measurements.model.PhotoMeasurement
+import measurement.BodyMeasurementType as MeasurementType
+import measurement.PhotoMeasurement
 import app.migration.SyncNode
 import app.model.DatedEntries
 import app.navigation.NavOptionsBlock
@@ -145,7 +145,7 @@ class TaggedCollector(
                 // checking it, and a missing id throws only when there is at least one photo.
                 val photos = (value as List<*>).filter { item ->
                     val photoDiaryId = (item as PhotoMeasurement).diaryId
-                    val diaryId = (payload as DiaryPhotosViewModel).savedStateHandle.get<String>("diary_id")
+                    val diaryId = (payload as PhotoMeasurementGalleryViewModel).savedStateHandle.get<String>("diary_id")
                         ?: throw IllegalArgumentException("Diary id is not provided")
                     photoDiaryId == diaryId
                 }
@@ -346,21 +346,21 @@ class TaggedCollector(
                 queries.notifyQueries({ emit -> emit("bodyMeasurements") }, 1982166235)
                 // A null list stays null; only entries with the deleted uuid are dropped.
                 repo.measurementsState.update { current ->
-                    current?.filter { it.uuid != uuid }
+                    current?.filter { it.measurementId != uuid }
                 }
             }
             26 -> {
                 val uploader = target as PhotoUploader
                 // A null list stays null.
-                uploader.photos.update { current ->
-                    current?.filter { it.uuid != payload as String }
+                uploader.uploadsState.update { current ->
+                    current?.filter { it.id != payload as String }
                 }
             }
             27 -> {
                 // The same list is cached and emitted, so the cache matches what downstream
                 // receives.
-                val photos = ua.o_2.D1((value as List<PhotoMeasurementEntity>).map { it.toDomain() })
-                (payload as PhotoUploader).cachedPhotos = photos
+                val photos = ArrayList((value as List<PhotoMeasurementEntity>).map { it.toEntity() })
+                (payload as PhotoUploader).pendingPhotos = photos
                 (target as FlowCollector<Any?>).emit(photos)
             }
             else -> {

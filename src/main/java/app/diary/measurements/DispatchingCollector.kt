@@ -12,11 +12,11 @@ import app.fetch.ResultHolder
 import app.flow.ProgressRepository
 import app.home.HomeRepositoryHolder
 import app.items.KeyedItem
-import app.mapping.RecordMappers
+import app.measurement.MeasurementViewState
 import app.measurement2.EmptyState
 import app.measurement2.FilledState
 import app.measurement2.MeasurementViewModel
-import app.measurement3.MeasurementRecord
+import app.measurement3.DBBodyMeasurementObject
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.nav.NavState
@@ -43,6 +43,7 @@ import app.session.SessionTimer
 import app.session.ui.SessionTick
 import app.sync.SyncManager
 import app.ui.common.UiUtils
+import app.ui.common.toEventRecord
 import app.ui.picker.PhotoDraftStatus
 import app.ui.picker.PhotoMeasurementPickerCellViewState
 import app.ui.scroll.ScrollHolder
@@ -77,7 +78,7 @@ class DispatchingCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val measurements = value as List<*>
+                val measurements = value as List<MeasurementViewState>
                 (target as MeasurementsViewModel).uiState.value = MeasurementsUiState(measurements, false)
             }
 
@@ -126,8 +127,8 @@ class DispatchingCollector(
                 val currentState = viewModel.state.value
                 viewModel.setState(
                     currentState.copy(
-                        photos = allMeasurements.map { PhotoMeasurementPickerCellViewState(PhotoDraftStatus.Existing, Uri.parse(it.url), it.path) },
-                        remainingCapacity = remaining,
+                        photos = allMeasurements.map { PhotoMeasurementPickerCellViewState(PhotoDraftStatus.Existing, Uri.parse(it.url), it.type) },
+                        limit = remaining,
                     )
                 )
             }
@@ -143,15 +144,15 @@ class DispatchingCollector(
                 val currentPhotoIndex = photos.indexOfFirst {
                     // As with the diary filter, a missing photo id throws only if there is at
                     // least one photo to test.
-                    it.id == (viewModel.savedState.get<String>("photo_id")
+                    it.id == (viewModel.savedStateHandle.get<String>("photo_id")
                         ?: throw IllegalArgumentException("Photo ID is not provided"))
                 }
                 viewModel.mutableState.value = NavState(
                     currentIndex = currentPhotoIndex,
                     items = photos.map {
                         PhotoViewerItemState(
-                            createdOn = UiUtils.formatDate(it.date, "d MMMM yyyy"),
-                            url = it.url,
+                            title = UiUtils.formatDate(it.date, "d MMMM yyyy"),
+                            url = it.url.orEmpty(),
                         )
                     },
                 )
@@ -242,16 +243,16 @@ class DispatchingCollector(
 
             21 -> {
                 (target as MeasurementRepository).measurementsState.value =
-                    (value as List<MeasurementRecord>).map { RecordMappers.toEventRecord(it) }
+                    (value as List<DBBodyMeasurementObject>).map { it.toEventRecord() }
             }
 
             22 -> {
                 (target as PhotoUploader).uploadsState.value =
-                    (value as List<PhotoMeasurementEntity>).map { it.toPhotoMeasurement() }.sortedBy { it.id }
+                    (value as List<PhotoMeasurementEntity>).map { it.toEntity() }.sortedBy { it.id }
             }
 
             23 -> {
-                (target as MutableList<PhotoMeasurement>).add((value as PhotoMeasurementEntity).toPhotoMeasurement())
+                (target as MutableList<PhotoMeasurement>).add((value as PhotoMeasurementEntity).toEntity())
             }
 
             24 -> refreshAfterDelay()
@@ -285,8 +286,8 @@ class DispatchingCollector(
             11 -> {
                 val viewModel = target as MeasurementViewModel
                 val bodyMeasurements = items as List<BodyMeasurement>
-                val unitSystem = viewModel.userManager.loadUser().measurementSystem
-                val lengthUnit = viewModel.userManager.loadUser().lengthMeasurementSystem
+                val unitSystem = viewModel.userManager.loadUserWithDiary().measurementSystem
+                val lengthUnit = viewModel.userManager.loadUserWithDiary().lengthMeasurementSystem
                 val measurementId = viewModel.savedStateHandle.get<String>("measurement_id")
                 if (measurementId != null) {
                     val measurementType = viewModel.getMeasurementType()

@@ -22,7 +22,7 @@ class MeasurementsViewModel (
     private val diaryRepository: ProgressRepository
 ): ViewModel() {
 
-    private val uiState = MutableStateFlow<MeasurementsUiState?>(
+    internal val uiState = MutableStateFlow<MeasurementsUiState?>(
         MeasurementsUiState(
             measurements = emptyList(),
             isLoading = true
@@ -38,7 +38,7 @@ class MeasurementsViewModel (
      * collector and the first reload in init already have a diary.
      */
     private var selectedDiary: Diary = runBlocking(EmptyCoroutineContext) {
-        userManager.loadUserWithDiary().selectedDiary
+        userManager.loadUserWithDiary().diaryEntry!!
     }
 
     init {
@@ -64,9 +64,9 @@ class MeasurementsViewModel (
                         )
                     }
                 } else {
-                    // With no selection, BELLY becomes the default. progressData must contain a
-                    // BELLY entry, since first throws otherwise.
-                    val selectedMeasurement = currentState?.selectedMeasurement ?: progressData.measurements.first { it.type == MeasurementType.BELLY }.type
+                    // With no selection, WAIST becomes the default. progressData must contain a
+                    // WAIST entry, since first throws otherwise.
+                    val selectedMeasurement = currentState?.selectedMeasurement ?: progressData.measurements.first { it.type == MeasurementType.WAIST }.type
                     // Only the selected type is shown. If that type is absent, the list is empty
                     // rather than an error.
                     val measurements = progressData.measurements

@@ -1,6 +1,7 @@
 package app.photos.measurement
 
 import kotlinx.datetime.LocalDate
+import measurement.PhotoMeasurement
 
 /**
  * One gallery cell: a date and the photo measurements listed for it.

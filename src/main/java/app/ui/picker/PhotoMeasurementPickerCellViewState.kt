@@ -1,10 +1,10 @@
 package app.ui.picker
 
 import android.net.Uri
-import keyed.KeyedItem
+import app.items.KeyedItem
 import measurement.PhotoSide
 
-data class PhotoMeasurementPickerCellViewState(val type: PhotoMeasurementType,
+data class PhotoMeasurementPickerCellViewState(val type: PhotoDraftStatus,
     val item: Uri, 
     val itemType: PhotoSide
 ) : KeyedItem {

@@ -10,7 +10,7 @@ class PhotoSourceCollectorJob(
         viewModel
             .eventLogger
             .source
-            .events
+            .uploads
             .collect(DispatchingCollector(viewModel, 5))
     }
 }

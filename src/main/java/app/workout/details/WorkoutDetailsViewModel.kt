@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
 import app.common.UndoNode
 import app.navigation2.ComposeNavigator
-import app.photos.PhotoDraft
 import app.ui.picker.PhotoDraftStatus
+import app.ui.picker.PhotoMeasurementPickerCellViewState
 import app.time.CalendarViewModel
 import config.RemoteConfigManager
 import kotlinx.coroutines.channels.Channel
@@ -27,8 +27,8 @@ class WorkoutDetailsViewModel(
     val remoteConfigManager: RemoteConfigManager,
 ) : ViewModel() {
     /**
-     * The initial state is today's date with no photos, so photoRemaining starts equal to the full
-     * upload limit.
+     * The initial state is today's date with no photos, so limit, the photos still allowed, starts
+     * at the full upload limit.
      */
     val stateFlow =
         MutableStateFlow(
@@ -55,7 +55,7 @@ class WorkoutDetailsViewModel(
 
     init {
         viewModelScope.launch {
-            stateRepository.loadUser()
+            PhotoSourceCollectorJob(this@WorkoutDetailsViewModel).run()
         }
     }
 
@@ -73,7 +73,7 @@ class WorkoutDetailsViewModel(
                 if (date != null) {
                     setState(stateFlow.value.copy(selectedDate = date))
                     viewModelScope.launch {
-                        stateRepository.loadUser()
+                        PhotoSourceCollectorJob(this@WorkoutDetailsViewModel).run()
                     }
                 }
 
@@ -84,16 +84,16 @@ class WorkoutDetailsViewModel(
                 val uri = event.uri
                 // A uri that is already in the list is ignored, so picking the same photo twice
                 // changes nothing.
-                if (updatedPhotos.none { photo -> photo.uri == uri }) {
+                if (updatedPhotos.none { photo -> photo.item == uri }) {
                     // New drafts go to the front of the list, marked Adding and with side OTHER.
-                    updatedPhotos.add(0, PhotoDraft(PhotoDraftStatus.Adding, uri, PhotoSide.OTHER))
+                    updatedPhotos.add(0, PhotoMeasurementPickerCellViewState(PhotoDraftStatus.Adding, uri, PhotoSide.OTHER))
                     // The limit is read again on every change. For example, a limit of 5 with 2
                     // photos gives 3 remaining.
                     val photoRemaining = remoteConfigManager.getPhotoUploadLimit().toInt() - updatedPhotos.size
                     setState(
                         stateFlow.value.copy(
                             photos = updatedPhotos,
-                            photoRemaining = photoRemaining,
+                            limit = photoRemaining,
                         ),
                     )
                 }
@@ -102,18 +102,18 @@ class WorkoutDetailsViewModel(
                 val updatedPhotos = stateFlow.value.photos.toMutableList()
                 // Removing a uri that is not present still rebuilds the list and recomputes the
                 // remaining count.
-                updatedPhotos.removeAll { it.uri == event.uri }
+                updatedPhotos.removeAll { it.item == event.uri }
                 val photoRemaining = remoteConfigManager.getPhotoUploadLimit().toInt() - updatedPhotos.size
                 setState(
                     stateFlow.value.copy(
                         photos = updatedPhotos,
-                        photoRemaining = photoRemaining,
+                        limit = photoRemaining,
                     ),
                 )
             }
             is SubmitEvent -> {
                 viewModelScope.launch {
-                    stateRepository.uploadDiary()
+                    SubmitDiaryPhotosJob(this@WorkoutDetailsViewModel).run()
                 }
             }
         }

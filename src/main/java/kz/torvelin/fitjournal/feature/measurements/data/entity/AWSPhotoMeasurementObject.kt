@@ -3,6 +3,9 @@ package kz.torvelin.fitjournal.feature.measurements.data.entity
 import kotlinx.datetime.LocalDate
 import java.net.URL
 
+/** The name the photo collectors give the stored photo's entity. */
+typealias PhotoMeasurementEntity = AWSPhotoMeasurementObject
+
 data class AWSPhotoMeasurementObject(
     val id: String,
     val path: String,

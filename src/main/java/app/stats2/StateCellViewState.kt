@@ -1,0 +1,4 @@
+package app.stats2
+
+/** A cell of the measurement details list. */
+typealias StateCellViewState = app.items.KeyedItem

@@ -1,0 +1,48 @@
+package app.workout.details
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import app.ui.picker.PhotoDraftStatus
+import coil.compose.AsyncImage
+import kz.torvelin.fitjournal.R
+import util.format
+
+/** The photo picker: images picked for the date, up to the photos still allowed; Submit uploads the new ones. */
+@Composable
+fun PhotoPickerScreen(viewModel: WorkoutDetailsViewModel) {
+    val state = viewModel.state.collectAsState().value
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), PhotoPickerCallback(viewModel, 0))
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { if (it is PhotoPickerEvent.Navigate) viewModel.composeNavigator.navigateUp() }
+    }
+    Column {
+        Row {
+            TextButton(onClick = { viewModel.onEvent(PhotoPickerEvent.Back) }) { Text(stringResource(R.string.measurement_back)) }
+            Text(state.selectedDate.format("d MMMM yyyy"))
+        }
+        Text(stringResource(R.string.photos_remaining, state.limit))
+        if (state.limit > 0) {
+            TextButton(onClick = { launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) }) {
+                Text(stringResource(R.string.photos_pick))
+            }
+        }
+        state.photos.forEachIndexed { index, photo ->
+            Row {
+                AsyncImage(photo.item, stringResource(R.string.photo_number, index + 1))
+                if (photo.type == PhotoDraftStatus.Adding) {
+                    TextButton(onClick = { viewModel.onEvent(PhotoRemovedEvent(photo.item)) }) { Text(stringResource(R.string.photos_remove)) }
+                }
+            }
+        }
+        TextButton(onClick = { viewModel.onEvent(SubmitEvent) }, enabled = !state.isProcessing) { Text(stringResource(R.string.photos_submit)) }
+    }
+}
