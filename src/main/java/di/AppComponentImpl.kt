@@ -13,6 +13,9 @@ import app.measurement.sync.MeasurementStorage
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -33,12 +36,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
 import app.dispatch2.ExerciseSyncHelper
-import app.user.UserManager2
 import categories.CategoryMapper
 import exercise.ExerciseRepository
-import preferences.PreferencesMapper
 import settings.SettingsProvider
-import storage.ImageStorage
 import trackers.TrackerSet
 
 /**
@@ -93,6 +93,11 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
 
     @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
     val measurementRepositoryProvider: Provider<MeasurementRepository> =
         single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
 
@@ -100,7 +105,7 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
 
     @JvmField
-    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+    val photoUploaderProvider: Provider<PhotoUploader> = single {
         PhotoUploader(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
             measurementStorageProvider.get(),
