@@ -1,4 +1,8 @@
-// Stand-in for Jetpack Compose UI focus under an invented name (focus.FocusRequester).
+// Stand-in for Jetpack Compose UI focus under invented names (focus.FocusRequester, focus.FocusHandle).
 package focus
 
 interface FocusRequester
+
+interface FocusHandle {
+    fun requestFocus()
+}

@@ -85,7 +85,7 @@ open class NavGraph(route: String?, var startDestination: String) : NavDestinati
     }
 }
 
-class NavArgument(val type: NavType<*>?, val nullable: Boolean, val defaultValue: Any?) : x2.g_2
+class NavArgument(val type: NavType<*>?, val nullable: Boolean, val defaultValue: Any?) : x2.g_2, nav.Argument
 
 /** An entry of the back stack: its destination and arguments; it owns view models and saved state like the real one. */
 open class NavBackStackEntry(val destination: NavDestination, val arguments: Bundle?, private val activityFactory: ViewModelProvider.Factory?) :
@@ -241,7 +241,7 @@ open class NavGraphBuilder(val route: String?, val startDestination: String) : x
     }
 }
 
-class NamedNavArgument(val name: String, val argument: NavArgument) : x2.e_2
+open class NamedNavArgument(val name: String, val argument: NavArgument) : x2.e_2
 
 class NavArgumentBuilder {
     var type: NavType<*>? = null
@@ -253,7 +253,7 @@ class NavArgumentBuilder {
 fun navArgument(name: String, builder: NavArgumentBuilder.() -> Unit): NamedNavArgument =
     NamedNavArgument(name, NavArgumentBuilder().apply(builder).build())
 
-open class NavType<T>(val name: String) : x2.I_2 {
+open class NavType<T>(val name: String) : x2.I_2, nav.ArgumentType {
     class EnumType<D : Enum<*>>(val type: Class<D>) : NavType<D>("enum")
 
     companion object {

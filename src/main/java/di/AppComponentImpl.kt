@@ -26,6 +26,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.user.UserManager2
+import notes2.NoteRepository
+import notes3.NotesRepository
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import trackers.TrackerSet
 
 /**
@@ -78,6 +83,16 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
+
+    @JvmField
+    val userManager2Provider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
+    @JvmField
+    val noteRepositoryProvider: Provider<NoteRepository> =
+        single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

@@ -12,6 +12,7 @@ import app.sync.MappedFlow
 import app.update.UpdateResultFlow
 import app.wrappers.FunctionWrapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import notes.CreateNoteCoroutine
 import notes.DeleteNoteCoroutine
@@ -56,6 +57,11 @@ class NoteRepository(
     val listFlow = queryFlow.mapToList(Dispatchers.IO)
     return MappingFlow(listFlow, 1)
   }
+
+  /**
+   * The locally stored note with this uuid, emitted once
+   */
+  fun getNote(uuid: String) = flow { emit(localDataSource.getNote(uuid)) }
 
   suspend fun syncNotesForUser(userId: String): NoteSyncFlow {
     val remote = ListNotesCoroutine(userId).flowOn(Dispatchers.IO)

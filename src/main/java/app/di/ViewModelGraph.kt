@@ -5,6 +5,12 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import account.UserSyncService
+import app.dispatch2.ClassSource
+import app.domain.NoteUseCase
+import app.feature.notes.NoteViewModel
+import app.usecase.DeleteNoteUseCase
+import notes.ui.NotesViewModel
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -86,7 +92,11 @@ class ViewModelGraph(
     var jfHProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var leWProvider: Provider<out ViewModel>? = null
+    var leWProvider: Provider<out ViewModel>? = Provider {
+        val notes = app.noteRepositoryProvider.get()
+        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManager2Provider.get()),
+            NoteUseCase(notes, app.userManager2Provider.get()), DeleteNoteUseCase(notes))
+    }
 
     @JvmField
     var heHProvider: Provider<out ViewModel>? = null
@@ -95,7 +105,10 @@ class ViewModelGraph(
     var ieQProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var neFProvider: Provider<out ViewModel>? = null
+    var neFProvider: Provider<out ViewModel>? = Provider {
+        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManager2Provider.get())
+        NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
+    }
 
     @JvmField
     var lfFProvider: Provider<out ViewModel>? = null

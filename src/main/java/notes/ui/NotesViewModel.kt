@@ -4,7 +4,6 @@ import account.UserSyncService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dispatch2.ClassSource
-import app.dispatch2.DispatchWrapper
 import app.navigation2.ComposeNavigator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +17,7 @@ import menu.MenuManager
 public class NotesViewModel(
     public val composeNavigator: ComposeNavigator,
     public val menuManager: MenuManager,
-    public val notesRepository: DispatchWrapper,
+    public val notesRepository: ClassSource,
     public val getNotesUseCase: ClassSource,
     public val pinNoteUseCase: UserSyncService,
 ) : ViewModel() {

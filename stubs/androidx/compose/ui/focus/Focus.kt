@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.ModifierImpl
 import androidx.compose.ui.asMod
 
-open class FocusRequester : r0.q_2, focus.FocusRequester {
-    fun requestFocus() {}
+open class FocusRequester : r0.q_2, focus.FocusRequester, focus.FocusHandle {
+    override fun requestFocus() {}
     fun freeFocus(): Boolean = true
     fun captureFocus(): Boolean = true
 }

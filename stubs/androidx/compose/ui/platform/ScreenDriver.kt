@@ -110,9 +110,13 @@ object ScreenDriver {
         settle()
     }
 
-    /** Pops the innermost nav host that can go back, else sends back to the activity. */
+    /** A composed BackHandler takes back first; else pops the innermost nav host that can go back, else sends back to the activity. */
     fun back(): Boolean {
         val t = tree() ?: return false
+        if (androidx.activity.compose.BackHandlers.handle()) {
+            settle()
+            return true
+        }
         val host = all(t).firstOrNull { (it.ref as? NavController)?.canPop() == true }
         if (host != null) {
             (host.ref as NavController).popBackStack()

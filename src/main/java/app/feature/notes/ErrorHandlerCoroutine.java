@@ -19,9 +19,9 @@ implements Function3<Object, Object, Object, Object> {
     public final NoteViewModel viewModel;
 
     public ErrorHandlerCoroutine(NoteViewModel noteViewModel, Continuation continuation, int kind) {
+        super(3, continuation);
         this.kind = kind;
         this.viewModel = noteViewModel;
-        super(3, continuation);
     }
 
     @Override
@@ -48,27 +48,27 @@ implements Function3<Object, Object, Object, Object> {
         switch (this.kind) {
             default: {
                 kotlin.ResultKt.throwOnFailure(result);
-                Object value = ((MutableStateFlow)noteViewModel.state.flow).getValue();
+                Object value = ((MutableStateFlow)noteViewModel.getStateFlow()).getValue();
                 PageLoaded pageLoaded = value instanceof PageLoaded ? (PageLoaded)value : null;
                 if (pageLoaded == null) return unit;
                 Note note = noteViewModel.currentNote;
                 if (note != null) {
-                    text = note.text;
+                    text = note.getText();
                 }
-                noteViewModel.setState(new PageLoaded(pageLoaded.noteId, text, false));
+                noteViewModel.setState(new PageLoaded(pageLoaded.getNoteId(), text, false));
                 return unit;
             }
             case 0: 
         }
         kotlin.ResultKt.throwOnFailure(result);
-        Object value = ((MutableStateFlow)noteViewModel.state.flow).getValue();
+        Object value = ((MutableStateFlow)noteViewModel.getStateFlow()).getValue();
         PageLoaded pageLoaded = value instanceof PageLoaded ? (PageLoaded)value : null;
         if (pageLoaded == null) return unit;
         Note note = noteViewModel.currentNote;
         if (note != null) {
-            text = note.text;
+            text = note.getText();
         }
-        noteViewModel.setState(new PageLoaded(pageLoaded.noteId, text, false));
+        noteViewModel.setState(new PageLoaded(pageLoaded.getNoteId(), text, false));
         return unit;
     }
 }

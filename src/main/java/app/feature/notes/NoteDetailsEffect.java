@@ -18,8 +18,8 @@ implements Function2<Object, Object, Object> {
     public final FocusHandle store;
 
     public NoteDetailsEffect(FocusHandle focusHandle, Continuation continuation) {
-        this.store = focusHandle;
         super(2, continuation);
+        this.store = focusHandle;
     }
 
     @Override

@@ -12,7 +12,7 @@ import nav.ArgumentType;
 import nav.ArgumentTypes;
 import nav.NamedArgument;
 
-import app.util.TypefaceCompatBase;
+import java.util.Collections;
 
 public final class NoteDetailsRoute
 implements Route {
@@ -26,7 +26,7 @@ implements Route {
         argumentSpec.type = argumentType;
         argumentSpec.nullable = true;
         Argument argument = argumentSpec.build();
-        return TypefaceCompatBase.singletonListOf(new NamedArgument("note_id", argument));
+        return Collections.singletonList(new NamedArgument("note_id", argument));
     }
 
     @Override

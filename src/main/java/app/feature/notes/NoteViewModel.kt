@@ -10,26 +10,28 @@ import app.notes.model.Note
 import app.navigation2.ComposeNavigator
 import app.usecase.DeleteNoteUseCase
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class NoteViewModel(
     val savedStateHandle: SavedStateHandle,
-    val composeNavigator: ComposeNavigator,
+    @JvmField val composeNavigator: ComposeNavigator,
     val noteRepository: NoteRepository,
     val noteLoader: NoteUseCase,
     val noteSaver: NoteUseCase,
     val settings: DeleteNoteUseCase
 ) : ViewModel() {
 
-    var currentNote: Note? = null
+    @JvmField var currentNote: Note? = null
 
     /**
      * Starts as InitialState. Only setState writes it, and callers observe the read-only state.
      */
-    val stateFlow = MutableStateFlow<NoteState>(InitialState)
+    val stateFlow = MutableStateFlow<NoteState>(InitialUiState.INSTANCE)
     val state: StateFlow<NoteState> = stateFlow.asStateFlow()
 
     init {
@@ -38,7 +40,7 @@ class NoteViewModel(
                 // The !! relies on the null check above. The value is read again once the
                 // coroutine runs.
                 val noteId = savedStateHandle.get<String>("note_id")!!
-                noteRepository.getNote(noteId).collect(NoteCollector(this@NoteViewModel, 3))
+                noteRepository.getNote(noteId).collect(StateCollector(this@NoteViewModel, 3))
             }
         } else {
             // Without note_id the editor starts empty and already loaded.
@@ -49,14 +51,14 @@ class NoteViewModel(
     fun onEvent(event: NoteEvent) {
         when (event) {
             is BackClickEvent -> {
-                composeNavigator.navigateBack()
+                composeNavigator.navigateUp()
             }
 
             is SaveNote -> {
                 // Blank text, whitespace included, saves nothing and leaves the screen. Otherwise
                 // loading is raised only if the state is already PageLoaded, keeping its noteId.
                 if (event.text.isEmpty() || event.text.isBlank()) {
-                    composeNavigator.navigateBack()
+                    composeNavigator.navigateUp()
                 } else {
                     (state.value as? PageLoaded)?.let { cur ->
                         setState(PageLoaded(cur.noteId, event.text, true))
@@ -68,14 +70,14 @@ class NoteViewModel(
                         val next = note.copy(text = event.text)
                         viewModelScope.launch {
                             val flow = noteSaver.updateNote(next)
-                            cc.p_2(flow, NoteFlowBlock(this@NoteViewModel, null, 0))
-                                .collect(NoteCollector(this@NoteViewModel, 1))
+                            flow.catch(ErrorHandlerCoroutine(this@NoteViewModel, null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+                                .collect(StateCollector(this@NoteViewModel, 1))
                         }
                     } else {
                         viewModelScope.launch {
                             val flow = noteLoader.addNote(event.text)
-                            cc.p_2(flow, NoteFlowBlock(this@NoteViewModel, null, 1))
-                                .collect(NoteCollector(this@NoteViewModel, 2))
+                            flow.catch(ErrorHandlerCoroutine(this@NoteViewModel, null, 1) as suspend FlowCollector<Any?>.(Throwable) -> Unit)
+                                .collect(StateCollector(this@NoteViewModel, 2))
                         }
                     }
                 }
@@ -86,7 +88,7 @@ class NoteViewModel(
                 val note = currentNote
                 if (note != null) {
                     viewModelScope.launch {
-                        settings.repository.deleteNote(note.id).collect(NoteCollector(this@NoteViewModel, 0))
+                        settings.repository.deleteNote(note.id!!).collect(StateCollector(this@NoteViewModel, 0))
                     }
                 }
             }

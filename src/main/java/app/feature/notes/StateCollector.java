@@ -23,23 +23,23 @@ implements FlowCollector {
         int selected = this.kind;
         switch (selected) {
             case 0: {
-                this.viewModel.composeNavigator.navigateBack();
+                this.viewModel.composeNavigator.navigateUp();
                 return Unit.INSTANCE;
             }
             default: {
                 Note note = (Note)value;
                 NoteViewModel noteViewModel = this.viewModel;
                 noteViewModel.currentNote = note;
-                noteViewModel.setState(new PageLoaded(4, note.id, note.text));
+                noteViewModel.setState(new PageLoaded(note.getId(), note.getText(), false));
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.viewModel.composeNavigator.navigateBack();
+                this.viewModel.composeNavigator.navigateUp();
                 return Unit.INSTANCE;
             }
             case 1: 
         }
-        this.viewModel.composeNavigator.navigateBack();
+        this.viewModel.composeNavigator.navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.feature.notes;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 public final class ViewModelAction
-implements ClickAction {
+implements Function0 {
     public final int kind;
     public final NoteViewModel viewModel;
 
