@@ -67,6 +67,9 @@ interface ObservedValue : androidx.compose.runtime.State<Any?>
 interface ObservedVariable : androidx.compose.runtime.MutableState<Any?>
 interface ValueHolder : androidx.compose.runtime.State<Any?>
 interface ProvidedValue
+
+/** The color scheme's composition local under its invented name. */
+class ColorLocal<T>(default: ((androidx.compose.ui.platform.ComposeRoot) -> T)?) : a0.S0_2<T>(default)
 interface RememberListener : androidx.compose.runtime.RememberObserver
 
 typealias ScopeHolder = a0.x_2

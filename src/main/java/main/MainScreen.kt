@@ -14,6 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
+import graphs.noteGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -45,7 +46,11 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        else -> composable(item.route) {}
+                    }
                 }
             }
             return Unit

@@ -240,7 +240,7 @@ fun darkColorScheme(primary: Color = Color(0xFF9FA8DAL), onPrimary: Color = Colo
     onBackground: Color = Color.White, surface: Color = Color.DarkGray, onSurface: Color = Color.White, secondary: Color = Color.Gray,
     error: Color = Color.Red) = ColorScheme(primary, onPrimary, background, onBackground, surface, onSurface, secondary, error)
 
-val LocalColorScheme = a0.S0_2 { lightColorScheme() }
+val LocalColorScheme = runtime.ColorLocal { lightColorScheme() }
 
 @Composable
 fun MaterialTheme(colorScheme: ColorScheme = lightColorScheme(), typography: Typography = Typography(), content: @Composable () -> Unit) {

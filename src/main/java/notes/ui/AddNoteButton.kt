@@ -5,6 +5,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import kz.torvelin.fitjournal.R
 
 /**
  * Icon-only row content, white tint, with "Add note" as its content description.

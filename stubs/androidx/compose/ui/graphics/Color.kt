@@ -27,3 +27,7 @@ fun Color.toArgb(): Int = value.toInt()
 
 interface Shape
 object RectangleShape : Shape
+
+/** A brush of one color (text cursors). */
+open class Brush
+class SolidColor(val value: Color) : Brush()

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -40,9 +41,9 @@ fun noteContentLambda(
             .focusRequester(focusRequester)
             .padding(24.dp, 24.dp, 24.dp, 56.dp + 48.dp)
         // Text and cursor read the same color value, so they stay matched.
-        val textStyle = BodyTextStyle.copy(color = (S.Y_2.a.current as S.W_2).c())
+        val textStyle = BodyTextStyle.copy(color = Color((S.Y_2.a.current as S.W_2).c()))
         val value = textFieldState.value
-        val cursorBrush = SolidColor((S.Y_2.a.current as S.W_2).c())
+        val cursorBrush = SolidColor(Color((S.Y_2.a.current as S.W_2).c()))
         // This is remembered without keys and writes to the first textFieldState it saw. The
         // caller must pass the same MutableState on every recomposition.
         val onValueChange = remember { { newValue: TextFieldValue -> textFieldState.value = newValue } }
