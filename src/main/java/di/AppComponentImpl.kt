@@ -39,6 +39,8 @@ import app.dispatch2.ExerciseSyncHelper
 import categories.CategoryMapper
 import exercise.ExerciseRepository
 import settings.SettingsProvider
+import notes2.NoteRepository
+import notes3.NotesRepository
 import trackers.TrackerSet
 
 /**
@@ -132,6 +134,15 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         ExerciseRepository(rows, categories, mapper,
             ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
     }
+    @JvmField
+    val userManager2Provider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
+    @JvmField
+    val noteRepositoryProvider: Provider<NoteRepository> =
+        single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }
