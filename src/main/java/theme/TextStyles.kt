@@ -7,4 +7,5 @@ import androidx.compose.ui.unit.sp
 /** The app's text styles. */
 object TextStyles {
     val button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    val buttonEmphasized = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

@@ -1,6 +1,14 @@
 package app.dispatch2
 
+import api.model.User
 import app.subscription.status.SubscriptionStatusSync
+import app.user.UserManager2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import settings.options.SettingsOption
+import settings.options.SettingsOptionItem
+import settings.sections.SettingsHeader
+import settings.sections.SettingsSection
 
 /** A use case over one source of the app. */
 class ClassSource(val source: Any?) {
@@ -8,4 +16,23 @@ class ClassSource(val source: Any?) {
     suspend fun waitForSync() {
         (source as SubscriptionStatusSync).syncStatus()
     }
+
+    /**
+     * The settings page's rows, as DispatchWrapper kind 25's buildSettings lists them (that merged
+     * file does not compile): the MAIN header with the language and the measurement system, then
+     * the ADDITIONAL header with the other options. The source is the UserManager2.
+     */
+    suspend fun buildSettingsItems(): List<Any> {
+        val user = (source as UserManager2).loadUserWithDiary()
+        val main = listOf(SettingsOption.LANGUAGE, SettingsOption.MEASUREMENT_SYSTEM)
+        val items = ArrayList<Any>()
+        items.add(SettingsHeader(SettingsSection.MAIN))
+        SettingsOption.entries.filter { it in main }.mapTo(items) { SettingsOptionItem(it, user) }
+        items.add(SettingsHeader(SettingsSection.ADDITIONAL))
+        SettingsOption.entries.filter { it !in main }.mapTo(items) { SettingsOptionItem(it, user) }
+        return items
+    }
+
+    /** The signed-in user's stored profile, emitted once. The source is the UserManager2. */
+    fun classes(): Flow<User> = flow { emit((source as UserManager2).loadUserWithDiary()) }
 }

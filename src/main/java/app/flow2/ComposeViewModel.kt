@@ -71,16 +71,16 @@ class ComposeViewModel(
         UnitSystem.entries.forEach {
             items.add(
                 SettingsMeasurementItemViewState(
-                    system = it,
-                    selected = user.measurementSystem.id == it.id,
+                    it,
+                    user.measurementSystem.id == it.id,
                 )
             )
         }
         LengthUnit.entries.forEach {
             items.add(
                 SettingsLengthCellState(
-                    system = it,
-                    selected = user.lengthMeasurementSystem.id == it.id,
+                    it,
+                    user.lengthMeasurementSystem.id == it.id,
                 )
             )
         }

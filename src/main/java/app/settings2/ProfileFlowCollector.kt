@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * edit dialog.
  */
 class ProfileFlowCollector(
-    private val viewModel: ProfileViewModel,
+    private val viewModel: SettingsViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {
 
@@ -20,7 +20,7 @@ class ProfileFlowCollector(
             0 -> {
                 // Saves the user and reloads the profile
                 val user = value as User
-                viewModel.userManager.save(user)
+                viewModel.userManager.saveUser(user)
                 // loadedUser is set before loadUser so that branch 1 reads this user.
                 viewModel.loadedUser = user
                 viewModel.loadUser()
@@ -41,17 +41,17 @@ class ProfileFlowCollector(
                 // Emission runs in viewModelScope, so this collector returns without waiting for
                 // it.
                 viewModel.viewModelScope.launch {
-                    viewModel._state.emit(loaded)
+                    viewModel.state.emit(loaded)
                 }
             }
 
             else -> {
                 // Saves the edited user, clears the edit state and reloads the profile
                 val user = value as User
-                viewModel.userManager.save(user)
+                viewModel.userManager.saveUser(user)
                 viewModel.loadedUser = user
                 // Clearing the dialog state before reloading closes the edit dialog.
-                viewModel.editDialogState.value = null
+                viewModel.onEvent(CloseDialogEvent)
                 viewModel.loadUser()
             }
         }

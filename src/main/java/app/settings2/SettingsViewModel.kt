@@ -8,6 +8,7 @@ import app.dispatch2.ClassSource
 import app.dispatch2.MultiModeHandler
 import app.dispatch2.TaskHolder
 import app.navigation2.ComposeNavigator
+import app.scheduling.Scheduler
 import app.ui.AppEnvironment
 import app.user.UserManager2
 import api.model.User
@@ -17,12 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import scheduling.Scheduler
 
 class SettingsViewModel(
     private val navigator: AppEnvironment,
     private val composeNavigator: ComposeNavigator,
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     private val storage: ClassSource,
     private val syncService: Scheduler,
     private val cache: MultiModeHandler,
@@ -113,7 +113,7 @@ class SettingsViewModel(
         // Both sources are combined and every combined value goes to the profile collector.
         combine(
             cache.fetchData(),
-            syncService.sync(),
+            syncService.selectedDiary(),
             DiaryFilter(3, null, 1)
         ).collect(
             ProfileFlowCollector(

@@ -3,7 +3,7 @@ package app.settings3
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.DispatchWrapper
+import app.dispatch2.ClassSource
 import app.feedback.TelegramFeedbackSender
 import app.navigation2.ComposeNavigator
 import app.ui.MenuManager
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
     private val composeNavigator: ComposeNavigator,
     private val menuManager: MenuManager,
-    val analytics: DispatchWrapper,
+    val analytics: ClassSource,
     val settingsRepository: TelegramFeedbackSender
 ) : ViewModel() {
 

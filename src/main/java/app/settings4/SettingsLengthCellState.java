@@ -1,7 +1,7 @@
 package app.settings4;
 
 import api.model.LengthUnit;
-import app.items.KeyedItem;
+import items.KeyedItem;
 
 public final class SettingsLengthCellState implements KeyedItem {
     public final boolean isSelected;
