@@ -42,6 +42,11 @@ import settings.SettingsProvider
 import notes2.NoteRepository
 import notes3.NotesRepository
 import trackers.TrackerSet
+import app.sync.DiaryRepository
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -143,6 +148,32 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val noteRepositoryProvider: Provider<NoteRepository> =
         single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
+    /** The workout records: the Parse source, the cache both repositories share and the repositories. */
+    @JvmField
+    val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }
+
+    @JvmField
+    val remoteWorkoutRepositoryProvider: Provider<remote.WorkoutRepository> = single { remote.WorkoutRepository(syncInteractorProvider.get()) }
+
+    @JvmField
+    val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
+
+    @JvmField
+    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+            dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
+    }
+
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
+        app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val workoutInvalidatorProvider: Provider<WorkoutInvalidator> = single { WorkoutInvalidator() }
+
+    @JvmField
+    val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

@@ -14,7 +14,12 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
+<<<<<<< HEAD
 import graphs.noteGraph
+=======
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
+>>>>>>> workout
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -46,11 +51,16 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
+<<<<<<< HEAD
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
                         else -> composable(item.route) {}
                     }
+=======
+                    if (item == NavItem.CALCULATOR) calculatorGraph()
+                    else if (item == NavItem.WORKOUT_HISTORY) { workoutHistoryGraph(); workoutNavGraph() } else composable(item.route) {}
+>>>>>>> workout
                 }
             }
             return Unit
