@@ -125,9 +125,6 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val notificationManagerProvider: Provider<NotificationManager> = single {
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    @JvmField
-    val userManagerProvider: Provider<UserManager2> = single {
-        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
     }
 
     /** The exercise catalog: the local exercises and categories, kept in step with Parse. */
@@ -139,15 +136,12 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         ExerciseRepository(rows, categories, mapper,
             ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
     }
-    @JvmField
-    val userManager2Provider: Provider<UserManager2> = single {
-        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
-    }
 
     /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
     @JvmField
     val noteRepositoryProvider: Provider<NoteRepository> =
         single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
+
     /** The workout records: the Parse source, the cache both repositories share and the repositories. */
     @JvmField
     val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }

@@ -14,12 +14,9 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
-<<<<<<< HEAD
 import graphs.noteGraph
-=======
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
->>>>>>> workout
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -51,16 +48,12 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-<<<<<<< HEAD
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         else -> composable(item.route) {}
                     }
-=======
-                    if (item == NavItem.CALCULATOR) calculatorGraph()
-                    else if (item == NavItem.WORKOUT_HISTORY) { workoutHistoryGraph(); workoutNavGraph() } else composable(item.route) {}
->>>>>>> workout
                 }
             }
             return Unit

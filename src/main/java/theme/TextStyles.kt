@@ -7,9 +7,6 @@ import androidx.compose.ui.unit.sp
 /** The app's text styles. */
 object TextStyles {
     val button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
-<<<<<<< HEAD
     val body = TextStyle(fontSize = 16.sp)
-=======
     val buttonEmphasized = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
->>>>>>> settings
 }

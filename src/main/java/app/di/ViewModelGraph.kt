@@ -5,14 +5,12 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
-<<<<<<< HEAD
 import account.UserSyncService
 import app.dispatch2.ClassSource
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
 import app.usecase.DeleteNoteUseCase
 import notes.ui.NotesViewModel
-=======
 import app.entries.EntryResolver
 import app.entries.EntryWriter
 import app.language.LanguageProvider
@@ -22,7 +20,6 @@ import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
 import storage.SubscriptionSource
->>>>>>> workout
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -106,8 +103,8 @@ class ViewModelGraph(
     @JvmField
     var leWProvider: Provider<out ViewModel>? = Provider {
         val notes = app.noteRepositoryProvider.get()
-        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManager2Provider.get()),
-            NoteUseCase(notes, app.userManager2Provider.get()), DeleteNoteUseCase(notes))
+        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManagerProvider.get()),
+            NoteUseCase(notes, app.userManagerProvider.get()), DeleteNoteUseCase(notes))
     }
 
     @JvmField
@@ -118,7 +115,7 @@ class ViewModelGraph(
 
     @JvmField
     var neFProvider: Provider<out ViewModel>? = Provider {
-        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManager2Provider.get())
+        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManagerProvider.get())
         NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
     }
 

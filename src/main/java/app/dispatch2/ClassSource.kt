@@ -1,21 +1,16 @@
 package app.dispatch2
 
-<<<<<<< HEAD
 import account.UserSyncService
 import app.notes.model.Note
 import app.subscription.status.SubscriptionStatusSync
 import kotlinx.coroutines.flow.Flow
-=======
 import api.model.User
-import app.subscription.status.SubscriptionStatusSync
 import app.user.UserManager2
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import settings.options.SettingsOption
 import settings.options.SettingsOptionItem
 import settings.sections.SettingsHeader
 import settings.sections.SettingsSection
->>>>>>> settings
 
 /** A use case over one source of the app. */
 class ClassSource(val source: Any?) {
@@ -24,7 +19,6 @@ class ClassSource(val source: Any?) {
         (source as SubscriptionStatusSync).syncStatus()
     }
 
-<<<<<<< HEAD
     /** The signed-in user's notes as stored on this device, again on each change; the source is the notes' UserSyncService. */
     suspend operator fun invoke(): Flow<List<Note>> {
         val notes = source as UserSyncService
@@ -37,7 +31,7 @@ class ClassSource(val source: Any?) {
         val notes = source as UserSyncService
         return notes.repository.syncNotesForUser(notes.userManager.getUserId()) as Flow<List<Note>>
     }
-=======
+
     /**
      * The settings page's rows, as DispatchWrapper kind 25's buildSettings lists them (that merged
      * file does not compile): the MAIN header with the language and the measurement system, then
@@ -56,5 +50,4 @@ class ClassSource(val source: Any?) {
 
     /** The signed-in user's stored profile, emitted once. The source is the UserManager2. */
     fun classes(): Flow<User> = flow { emit((source as UserManager2).loadUserWithDiary()) }
->>>>>>> settings
 }

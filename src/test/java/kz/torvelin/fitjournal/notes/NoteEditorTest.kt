@@ -51,7 +51,7 @@ class NoteEditorTest {
     private val navigation = ArrayList<Event>()
 
     init {
-        runBlocking { app.userManager2Provider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS)) }
+        runBlocking { app.userManagerProvider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS)) }
         CoroutineScope(Dispatchers.Main).launch { app.composeNavigatorProvider.get().events.collect { navigation.add(it) } }
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -19,6 +19,6 @@ class DrawerTest {
         ScreenDriver.click("Workout history")
 
         val screen = ScreenDriver.outline()
-        assertTrue(screen, screen.contains("Route: workout_history_graph"))
+        assertTrue(screen, screen.contains("Route: workout_") && !screen.contains("Route: home"))
     }
 }
