@@ -1,6 +1,13 @@
 package di
 
 import android.app.Service
+import android.util.LruCache
+import app.diary.DiaryCache
+import app.diary.GenericDelegate
+import app.flow.internal.DiaryRepository
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -31,6 +38,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
 import trackers.TrackerSet
+import app.feedback.TelegramFeedbackSender
+import app.ui.AppEnvironment
+import auth.AuthController
+import locale.LocaleProvider
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -98,6 +109,41 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
             BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
         )
     }
+
+    @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
+    val diaryCacheProvider: Provider<DiaryCache> = single { DiaryCache().apply { cache = LruCache(12) } }
+
+    @JvmField
+    val diaryRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val appEnvironmentProvider: Provider<AppEnvironment> =
+        single { AppEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), 0) }
+
+    /** The user coroutines' holder (app.user.sync): the Parse user source. */
+    @JvmField
+    val userRemoteProvider: Provider<app.user.sync.CrashReporter> =
+        single { app.user.sync.CrashReporter(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    val authControllerProvider: Provider<AuthController> = single {
+        AuthController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            analyticsTrackerProvider.get(), userManagerProvider.get(), userRemoteProvider.get(), diaryRepositoryProvider.get())
+    }
+
+    @JvmField
+    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single { TelegramFeedbackSender(authControllerProvider.get()) }
+
+    @JvmField
+    val localeProviderProvider: Provider<LocaleProvider> =
+        single { LocaleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -83,7 +86,7 @@ class ViewModelGraph(
     var hfIProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = null
+    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
     var leWProvider: Provider<out ViewModel>? = null
@@ -101,10 +104,15 @@ class ViewModelGraph(
     var lfFProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = null
+    var pfGProvider: Provider<out ViewModel>? = Provider {
+        SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
+            app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
+    }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = null
+    var rfCProvider: Provider<out ViewModel>? = Provider {
+        OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
+    }
 
     @JvmField
     var qfPProvider: Provider<out ViewModel>? = null

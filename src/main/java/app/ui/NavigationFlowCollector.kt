@@ -2,6 +2,7 @@
 
 package app.ui
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import collectors.CommandCollector
 import navigation.NavigationManager
@@ -14,7 +15,8 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
     var label = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        return NavigationFlowCollector(navigationManager, completion)
+        @Suppress("UNCHECKED_CAST")
+        return NavigationFlowCollector(navigationManager, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
@@ -33,7 +35,8 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
                 // of starting collection again.
                 this.label = 1
                 val manager = navigationManager
-                val result = manager.commands.flow.collect(CommandCollector(manager, 0x12), this)
+                val result = suspend { manager.composeNavigator.events.collect(CommandCollector(manager, 0x12)) }
+                    .startCoroutineUninterceptedOrReturn(this)
                 if ((if (result !== coroutineSuspended) unit else result) === coroutineSuspended) {
                     return coroutineSuspended
                 }

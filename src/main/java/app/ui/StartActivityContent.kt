@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import di.AppComponent
 import kotlinx.coroutines.delay
 import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.activity.StartActivity
@@ -49,13 +50,19 @@ class StartActivityContent(val activity: StartActivity, val variant: Int) : (Any
     }
 }
 
-/** StartActivity's content: the splash, then the start screen in the app theme. */
+/**
+ * StartActivity's content: the splash, then the main screen for a logged-in user, else the start
+ * screen in the app theme.
+ */
 @Composable
 fun SplashPage(activity: StartActivity) {
     val splash = remember { mutableStateOf(true) }
     LaunchedEffect(Unit) {
         delay(1000)
-        splash.value = false
+        // A user whose profile and diary are stored goes straight on to the main screen.
+        val component = (activity.generatedComponent() as AppComponent).appComponentImpl
+        if (component.userManagerProvider.get().isLoggedIn()) component.appEnvironmentProvider.get().openMainActivity()
+        else splash.value = false
     }
     if (splash.value) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {

@@ -1,7 +1,10 @@
 package kz.torvelin.fitjournal;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import androidx.compose.ui.platform.ScreenDriver;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -17,6 +20,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * settle and prints what the screen shows; then it takes the steps of the file named by the
  * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
  * {@code back}, {@code wait SECONDS}, {@code restart}, printing the screen after each. Activities
- * that the app starts are launched in turn. Not a test: surefire's default includes skip it.
+ * that the app starts are launched in turn. The device has one Google account. Not a test: surefire's default includes skip it.
  */
 @RunWith(AppTestRunner.class)
 public class Launcher {
@@ -45,6 +49,8 @@ public class Launcher {
     public void start() throws Exception {
         String file = System.getProperty("start.steps", "");
         List<String> steps = file.isEmpty() ? List.of() : Files.readAllLines(Path.of(file));
+        // The device's Google account, which Google Sign-In's stand-in signs in.
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("fitjournal.user@gmail.com", "com.google"));
         launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         show("start");
         for (String raw : steps) {
@@ -80,8 +86,9 @@ public class Launcher {
     }
 
     /** Settles the app, follows the activities it started, and prints the screen. */
-    private void show(String after) throws ClassNotFoundException {
-        for (int round = 0; round < 20; round++) {
+    private void show(String after) throws Exception {
+        int quiet = 0;
+        for (int round = 0; round < 100; round++) {
             ShadowLooper.idleMainLooper();
             ScreenDriver.INSTANCE.settle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -91,8 +98,25 @@ public class Launcher {
                     if (next != null) break;
                 }
             }
-            if (next == null) break;
+            if (next == null) {
+                // Work still running off the main thread (the stores' reads and writes) posts
+                // back to it: the app has settled when nothing comes for a while.
+                if (++quiet > 3) break;
+                Thread.sleep(100);
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
+                continue;
+            }
+            quiet = 0;
+            // An activity started for a result (Google's account picker) answers its caller
+            // when it finishes.
+            Activity caller = controllers.get(controllers.size() - 1).get();
+            ShadowActivity.IntentForResult forResult = shadowOf(caller).getNextStartedActivityForResult();
             launch(next);
+            Activity started = controllers.get(controllers.size() - 1).get();
+            if (forResult != null && started.isFinishing()) {
+                shadowOf(caller).receiveResult(forResult.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                controllers.remove(controllers.size() - 1).pause().stop().destroy();
+            }
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
