@@ -20,6 +20,9 @@ import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
 import storage.SubscriptionSource
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -98,7 +101,7 @@ class ViewModelGraph(
     var hfIProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = null
+    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
     var leWProvider: Provider<out ViewModel>? = Provider {
@@ -123,10 +126,15 @@ class ViewModelGraph(
     var lfFProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = null
+    var pfGProvider: Provider<out ViewModel>? = Provider {
+        SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
+            app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
+    }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = null
+    var rfCProvider: Provider<out ViewModel>? = Provider {
+        OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
+    }
 
     @JvmField
     var qfPProvider: Provider<out ViewModel>? = null
