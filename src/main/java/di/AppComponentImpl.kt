@@ -1,6 +1,13 @@
 package di
 
 import android.app.Service
+import android.util.LruCache
+import app.diary.DiaryCache
+import app.diary.GenericDelegate
+import app.flow.internal.DiaryRepository
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -78,6 +85,19 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
+
+    @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
+    val diaryCacheProvider: Provider<DiaryCache> = single { DiaryCache().apply { cache = LruCache(12) } }
+
+    @JvmField
+    val diaryRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

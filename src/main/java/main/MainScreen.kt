@@ -10,9 +10,13 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import diary.DiaryListDestination
+import diaryentry.DiaryEntryDestination
+import diaryui.DiaryContents
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -45,6 +49,11 @@ object MainScreen {
                 )
                 NavHost(navController, item.route) {
                     composable(item.route) {}
+                    // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
+                    if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
+                        composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)
+                        composable(DiaryEntryDestination.INSTANCE.route, DiaryEntryDestination.INSTANCE.arguments, content = DiaryContents.ENTRY)
+                    }
                 }
             }
             return Unit

@@ -2,6 +2,13 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.diary2.DiaryViewModel
+import app.dispatch2.ClassSource
+import app.dispatch2.MultiModeHandler
+import app.profile.DiarySource
+import app.scheduling.Scheduler
+import diary.details.DiaryDetailsViewModel
+import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
@@ -53,10 +60,17 @@ class ViewModelGraph(
     var hdJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var ldZProvider: Provider<out ViewModel>? = null
+    var ldZProvider: Provider<out ViewModel>? = Provider {
+        val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(diaries), app.userManagerProvider.get(),
+            Scheduler(app.userManagerProvider.get()), DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var yfBProvider: Provider<out ViewModel>? = null
+    var yfBProvider: Provider<out ViewModel>? = Provider {
+        val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        DiaryDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), ClassSource(diaries), diaries, diaries)
+    }
 
     @JvmField
     var sgVProvider: Provider<out ViewModel>? = null

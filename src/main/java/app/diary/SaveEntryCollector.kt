@@ -9,7 +9,7 @@ import kz.torvelin.fitjournal.feature.diary.data.entity.B4DiaryObject
 internal suspend fun GenericDelegate.saveEntryCollector(
     userId: String,
     text: String,
-    aroundId: String,
+    aroundId: String?,
     isPersonal: Boolean,
     collector: FlowCollector<B4DiaryObject>
 ) {

@@ -9,7 +9,7 @@ import kz.torvelin.fitjournal.feature.diary.data.entity.B4DiaryObject
 internal suspend fun GenericDelegate.upsertEntryCollector(
     userId: String,
     recommendationId: String,
-    text: String,
+    text: String?,
     aroundId: String,
     collector: FlowCollector<B4DiaryObject>
 ) {

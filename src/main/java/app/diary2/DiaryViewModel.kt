@@ -2,12 +2,12 @@ package app.diary2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import R.GenericDelegate
 import app.diaryitem.DiaryItem
 import app.dispatch2.MultiModeHandler
 import app.navigation2.ComposeNavigator
 import app.profile.DiarySource
 import app.scheduling.Scheduler
+import app.user.UserManager2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class DiaryViewModel(
 	private val composeNavigator: ComposeNavigator,
 	private val diaryRepository: MultiModeHandler,
-	private val preferences: GenericDelegate,
+	private val preferences: UserManager2,
 	private val syncer: Scheduler,
 	private val profileSource: DiarySource
 ) : ViewModel() {
@@ -47,8 +47,8 @@ class DiaryViewModel(
 			}
 			
 			is SelectDiary -> viewModelScope.launch {
-				preferences.diaryStore.saveSelectedDiary(event.diary)
-				// Runs only after saveSelectedDiary returns, in the same coroutine.
+				preferences.saveDiary(event.diary)
+				// Runs only after saveDiary returns, in the same coroutine.
 				refresh()
 			}
 			

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import app.subscription.status.SubscriptionStatusSync
+import diary.domain.DiaryUseCase
 
 /** A use case over one source of the app. */
 class ClassSource(val source: Any?) {
@@ -8,4 +9,7 @@ class ClassSource(val source: Any?) {
     suspend fun waitForSync() {
         (source as SubscriptionStatusSync).syncStatus()
     }
+
+    /** The diary with this id, from the diary source. */
+    suspend fun observeDiary(diaryId: String) = (source as DiaryUseCase).getDiary(diaryId)
 }

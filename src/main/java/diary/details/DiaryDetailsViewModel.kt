@@ -43,8 +43,8 @@ class DiaryDetailsViewModel(
                             // page stays shown.
                             emitState(
                                 PageLoaded(
-                                    diaryName = diary.name,
-                                    diaryComment = diary.notes
+                                    diaryName = diary.diaryName,
+                                    diaryComment = diary.comments
                                 )
                             )
                         }
@@ -78,7 +78,7 @@ class DiaryDetailsViewModel(
                                 setLoading(false)
                             }
                             .collect { diary ->
-                                emitState(PageLoaded(diaryName = diary?.name, diaryComment = diary?.notes, isLoading = false))
+                                emitState(PageLoaded(diaryName = diary?.diaryName, diaryComment = diary?.comments, isLoading = false))
                             }
                     }
                 } else {
@@ -88,7 +88,7 @@ class DiaryDetailsViewModel(
                                 setLoading(false)
                             }
                             .collect { diary ->
-                                emitState(PageLoaded(diaryName = diary?.name, diaryComment = diary?.notes, isLoading = false))
+                                emitState(PageLoaded(diaryName = diary?.diaryName, diaryComment = diary?.comments, isLoading = false))
                             }
                     }
                 }

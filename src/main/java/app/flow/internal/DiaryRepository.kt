@@ -29,7 +29,7 @@ class DiaryRepository(
      * The handler code and the trailing IndexedFlow index are separate arguments; they match here
      * but not in the later methods.
      */
-    suspend fun syncDiary(userId: String, entryName: String, secretValue: String, unlockedCapsule: Boolean): IndexedFlow =
+    suspend fun syncDiary(userId: String, entryName: String, secretValue: String?, unlockedCapsule: Boolean): IndexedFlow =
         IndexedFlow(
             flow { scope.saveEntryCollector(userId, entryName, secretValue, unlockedCapsule, this) }
                 .flowOn(Dispatchers.IO)
@@ -69,7 +69,7 @@ class DiaryRepository(
             this, userId, 2
         )
 
-    suspend fun updateDiary(userId: String, entryName: String, secretValue: String, unlockedCapsule: String): IndexedFlow =
+    suspend fun updateDiary(userId: String, entryName: String, secretValue: String, unlockedCapsule: String?): IndexedFlow =
         IndexedFlow(
             flow { scope.upsertEntryCollector(userId, secretValue, unlockedCapsule, entryName, this) }
                 .flowOn(Dispatchers.IO)

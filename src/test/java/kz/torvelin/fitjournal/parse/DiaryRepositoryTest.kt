@@ -51,4 +51,26 @@ class DiaryRepositoryTest {
         assertEquals(Diary(personal.diaryId, "Mine", "notes", true), renamed)
         assertEquals(listOf(renamed), list("personal-user"))
     }
+
+    @Test
+    fun personalDiaryIsNotOverwrittenWhenTheUserHasTwo() = runBlocking {
+        val repository = repository()
+        repeat(2) { repository.syncDiary("two-personal", "Personal", null, true).first() }
+        assertEquals(emptyList<Any?>(), repository.deleteDiary("two-personal", "Mine", "").toList())
+        assertEquals(listOf("Personal", "Personal"), list("two-personal").map { it.diaryName })
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun listedDiariesComeFromTheCacheWhichFollowsTheRepositorysChanges() = runBlocking {
+        val repository = repository()
+        val cutting = repository.syncDiary("cache-user", "Cutting", null, false).first() as Diary
+        // saved to Parse past this repository, so not in its cache
+        repository().syncDiary("cache-user", "Bulk", null, false).first()
+        repository.updateDiary("cache-user", cutting.diaryId, "Cutting 2026", "12 weeks").first()
+        val renamed = Diary(cutting.diaryId, "Cutting 2026", "12 weeks", false)
+        assertEquals(listOf(renamed), (repository.getDiaries("cache-user") as Flow<List<Diary>>).first())
+        assertEquals(renamed, (repository.getDiary("cache-user", cutting.diaryId) as Flow<Diary>).first())
+        assertEquals(listOf("Cutting 2026", "Bulk"), list("cache-user").map { it.diaryName })
+    }
 }
