@@ -1,19 +1,24 @@
 package di
 
+import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.util.LruCache
 import app.diary.DiaryCache
 import app.diary.GenericDelegate
-import app.flow.internal.DiaryRepository
-import app.user.UserManager2
-import preferences.PreferencesMapper
-import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
 import app.analytics.AnalyticsEventForwarder
+import app.data.measurements.BodyMeasurementRepository
 import app.db.queries.BodyMeasurementDao
+import app.measurement.sync.MeasurementStorage
+import app.measurement4.MeasurementRepository
+import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -33,7 +38,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.dispatch2.ExerciseSyncHelper
+import categories.CategoryMapper
+import exercise.ExerciseRepository
+import settings.SettingsProvider
+import notes2.NoteRepository
+import notes3.NotesRepository
 import trackers.TrackerSet
+import app.sync.DiaryRepository
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -92,11 +108,76 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     }
 
     @JvmField
+    val measurementRepositoryProvider: Provider<MeasurementRepository> =
+        single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
+
+    @JvmField
+    val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    val photoUploaderProvider: Provider<PhotoUploader> = single {
+        PhotoUploader(
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            measurementStorageProvider.get(),
+            BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
+        )
+    }
+
+    /** WorkoutTimerBroadcastReceiver's NotificationManager. */
+    @JvmField
+    val notificationManagerProvider: Provider<NotificationManager> = single {
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /** The exercise catalog: the local exercises and categories, kept in step with Parse. */
+    @JvmField
+    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single {
+        val rows = exercises.ExerciseRepository(bodyMeasurementDaoProvider.get(), ImageStorage(dataStoreManagerProvider.get()))
+        val categories = exercises.CategoryRepository(bodyMeasurementDaoProvider.get())
+        val mapper = CategoryMapper(categories, SettingsProvider())
+        ExerciseRepository(rows, categories, mapper,
+            ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
+    }
+
+    /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
+    @JvmField
+    val noteRepositoryProvider: Provider<NoteRepository> =
+        single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
+
+    /** The workout records: the Parse source, the cache both repositories share and the repositories. */
+    @JvmField
+    val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }
+
+    @JvmField
+    val remoteWorkoutRepositoryProvider: Provider<remote.WorkoutRepository> = single { remote.WorkoutRepository(syncInteractorProvider.get()) }
+
+    @JvmField
+    val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
+
+    @JvmField
+    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+            dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
+    }
+
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
+        app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val workoutInvalidatorProvider: Provider<WorkoutInvalidator> = single { WorkoutInvalidator() }
+
+    @JvmField
+    val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
+
+    @JvmField
     val diaryCacheProvider: Provider<DiaryCache> = single { DiaryCache().apply { cache = LruCache(12) } }
 
     @JvmField
-    val diaryRepositoryProvider: Provider<DiaryRepository> = single {
-        DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    val diaryRepositoryProvider: Provider<app.flow.internal.DiaryRepository> = single {
+        app.flow.internal.DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })

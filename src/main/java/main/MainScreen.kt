@@ -17,6 +17,10 @@ import destinations.NavItem
 import diary.DiaryListDestination
 import diaryentry.DiaryEntryDestination
 import diaryui.DiaryContents
+import graphs.calculatorGraph
+import graphs.noteGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -48,7 +52,12 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        else -> composable(item.route) {}
+                    }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

@@ -12,6 +12,20 @@ import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import account.UserSyncService
+import app.domain.NoteUseCase
+import app.feature.notes.NoteViewModel
+import app.usecase.DeleteNoteUseCase
+import notes.ui.NotesViewModel
+import app.entries.EntryResolver
+import app.entries.EntryWriter
+import app.language.LanguageProvider
+import app.workout.list.WorkoutListViewModel
+import app.workout4.ExerciseEditViewModel
+import app.workout4.ExerciseLoader
+import app.workout4.SetLoader
+import storage.DateStore
+import storage.SubscriptionSource
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -61,9 +75,9 @@ class ViewModelGraph(
 
     @JvmField
     var ldZProvider: Provider<out ViewModel>? = Provider {
-        val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
-        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(diaries), app.userManagerProvider.get(),
-            Scheduler(app.userManagerProvider.get()), DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
+        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            app.userManagerProvider.get(), Scheduler(app.userManagerProvider.get().userStore),
+            DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
     }
 
     @JvmField
@@ -100,7 +114,11 @@ class ViewModelGraph(
     var jfHProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var leWProvider: Provider<out ViewModel>? = null
+    var leWProvider: Provider<out ViewModel>? = Provider {
+        val notes = app.noteRepositoryProvider.get()
+        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManagerProvider.get()),
+            NoteUseCase(notes, app.userManagerProvider.get()), DeleteNoteUseCase(notes))
+    }
 
     @JvmField
     var heHProvider: Provider<out ViewModel>? = null
@@ -109,7 +127,10 @@ class ViewModelGraph(
     var ieQProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var neFProvider: Provider<out ViewModel>? = null
+    var neFProvider: Provider<out ViewModel>? = Provider {
+        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManagerProvider.get())
+        NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
+    }
 
     @JvmField
     var lfFProvider: Provider<out ViewModel>? = null
@@ -139,10 +160,19 @@ class ViewModelGraph(
     var jgZProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var xgNProvider: Provider<out ViewModel>? = null
+    var xgNProvider: Provider<out ViewModel>? = Provider {
+        val records = app.recordsRepositoryProvider.get()
+        val userManager = app.userManagerProvider.get()
+        ExerciseEditViewModel(savedStateHandle, app.composeNavigatorProvider.get(), userManager, app.workoutInvalidatorProvider.get(),
+            ExerciseLoader(records, userManager), SetLoader(records, userManager), EntryResolver(records, userManager),
+            DateStore(records, userManager), EntryWriter(records, userManager), SubscriptionSource(records, userManager))
+    }
 
     @JvmField
-    var ugTProvider: Provider<out ViewModel>? = null
+    var ugTProvider: Provider<out ViewModel>? = Provider {
+        val history = LanguageProvider(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+        WorkoutListViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), history, history)
+    }
 
     @JvmField
     var fhEProvider: Provider<out ViewModel>? = null

@@ -1,13 +1,11 @@
 package app.scheduling
 
-import app.user.UserManager2
 import diary.Diary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import preferences.PreferencesMapper
 
-/** The diary the user has selected, as stored in the preferences. */
-class Scheduler(private val userManager: UserManager2) {
-    fun selectedDiary(): Flow<Diary> = flow {
-        emit(userManager.userStore.readDiary() ?: error("User should have a selected diary"))
-    }
+/** The selected diary, as stored on this device. */
+class Scheduler(private val preferences: PreferencesMapper) {
+    fun selectedDiary(): Flow<Diary> = flow { emit(preferences.readDiary() ?: error("User should have a selected diary")) }
 }

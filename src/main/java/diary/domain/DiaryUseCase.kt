@@ -8,8 +8,6 @@ import kotlinx.coroutines.flow.Flow
 /** The signed-in user's diaries on the diary repository. */
 @Suppress("UNCHECKED_CAST")
 class DiaryUseCase(private val repository: DiaryRepository, private val userManager: UserManager2) {
-    suspend fun getDiaries(): Flow<List<Diary>> = repository.getDiaries(userManager.getUserId()) as Flow<List<Diary>>
-
     suspend fun getDiary(diaryId: String): Flow<Diary?> = repository.getDiary(userManager.getUserId(), diaryId) as Flow<Diary?>
 
     suspend fun createDiary(name: String, comment: String?, isPersonal: Boolean): Flow<Diary?> =

@@ -55,6 +55,7 @@ class DiaryScreensTest {
         openDiaryList()
         assertEquals("Cutting 2026", selected())
         click("Delete")
+        settleUntil { rows().size == 1 }
         assertEquals(listOf("Personal diary"), rows())
     }
 

@@ -3,7 +3,10 @@ package kz.torvelin.fitjournal.feature.measurements.data.entity
 import kotlinx.datetime.LocalDate
 import java.net.URL
 
-internal data class AWSPhotoMeasurementObject(
+/** The name the photo collectors give the stored photo's entity. */
+typealias PhotoMeasurementEntity = AWSPhotoMeasurementObject
+
+data class AWSPhotoMeasurementObject(
     val id: String,
     val path: String,
     val url: URL
@@ -28,8 +31,8 @@ internal data class AWSPhotoMeasurementObject(
             id = id,
             userId = userId,
             diaryId = diaryId,
-            bucketPath = path,
-            side = measurementType,
+            path = path,
+            type = measurementType,
             date = localDate,
             url = url.toString()
         )
