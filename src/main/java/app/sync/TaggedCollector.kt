@@ -21,7 +21,7 @@ import app.notes.mapping.NoteMapper
 import app.notes.sync.NoteSyncSource
 import app.notes.ui.NotesEffect
 import notes.ui.NotesViewModel
-import app.onboarding.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel as OnboardingViewModel
 import app.paging.PagingState
 import app.records.SyncRecord
 import app.records.data.RecordRepository

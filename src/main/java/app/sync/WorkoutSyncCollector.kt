@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kz.torvelin.fitjournal.feature.auth.domain.event.Login
 import kz.torvelin.fitjournal.feature.auth.domain.event.SignUp
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
-import login.AuthMethod
+import auth.SignInProvider as AuthMethod
 import workout.WorkoutRecord
 import repository.ExerciseRepository
 
@@ -86,12 +86,12 @@ class WorkoutSyncCollector private constructor(
                 val authMethod = source as AuthMethod
                 val authController = target as AuthController
                 if (boolValue) {
-                    authController.eventTracker.track(Login(authMethod.title))
+                    authController.eventTracker.logEvent(Login(authMethod.title))
                     // credentialsRef.element must be set before this value arrives, or !! throws
                     // NullPointerException.
                     authController.login(userId, credentialsRef.element!!)
                 } else {
-                    authController.eventTracker.track(SignUp(authMethod.title))
+                    authController.eventTracker.logEvent(SignUp(authMethod.title))
                     authController.signUp(userId, argument, credentialsRef.element!!)
                 }
             }
