@@ -1,13 +1,11 @@
 package di
 
+import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.util.LruCache
 import app.diary.DiaryCache
 import app.diary.GenericDelegate
-import app.flow.internal.DiaryRepository
-import app.user.UserManager2
-import preferences.PreferencesMapper
-import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -18,6 +16,9 @@ import app.measurement.sync.MeasurementStorage
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -37,7 +38,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.dispatch2.ExerciseSyncHelper
+import categories.CategoryMapper
+import exercise.ExerciseRepository
+import settings.SettingsProvider
+import notes2.NoteRepository
+import notes3.NotesRepository
 import trackers.TrackerSet
+import app.sync.DiaryRepository
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 import app.feedback.TelegramFeedbackSender
 import app.ui.AppEnvironment
 import auth.AuthController
@@ -95,6 +107,11 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
 
     @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
     val measurementRepositoryProvider: Provider<MeasurementRepository> =
         single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
 
@@ -102,7 +119,7 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
 
     @JvmField
-    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+    val photoUploaderProvider: Provider<PhotoUploader> = single {
         PhotoUploader(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
             measurementStorageProvider.get(),
@@ -110,17 +127,61 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         )
     }
 
+    /** WorkoutTimerBroadcastReceiver's NotificationManager. */
     @JvmField
-    val userManagerProvider: Provider<UserManager2> = single {
-        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    val notificationManagerProvider: Provider<NotificationManager> = single {
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
+
+    /** The exercise catalog: the local exercises and categories, kept in step with Parse. */
+    @JvmField
+    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single {
+        val rows = exercises.ExerciseRepository(bodyMeasurementDaoProvider.get(), ImageStorage(dataStoreManagerProvider.get()))
+        val categories = exercises.CategoryRepository(bodyMeasurementDaoProvider.get())
+        val mapper = CategoryMapper(categories, SettingsProvider())
+        ExerciseRepository(rows, categories, mapper,
+            ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
+    }
+
+    /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
+    @JvmField
+    val noteRepositoryProvider: Provider<NoteRepository> =
+        single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
+
+    /** The workout records: the Parse source, the cache both repositories share and the repositories. */
+    @JvmField
+    val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }
+
+    @JvmField
+    val remoteWorkoutRepositoryProvider: Provider<remote.WorkoutRepository> = single { remote.WorkoutRepository(syncInteractorProvider.get()) }
+
+    @JvmField
+    val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
+
+    @JvmField
+    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+            dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
+    }
+
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
+        app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val workoutInvalidatorProvider: Provider<WorkoutInvalidator> = single { WorkoutInvalidator() }
+
+    @JvmField
+    val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
 
     @JvmField
     val diaryCacheProvider: Provider<DiaryCache> = single { DiaryCache().apply { cache = LruCache(12) } }
 
     @JvmField
-    val diaryRepositoryProvider: Provider<DiaryRepository> = single {
-        DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    val diaryRepositoryProvider: Provider<app.flow.internal.DiaryRepository> = single {
+        app.flow.internal.DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
     }
 
     @JvmField
@@ -139,7 +200,10 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     }
 
     @JvmField
-    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single { TelegramFeedbackSender(authControllerProvider.get()) }
+    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+        TelegramFeedbackSender(authControllerProvider.get(), context.getString(kz.torvelin.fitjournal.R.string.feedback_url))
+    }
 
     @JvmField
     val localeProviderProvider: Provider<LocaleProvider> =

@@ -14,6 +14,9 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
+import graphs.noteGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -45,7 +48,12 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        else -> composable(item.route) {}
+                    }
                 }
             }
             return Unit
