@@ -6,6 +6,9 @@ import android.content.Context
 import android.util.LruCache
 import app.diary.DiaryCache
 import app.diary.GenericDelegate
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -16,9 +19,6 @@ import app.measurement.sync.MeasurementStorage
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
-import app.user.UserManager2
-import preferences.PreferencesMapper
-import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -37,6 +37,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import app.dispatch2.ExerciseSyncHelper
 import categories.CategoryMapper
@@ -45,7 +46,6 @@ import settings.SettingsProvider
 import notes2.NoteRepository
 import notes3.NotesRepository
 import trackers.TrackerSet
-import app.sync.DiaryRepository
 import app.workout.sync.RecordCache
 import importdata.ImportDataStore
 import interactor.SyncInteractor
@@ -160,8 +160,8 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
 
     @JvmField
-    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
-        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+    val recordsRepositoryProvider: Provider<app.sync.DiaryRepository> = single {
+        app.sync.DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
             dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
     }
 
@@ -201,8 +201,8 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-        TelegramFeedbackSender(authControllerProvider.get(), context.getString(kz.torvelin.fitjournal.R.string.feedback_url))
+        TelegramFeedbackSender(authControllerProvider.get(),
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.feedback_url))
     }
 
     @JvmField

@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
-import app.onboarding2.OnboardingViewModel
-import onboardingunits.OnboardingUnitsViewModel
-import signin.SignInViewModel
 import account.UserSyncService
 import app.dispatch2.ClassSource
 import app.domain.NoteUseCase
@@ -23,6 +20,9 @@ import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
 import storage.SubscriptionSource
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
