@@ -30,6 +30,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 import app.dispatch2.ExerciseSyncHelper
 import app.user.UserManager2
 import categories.CategoryMapper
@@ -120,6 +124,27 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         ExerciseRepository(rows, categories, mapper,
             ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
     }
+
+    /** The workout records: the Parse source, the cache both repositories share and the repositories. */
+    @JvmField
+    val syncInteractorProvider: Provider<SyncInteractor> = single { SyncInteractor() }
+
+    @JvmField
+    val remoteWorkoutRepositoryProvider: Provider<remote.WorkoutRepository> = single { remote.WorkoutRepository(syncInteractorProvider.get()) }
+
+    @JvmField
+    val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
+
+    @JvmField
+    val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
+        app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val workoutInvalidatorProvider: Provider<WorkoutInvalidator> = single { WorkoutInvalidator() }
+
+    @JvmField
+    val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

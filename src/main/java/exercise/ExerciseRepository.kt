@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
@@ -46,12 +48,15 @@ class ExerciseRepository(
 ) {
     val listeners = mutableListOf<DiaryRepository>()
 
+    /** One sync at a time, so a second one finds the rows the first added. */
+    private val syncLock = Mutex()
+
     /**
      * Brings the server's categories and the global and the user's exercises into the local
      * tables; rows already there stay as they are. An exercise without an internalId gets one
      * (ExerciseSyncHelper.fromRemote).
      */
-    suspend fun syncCatalog() = withContext(Dispatchers.IO) {
+    suspend fun syncCatalog() = withContext(Dispatchers.IO) { syncLock.withLock {
         val stored = categoryRepository.findCategories().executeAsList().map { it.uuid }
         for (remote in ParseQuery.getQuery(B4CategoryObject::class.java).suspendFind()) {
             if (remote.internalId !in stored) {
@@ -73,7 +78,7 @@ class ExerciseRepository(
                 )
             }
         }
-    }
+    } }
 
     fun observeCategories(): Flow<List<Category>> =
         categoryRepository.findCategories().asFlow().mapToList(Dispatchers.IO).map { rows -> rows.map(categoryMapper::fromRow) }

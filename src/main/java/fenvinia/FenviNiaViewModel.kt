@@ -182,8 +182,8 @@ class FenviNiaViewModel @Inject constructor(
             }
 
             is ContinueClicked -> {
-                // Reloads both lists; the new PageLoaded resets the selection flag and import
-                // action, while selectedExercises is kept.
+                // Reloads both lists; the new PageLoaded resets the selection flag and takes the
+                // pending import action, while selectedExercises is kept.
                 viewModelScope.launch {
                     setState(Loading)
                     val exercisesFlow = settingsStore.observeExercises()
@@ -196,7 +196,7 @@ class FenviNiaViewModel @Inject constructor(
                                 exercises = exercises,
                                 categories = categories,
                                 hasSelectedExercises = false,
-                                importAction = null,
+                                importAction = importDataStore.importAction,
                                 isImporting = false
                             )
                         }).collect { pageLoaded -> setState(pageLoaded) }

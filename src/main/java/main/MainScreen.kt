@@ -13,7 +13,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import app.ui.NavigationFlowCollector
+import androidx.compose.runtime.LaunchedEffect
 import graphs.calculatorGraph
+import graphs.exercisesGraph
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -36,6 +40,9 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
+                // ComposeNavigator's commands are carried out on the controllers of the stack.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -45,7 +52,9 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
+                    if (item == NavItem.CALCULATOR) calculatorGraph()
+                    else if (item == NavItem.EXERCISES) exercisesGraph()
+                    else composable(item.route) {}
                 }
             }
             return Unit

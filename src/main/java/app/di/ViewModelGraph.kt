@@ -3,6 +3,9 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
+import fenvinia.FenviNiaViewModel
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 
@@ -29,7 +32,12 @@ class ViewModelGraph(
     var vdPProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = null
+    var deOProvider: Provider<out ViewModel>? = Provider {
+        FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
+            ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
     var eeAProvider: Provider<out ViewModel>? = null

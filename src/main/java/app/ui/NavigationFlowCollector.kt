@@ -3,7 +3,10 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
+import app.navigationevent.Event
 import collectors.CommandCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationManager
 
 /**
@@ -14,7 +17,8 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
     var label = 0
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        return NavigationFlowCollector(navigationManager, completion)
+        @Suppress("UNCHECKED_CAST")
+        return NavigationFlowCollector(navigationManager, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
@@ -33,7 +37,10 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
                 // of starting collection again.
                 this.label = 1
                 val manager = navigationManager
-                val result = manager.commands.flow.collect(CommandCollector(manager, 0x12), this)
+                // collect called in its compiled form, with this coroutine as its continuation
+                @Suppress("UNCHECKED_CAST")
+                val collect = Flow<Event>::collect as (Flow<Event>, FlowCollector<Event>, kotlin.coroutines.Continuation<Any?>) -> Any?
+                val result = collect(manager.composeNavigator.events, CommandCollector(manager, 0x12), this)
                 if ((if (result !== coroutineSuspended) unit else result) === coroutineSuspended) {
                     return coroutineSuspended
                 }

@@ -59,7 +59,7 @@ class ViewModelFactory(
                 mapBuilder.put("Od.C", viewModels.odCProvider)
                 mapBuilder.put("Sd.b", viewModels.sdBProvider)
                 mapBuilder.put("Vd.p", viewModels.vdPProvider)
-                mapBuilder.put("de.o", viewModels.deOProvider)
+                mapBuilder.put(fenvinia.FenviNiaViewModel::class.java.name, viewModels.deOProvider)
                 mapBuilder.put("ee.A", viewModels.eeAProvider)
                 mapBuilder.put("me.q", viewModels.meQProvider)
                 mapBuilder.put("vd.m", viewModels.vdMProvider)

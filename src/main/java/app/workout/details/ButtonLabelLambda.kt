@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
+import kz.torvelin.fitjournal.R
 import t0.v_2
 import theme.AppTextStyles
 
@@ -26,7 +28,7 @@ class ButtonLabelLambda(private val kind: Int) {
                     horizontal = 8.dp,
                     vertical = 4.dp
                 ),
-                color = v_2.b,
+                color = Color(v_2.b),
                 style = AppTextStyles.buttonLabel
             )
         }
@@ -36,7 +38,7 @@ class ButtonLabelLambda(private val kind: Int) {
                 horizontal = 8.dp,
                 vertical = 4.dp
             ),
-            color = v_2.b,
+            color = Color(v_2.b),
             style = AppTextStyles.buttonLabel
         )
     }
