@@ -3,7 +3,10 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
+import exercise.ExerciseDetailsViewModel
+import exercise.editor.ExerciseFormViewModel
 import fenvinia.FenviNiaViewModel
+import velrolio.VelroLioViewModel
 import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
@@ -40,13 +43,22 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = null
+    var eeAProvider: Provider<out ViewModel>? = Provider {
+        VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
+            app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = null
+    var meQProvider: Provider<out ViewModel>? = Provider {
+        ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
+    }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = null
+    var vdMProvider: Provider<out ViewModel>? = Provider {
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+    }
 
     @JvmField
     var gdGProvider: Provider<out ViewModel>? = null

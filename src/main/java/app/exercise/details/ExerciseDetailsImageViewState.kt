@@ -1,7 +1,7 @@
 package app.exercise.details
 
 import exercises.Exercise
-import keys.KeyedItem
+import app.items.KeyedItem
 
 data class ExerciseDetailsImageViewState(val exercise: Exercise) : KeyedItem {
 
@@ -9,6 +9,6 @@ data class ExerciseDetailsImageViewState(val exercise: Exercise) : KeyedItem {
      * The key comes from exercise.toString(), so exercises with equal string forms share a key.
      */
     override val key: String = exercise.toString()
-    val imageResId: Int = exercise.details.mainMuscle.imageLargeResId
+    val imageResId: Int = exercise.category.type.imageLargeResId
 
 }
