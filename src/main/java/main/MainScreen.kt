@@ -21,6 +21,10 @@ import graphs.calculatorGraph
 import graphs.noteGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
+import app.ui.NavigationFlowCollector
+import androidx.compose.runtime.LaunchedEffect
+import graphs.exercisesGraph
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -43,6 +47,9 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
+                // ComposeNavigator's commands are carried out on the controllers of the stack.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -56,6 +63,7 @@ object MainScreen {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.EXERCISES -> exercisesGraph()
                         else -> composable(item.route) {}
                     }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.

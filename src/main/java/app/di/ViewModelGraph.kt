@@ -10,6 +10,12 @@ import app.scheduling.Scheduler
 import diary.details.DiaryDetailsViewModel
 import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
+import exercise.ExerciseDetailsViewModel
+import exercise.editor.ExerciseFormViewModel
+import fenvinia.FenviNiaViewModel
+import velrolio.VelroLioViewModel
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import account.UserSyncService
@@ -53,16 +59,30 @@ class ViewModelGraph(
     var vdPProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = null
+    var deOProvider: Provider<out ViewModel>? = Provider {
+        FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
+            ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = null
+    var eeAProvider: Provider<out ViewModel>? = Provider {
+        VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
+            app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = null
+    var meQProvider: Provider<out ViewModel>? = Provider {
+        ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
+    }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = null
+    var vdMProvider: Provider<out ViewModel>? = Provider {
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+    }
 
     @JvmField
     var gdGProvider: Provider<out ViewModel>? = null
