@@ -2,7 +2,11 @@ package kz.torvelin.fitjournal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import androidx.compose.ui.platform.ScreenDriver;
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -27,11 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
  * settle and prints what the screen shows; then it takes the steps of the file named by the
  * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
  * {@code back}, {@code wait SECONDS}, {@code restart}, printing the screen after each. Activities
- * that the app starts are launched in turn. Not a test: surefire's default includes skip it.
+ * that the app starts are launched in turn; an image the app asks for (the photo picker) is a small
+ * file the run makes. Not a test: surefire's default includes skip it.
  */
 @RunWith(AppTestRunner.class)
 public class Launcher {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int picked;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Launcher.class, "start"));
@@ -80,7 +86,7 @@ public class Launcher {
     }
 
     /** Settles the app, follows the activities it started, and prints the screen. */
-    private void show(String after) throws ClassNotFoundException {
+    private void show(String after) throws ClassNotFoundException, IOException {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
             ScreenDriver.INSTANCE.settle();
@@ -92,11 +98,29 @@ public class Launcher {
                 }
             }
             if (next == null) break;
+            if (next.getComponent() == null && isImagePick(next)) {
+                answerImagePick(next);
+                continue;
+            }
             launch(next);
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
         System.out.println(ScreenDriver.INSTANCE.outline());
+    }
+
+    private static boolean isImagePick(Intent intent) {
+        return MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction())
+                || (intent.getType() != null && intent.getType().startsWith("image/"));
+    }
+
+    /** The app asks for an image (the photo picker): the run makes a small file and answers with it. */
+    private void answerImagePick(Intent request) throws IOException {
+        Activity top = controllers.get(controllers.size() - 1).get();
+        picked++;
+        File file = new File(top.getCacheDir(), "picked-" + picked + ".png");
+        Files.write(file.toPath(), ("picked image " + picked).getBytes());
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static String unquote(String s) {
