@@ -4,8 +4,12 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import androidx.compose.ui.platform.ScreenDriver;
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -31,11 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
  * settle and prints what the screen shows; then it takes the steps of the file named by the
  * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
  * {@code back}, {@code wait SECONDS}, {@code restart}, printing the screen after each. Activities
- * that the app starts are launched in turn. The device has one Google account. Not a test: surefire's default includes skip it.
+ * that the app starts are launched in turn. The device has one Google account. An image the app asks for (the photo picker)
+ * is a small file the run makes. Not a test: surefire's default includes skip it.
  */
 @RunWith(AppTestRunner.class)
 public class Launcher {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int picked;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Launcher.class, "start"));
@@ -107,6 +113,10 @@ public class Launcher {
                 continue;
             }
             quiet = 0;
+            if (next.getComponent() == null && isImagePick(next)) {
+                answerImagePick(next);
+                continue;
+            }
             // An activity started for a result (Google's account picker) answers its caller
             // when it finishes.
             Activity caller = controllers.get(controllers.size() - 1).get();
@@ -121,6 +131,20 @@ public class Launcher {
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
         System.out.println(ScreenDriver.INSTANCE.outline());
+    }
+
+    private static boolean isImagePick(Intent intent) {
+        return MediaStore.ACTION_PICK_IMAGES.equals(intent.getAction())
+                || (intent.getType() != null && intent.getType().startsWith("image/"));
+    }
+
+    /** The app asks for an image (the photo picker): the run makes a small file and answers with it. */
+    private void answerImagePick(Intent request) throws IOException {
+        Activity top = controllers.get(controllers.size() - 1).get();
+        picked++;
+        File file = new File(top.getCacheDir(), "picked-" + picked + ".png");
+        Files.write(file.toPath(), ("picked image " + picked).getBytes());
+        shadowOf(top).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static String unquote(String s) {
