@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,8 +53,9 @@ fun NoteDetailsScreen(viewModel: NoteViewModel = hiltViewModel()) {
                 },
                 actions = {
                     if (page?.noteId != null) {
-                        IconButton(onClick = ViewModelAction(viewModel, 0) as () -> Unit,
-                            content = DeleteNoteSingletons.DeleteNoteLambda as @Composable () -> Unit)
+                        IconButton(onClick = ViewModelAction(viewModel, 0) as () -> Unit) {
+                            DeleteNoteSingletons.DeleteNoteLambda.invoke(currentComposer, 0)
+                        }
                     }
                 },
             )
