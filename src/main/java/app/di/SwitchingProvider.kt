@@ -72,7 +72,7 @@ import messages.MessagesViewModel
 import migration.MigrationSyncEngine
 import app.navigation2.ComposeNavigator
 import noteactions.NoteAction
-import notes.NoteRepository
+import notes2.NoteRepository
 import notes.ui.NotesViewModel
 import app.feature.notes.NoteViewModel
 import app.onboarding2.OnboardingViewModel

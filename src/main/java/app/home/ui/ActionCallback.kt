@@ -159,7 +159,7 @@ class ActionCallback(val kind: Int, val first: Any?, val second: Any?) : () -> A
             18 -> {
                 // Unlike kinds 3, 21 and 22, the text is not trimmed and may be empty.
                 val text = (second as MutableState<TextFieldValue>).value.text
-                (first as NoteViewModel).onAction(SaveNote(text))
+                (first as NoteViewModel).onEvent(SaveNote(text))
             }
 
             19 -> {
