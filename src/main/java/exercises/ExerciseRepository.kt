@@ -1,5 +1,6 @@
 package exercises
 
+import app.cash.sqldelight.Query
 import storage.ImageStorage
 import app.db.model.DBExerciseObject
 import app.db.queries.BodyMeasurementDao
@@ -18,6 +19,39 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
             ExerciseMapper(ExerciseRowConverter(this, 2), 0),
             1,
         ).executeAsOne() as DBExerciseObject
+    }
+
+    fun exercise(uuid: String): Query<DBExerciseObject> = ExerciseQuery(dao, uuid, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 1)
+
+    fun findExerciseOrNull(uuid: String): DBExerciseObject? = exercise(uuid).executeAsOneOrNull()
+
+    fun findExercises(categoryUuid: String): Query<DBExerciseObject> =
+        ExerciseQuery(dao, categoryUuid, ExerciseMapper(ExerciseRowConverter(this, 2), 0), 2)
+
+    /** Every exercise, in the order they were stored. */
+    fun findAllExercises(): Query<DBExerciseObject> = Query(1376492147, arrayOf("exercises"), dao.sqlDriver, "Exercises.sq", "getExercises",
+        "SELECT exercises.uuid, exercises.remoteId, exercises.nameEn, exercises.nameRu, exercises.nameUk, exercises.details, exercises.image1, exercises.image2, exercises.resultType, exercises.primaryCategoryUuid, exercises.secondaryCategoryUuids, exercises.global\nFROM exercises",
+        ExerciseMapper(ExerciseRowConverter(this, 2), 0))
+
+    fun updateExercise(
+        uuid: String,
+        remoteId: String,
+        nameEn: String,
+        nameRu: String,
+        nameUk: String,
+        categoryUuid: String,
+        secondaryCategoryUuids: ArrayList<String>?,
+        resultType: Int,
+    ): DBExerciseObject = dao.transactionWithResult(
+        bodyWithReturn = ExerciseUpdateTask(this, secondaryCategoryUuids, resultType, remoteId, nameEn, nameRu, nameUk, categoryUuid, uuid),
+    )
+
+    /** The statement of WorkoutSyncCollector mode 2, whose merged file does not compile yet. */
+    fun deleteExercise(uuid: String) {
+        dao.sqlDriver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?", 1) {
+            bindString(0, uuid)
+        }
+        dao.notifyQueries({ emit -> emit("exercises") }, 519601407)
     }
 
     /**

@@ -15,6 +15,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
 import graphs.noteGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -49,6 +51,7 @@ object MainScreen {
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         else -> composable(item.route) {}
                     }
                 }
