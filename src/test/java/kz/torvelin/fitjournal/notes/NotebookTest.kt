@@ -28,7 +28,7 @@ class NotebookTest {
         val notes = app.noteRepositoryProvider.get()
         val user = java.util.UUID.randomUUID().toString()
         runBlocking {
-            app.userManager2Provider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
+            app.userManagerProvider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             notes.createNote(user, "Squats 5x5 felt heavy").single()
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
