@@ -31,6 +31,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
 import trackers.TrackerSet
+import android.util.LruCache
+import app.diary.DiaryCache
+import app.diary.GenericDelegate
+import app.feedback.TelegramFeedbackSender
+import app.flow.internal.DiaryRepository
+import app.user.UserManager2
+import auth.AuthController
+import kz.torvelin.fitjournal.R
+import preferences.PreferencesMapper
+import storage.ImageStorage
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -97,6 +107,32 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
             measurementStorageProvider.get(),
             BodyMeasurementRepository(bodyMeasurementDaoProvider.get()),
         )
+    }
+
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    /** The Parse user calls (app.user.sync) with their crash reporter. */
+    @JvmField
+    val userRemoteProvider: Provider<app.user.sync.CrashReporter> = single { app.user.sync.CrashReporter(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    val diaryRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(DiaryCache().apply { cache = LruCache(12) }, GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val authControllerProvider: Provider<AuthController> = single {
+        AuthController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), analyticsTrackerProvider.get(),
+            userManagerProvider.get(), userRemoteProvider.get(), diaryRepositoryProvider.get())
+    }
+
+    /** Problem reports go to the feedback address of the string resources (this machine). */
+    @JvmField
+    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single {
+        TelegramFeedbackSender(authControllerProvider.get(),
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.feedback_url))
     }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })

@@ -6,7 +6,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
+import app.navigationevent.Event
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -14,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
+import graphs.settingsGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -36,6 +39,19 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
+                // The view models' navigation (ComposeNavigator) reaches this controller; a failed
+                // step is printed so later events still arrive, as DispatchingCollector kind 18 does.
+                LaunchedEffect(navController) {
+                    navigationManager.composeNavigator.events.collect { event ->
+                        runCatching {
+                            when (event) {
+                                is Event.Navigate -> navController.navigate(event.route, event.builder)
+                                is Event.NavigateUp -> navController.navigateUp()
+                                is Event.Refresh -> Unit
+                            }
+                        }.onFailure { it.printStackTrace() }
+                    }
+                }
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -45,7 +61,7 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
+                    if (item == NavItem.CALCULATOR) calculatorGraph() else if (item == NavItem.SETTINGS) settingsGraph() else composable(item.route) {}
                 }
             }
             return Unit

@@ -5,6 +5,19 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import app.diary3.DiaryCreator
+import app.dispatch2.ClassSource
+import app.dispatch2.MultiModeHandler
+import app.dispatch2.TaskHolder
+import app.feedback.FeedbackSubmitter
+import app.flow2.ComposeViewModel
+import app.settings2.SettingsViewModel as ProfileSettingsViewModel
+import app.settings3.SettingsViewModel as SettingsPageViewModel
+import app.scheduling.Scheduler
+import app.ui.AppEnvironment
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import deleteaccount.DeleteAccountViewModel
+import preferences.PreferencesMapper
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -68,16 +81,30 @@ class ViewModelGraph(
     var beYProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var peZProvider: Provider<out ViewModel>? = null
+    var peZProvider: Provider<out ViewModel>? = Provider {
+        SettingsPageViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), app.feedbackSenderProvider.get())
+    }
 
     @JvmField
-    var ueFProvider: Provider<out ViewModel>? = null
+    var ueFProvider: Provider<out ViewModel>? = Provider {
+        val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
+        ProfileSettingsViewModel(AppEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationContextModule), 0), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
+            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get()), TaskHolder(preferences))
+    }
 
     @JvmField
-    var cfTProvider: Provider<out ViewModel>? = null
+    var cfTProvider: Provider<out ViewModel>? = Provider {
+        ComposeViewModel(app.composeNavigatorProvider.get(), app.userManagerProvider.get(), FeedbackSubmitter(app.userRemoteProvider.get()))
+    }
 
     @JvmField
-    var efXProvider: Provider<out ViewModel>? = null
+    var efXProvider: Provider<out ViewModel>? = Provider {
+        DeleteAccountViewModel(AppEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(app.applicationContextModule), 0), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            app.userRemoteProvider.get(), TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())))
+    }
 
     @JvmField
     var hfIProvider: Provider<out ViewModel>? = null
