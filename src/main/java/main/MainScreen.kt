@@ -8,7 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
-import app.navigationevent.Event
+import app.ui.NavigationFlowCollector
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -16,7 +17,10 @@ import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
 import graphs.calculatorGraph
+import graphs.noteGraph
 import graphs.settingsGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -39,19 +43,9 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
-                // The view models' navigation (ComposeNavigator) reaches this controller; a failed
-                // step is printed so later events still arrive, as DispatchingCollector kind 18 does.
-                LaunchedEffect(navController) {
-                    navigationManager.composeNavigator.events.collect { event ->
-                        runCatching {
-                            when (event) {
-                                is Event.Navigate -> navController.navigate(event.route, event.builder)
-                                is Event.NavigateUp -> navController.navigateUp()
-                                is Event.Refresh -> Unit
-                            }
-                        }.onFailure { it.printStackTrace() }
-                    }
-                }
+                // The view models' navigation commands reach the current nav controller, as on StartScreen.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(navigationManager, NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -61,7 +55,13 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else if (item == NavItem.SETTINGS) settingsGraph() else composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.SETTINGS -> settingsGraph()
+                        else -> composable(item.route) {}
+                    }
                 }
             }
             return Unit
