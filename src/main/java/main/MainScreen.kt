@@ -6,10 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
-import app.ui.NavigationFlowCollector
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -43,9 +40,6 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
-                // The view models' navigation commands reach the current nav controller, as on StartScreen.
-                @Suppress("UNCHECKED_CAST")
-                LaunchedEffect(navigationManager, NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -59,7 +53,7 @@ object MainScreen {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
-                        NavItem.SETTINGS -> settingsGraph()
+                        NavItem.SETTINGS -> settingsGraph(navigationManager)
                         else -> composable(item.route) {}
                     }
                 }
