@@ -19,6 +19,7 @@ import diaryentry.DiaryEntryDestination
 import diaryui.DiaryContents
 import graphs.calculatorGraph
 import graphs.noteGraph
+import graphs.settingsGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
 import app.ui.NavigationFlowCollector
@@ -64,6 +65,7 @@ object MainScreen {
                         NavItem.NOTEBOOK -> noteGraph()
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         NavItem.EXERCISES -> exercisesGraph()
+                        NavItem.SETTINGS -> settingsGraph(navigationManager)
                         else -> composable(item.route) {}
                     }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.

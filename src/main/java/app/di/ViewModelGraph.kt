@@ -35,6 +35,14 @@ import storage.SubscriptionSource
 import app.onboarding2.OnboardingViewModel
 import onboardingunits.OnboardingUnitsViewModel
 import signin.SignInViewModel
+import app.diary3.DiaryCreator
+import app.dispatch2.TaskHolder
+import app.feedback.FeedbackSubmitter
+import app.flow2.ComposeViewModel
+import app.settings2.SettingsViewModel as ProfileSettingsViewModel
+import app.settings3.SettingsViewModel as SettingsPageViewModel
+import deleteaccount.DeleteAccountViewModel
+import preferences.PreferencesMapper
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -119,16 +127,30 @@ class ViewModelGraph(
     var beYProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var peZProvider: Provider<out ViewModel>? = null
+    var peZProvider: Provider<out ViewModel>? = Provider {
+        SettingsPageViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), app.feedbackSenderProvider.get())
+    }
 
     @JvmField
-    var ueFProvider: Provider<out ViewModel>? = null
+    var ueFProvider: Provider<out ViewModel>? = Provider {
+        val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
+        ProfileSettingsViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
+            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get()), TaskHolder(preferences))
+    }
 
     @JvmField
-    var cfTProvider: Provider<out ViewModel>? = null
+    var cfTProvider: Provider<out ViewModel>? = Provider {
+        ComposeViewModel(app.composeNavigatorProvider.get(), app.userManagerProvider.get(), FeedbackSubmitter(app.userRemoteProvider.get()))
+    }
 
     @JvmField
-    var efXProvider: Provider<out ViewModel>? = null
+    var efXProvider: Provider<out ViewModel>? = Provider {
+        DeleteAccountViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            app.userRemoteProvider.get(), TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())))
+    }
 
     @JvmField
     var hfIProvider: Provider<out ViewModel>? = null
