@@ -69,7 +69,7 @@ class ViewModelFactory(
                 mapBuilder.put("Hd.J", viewModels.hdJProvider)
                 mapBuilder.put(app.diary2.DiaryViewModel::class.java.name, viewModels.ldZProvider)
                 mapBuilder.put(diary.details.DiaryDetailsViewModel::class.java.name, viewModels.yfBProvider)
-                mapBuilder.put("Sg.v", viewModels.sgVProvider)
+                mapBuilder.put(textentry.TextEntryViewModel::class.java.name, viewModels.sgVProvider)
                 mapBuilder.put("ve.p", viewModels.vePProvider)
                 mapBuilder.put("Be.y", viewModels.beYProvider)
                 mapBuilder.put(app.settings3.SettingsViewModel::class.java.name, viewModels.peZProvider)
