@@ -1,6 +1,14 @@
 package di
 
+import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
+import android.util.LruCache
+import app.diary.DiaryCache
+import app.diary.GenericDelegate
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -29,17 +37,23 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kz.torvelin.fitjournal.R
 import menu.MenuManager
-import trackers.TrackerSet
-import app.sync.DiaryRepository
-import app.user.UserManager2
 import app.workout.sync.RecordCache
-import exercise.ExerciseRepository
 import importdata.ImportDataStore
 import interactor.SyncInteractor
 import invalidation.WorkoutInvalidator
-import preferences.PreferencesMapper
-import storage.ImageStorage
+import app.dispatch2.ExerciseSyncHelper
+import categories.CategoryMapper
+import exercise.ExerciseRepository
+import settings.SettingsProvider
+import notes2.NoteRepository
+import notes3.NotesRepository
+import trackers.TrackerSet
+import app.feedback.TelegramFeedbackSender
+import app.ui.AppEnvironment
+import auth.AuthController
+import locale.LocaleProvider
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -93,6 +107,11 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val crashlyticsManagerProvider: Provider<CrashReporter> = single { CrashReporter(FirebaseCrashlytics.getInstance()) }
 
     @JvmField
+    val userManagerProvider: Provider<UserManager2> = single {
+        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    }
+
+    @JvmField
     val measurementRepositoryProvider: Provider<MeasurementRepository> =
         single { MeasurementRepository(BodyMeasurementRepository(bodyMeasurementDaoProvider.get())) }
 
@@ -100,7 +119,7 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val measurementStorageProvider: Provider<MeasurementStorage> = single { MeasurementStorage(crashlyticsManagerProvider.get()) }
 
     @JvmField
-    internal val photoUploaderProvider: Provider<PhotoUploader> = single {
+    val photoUploaderProvider: Provider<PhotoUploader> = single {
         PhotoUploader(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
             measurementStorageProvider.get(),
@@ -108,9 +127,27 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
         )
     }
 
-    val userManagerProvider: Provider<UserManager2> = single {
-        UserManager2(PreferencesMapper(dataStoreManagerProvider.get()), ImageStorage(dataStoreManagerProvider.get()))
+    /** WorkoutTimerBroadcastReceiver's NotificationManager. */
+    @JvmField
+    val notificationManagerProvider: Provider<NotificationManager> = single {
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }
+
+    /** The exercise catalog: the local exercises and categories, kept in step with Parse. */
+    @JvmField
+    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single {
+        val rows = exercises.ExerciseRepository(bodyMeasurementDaoProvider.get(), ImageStorage(dataStoreManagerProvider.get()))
+        val categories = exercises.CategoryRepository(bodyMeasurementDaoProvider.get())
+        val mapper = CategoryMapper(categories, SettingsProvider())
+        ExerciseRepository(rows, categories, mapper,
+            ExerciseSyncHelper(SettingsProvider(), mapper, crashlyticsManagerProvider.get(), rows), userManagerProvider.get())
+    }
+
+    /** The notes: the local table (notes3) behind the repository that syncs them through Amplify (notes2). */
+    @JvmField
+    val noteRepositoryProvider: Provider<NoteRepository> =
+        single { NoteRepository(NotesRepository(bodyMeasurementDaoProvider.get()), dataStoreManagerProvider.get()) }
 
     /** The workout records: the Parse source, the cache both repositories share and the repositories. */
     @JvmField
@@ -123,11 +160,8 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
 
     @JvmField
-    val exerciseRepositoryProvider: Provider<ExerciseRepository> = single { ExerciseRepository() }
-
-    @JvmField
-    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
-        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+    val recordsRepositoryProvider: Provider<app.sync.DiaryRepository> = single {
+        app.sync.DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
             dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
     }
 
@@ -141,6 +175,39 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
 
     @JvmField
     val importDataStoreProvider: Provider<ImportDataStore> = single { ImportDataStore() }
+
+    @JvmField
+    val diaryCacheProvider: Provider<DiaryCache> = single { DiaryCache().apply { cache = LruCache(12) } }
+
+    @JvmField
+    val diaryRepositoryProvider: Provider<app.flow.internal.DiaryRepository> = single {
+        app.flow.internal.DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val appEnvironmentProvider: Provider<AppEnvironment> =
+        single { AppEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), 0) }
+
+    /** The user coroutines' holder (app.user.sync): the Parse user source. */
+    @JvmField
+    val userRemoteProvider: Provider<app.user.sync.CrashReporter> =
+        single { app.user.sync.CrashReporter(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    val authControllerProvider: Provider<AuthController> = single {
+        AuthController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            analyticsTrackerProvider.get(), userManagerProvider.get(), userRemoteProvider.get(), diaryRepositoryProvider.get())
+    }
+
+    @JvmField
+    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single {
+        TelegramFeedbackSender(authControllerProvider.get(),
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.feedback_url))
+    }
+
+    @JvmField
+    val localeProviderProvider: Provider<LocaleProvider> =
+        single { LocaleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

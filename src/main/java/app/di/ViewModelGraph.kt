@@ -2,9 +2,27 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.diary2.DiaryViewModel
+import app.dispatch2.ClassSource
+import app.dispatch2.MultiModeHandler
+import app.profile.DiarySource
+import app.scheduling.Scheduler
+import diary.details.DiaryDetailsViewModel
+import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
+import exercise.ExerciseDetailsViewModel
+import exercise.editor.ExerciseFormViewModel
+import fenvinia.FenviNiaViewModel
+import velrolio.VelroLioViewModel
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import account.UserSyncService
+import app.domain.NoteUseCase
+import app.feature.notes.NoteViewModel
+import app.usecase.DeleteNoteUseCase
+import notes.ui.NotesViewModel
 import app.entries.EntryResolver
 import app.entries.EntryWriter
 import app.importing.ImportViewModel
@@ -17,6 +35,17 @@ import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
 import storage.SubscriptionSource
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
+import app.diary3.DiaryCreator
+import app.dispatch2.TaskHolder
+import app.feedback.FeedbackSubmitter
+import app.flow2.ComposeViewModel
+import app.settings2.SettingsViewModel as ProfileSettingsViewModel
+import app.settings3.SettingsViewModel as SettingsPageViewModel
+import deleteaccount.DeleteAccountViewModel
+import preferences.PreferencesMapper
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -41,16 +70,30 @@ class ViewModelGraph(
     var vdPProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = null
+    var deOProvider: Provider<out ViewModel>? = Provider {
+        FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
+            ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = null
+    var eeAProvider: Provider<out ViewModel>? = Provider {
+        VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
+            app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = null
+    var meQProvider: Provider<out ViewModel>? = Provider {
+        ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
+    }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = null
+    var vdMProvider: Provider<out ViewModel>? = Provider {
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+    }
 
     @JvmField
     var gdGProvider: Provider<out ViewModel>? = null
@@ -65,10 +108,17 @@ class ViewModelGraph(
     var hdJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var ldZProvider: Provider<out ViewModel>? = null
+    var ldZProvider: Provider<out ViewModel>? = Provider {
+        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            app.userManagerProvider.get(), Scheduler(app.userManagerProvider.get().userStore),
+            DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var yfBProvider: Provider<out ViewModel>? = null
+    var yfBProvider: Provider<out ViewModel>? = Provider {
+        val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        DiaryDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), ClassSource(diaries), diaries, diaries)
+    }
 
     @JvmField
     var sgVProvider: Provider<out ViewModel>? = Provider {
@@ -83,25 +133,43 @@ class ViewModelGraph(
     var beYProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var peZProvider: Provider<out ViewModel>? = null
+    var peZProvider: Provider<out ViewModel>? = Provider {
+        SettingsPageViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), app.feedbackSenderProvider.get())
+    }
 
     @JvmField
-    var ueFProvider: Provider<out ViewModel>? = null
+    var ueFProvider: Provider<out ViewModel>? = Provider {
+        val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
+        ProfileSettingsViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
+            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get()), TaskHolder(preferences))
+    }
 
     @JvmField
-    var cfTProvider: Provider<out ViewModel>? = null
+    var cfTProvider: Provider<out ViewModel>? = Provider {
+        ComposeViewModel(app.composeNavigatorProvider.get(), app.userManagerProvider.get(), FeedbackSubmitter(app.userRemoteProvider.get()))
+    }
 
     @JvmField
-    var efXProvider: Provider<out ViewModel>? = null
+    var efXProvider: Provider<out ViewModel>? = Provider {
+        DeleteAccountViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            app.userRemoteProvider.get(), TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())))
+    }
 
     @JvmField
     var hfIProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = null
+    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
-    var leWProvider: Provider<out ViewModel>? = null
+    var leWProvider: Provider<out ViewModel>? = Provider {
+        val notes = app.noteRepositoryProvider.get()
+        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManagerProvider.get()),
+            NoteUseCase(notes, app.userManagerProvider.get()), DeleteNoteUseCase(notes))
+    }
 
     @JvmField
     var heHProvider: Provider<out ViewModel>? = null
@@ -110,16 +178,24 @@ class ViewModelGraph(
     var ieQProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var neFProvider: Provider<out ViewModel>? = null
+    var neFProvider: Provider<out ViewModel>? = Provider {
+        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManagerProvider.get())
+        NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
+    }
 
     @JvmField
     var lfFProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = null
+    var pfGProvider: Provider<out ViewModel>? = Provider {
+        SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
+            app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
+    }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = null
+    var rfCProvider: Provider<out ViewModel>? = Provider {
+        OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
+    }
 
     @JvmField
     var qfPProvider: Provider<out ViewModel>? = null
