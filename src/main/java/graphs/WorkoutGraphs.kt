@@ -12,6 +12,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.importing.ImportScreen
+import app.workout.WorkoutSummaryScreen
 import app.importing.ImportViewModel
 import app.workout.list.WorkoutListScreen
 import app.workout.list.WorkoutListViewModel
@@ -31,8 +32,9 @@ fun <T : ViewModel> entryViewModel(entry: NavBackStackEntry, cls: Class<T>): T {
     }
 }
 
-/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise and the import from another day. */
+/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise, the import from another day and the exercise catalog. */
 fun NavGraphBuilder.workoutNavGraph() {
+    exercisesGraph()
     composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
@@ -44,5 +46,6 @@ fun NavGraphBuilder.workoutNavGraph() {
 fun NavGraphBuilder.workoutHistoryGraph() {
     navigation("workout_list", "workout_history_graph") {
         composable("workout_list") { entry -> WorkoutListScreen(entryViewModel(entry, WorkoutListViewModel::class.java)) }
+        composable("workout_details/{workout_date}") { entry -> WorkoutSummaryScreen(entryViewModel(entry, app.workout.WorkoutViewModel::class.java)) }
     }
 }

@@ -41,6 +41,8 @@ fun SignInRoute() {
                 is UiEvent.SetupOfflineData -> viewModel.viewModelScope.launch {
                     viewModel.navController.authenticate(event.uid, event.displayName, event.email, event.provider)
                 }
+                // The state shows through uiState already.
+                RefreshAction -> Unit
             }
         }
     }

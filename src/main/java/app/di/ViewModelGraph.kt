@@ -26,6 +26,7 @@ import notes.ui.NotesViewModel
 import app.entries.EntryResolver
 import app.entries.EntryWriter
 import app.importing.ImportViewModel
+import app.workout.WorkoutViewModel as WorkoutSummaryViewModel
 import app.language.LanguageProvider
 import timer.RestTimerManager
 import app.workout.list.WorkoutListViewModel
@@ -219,7 +220,10 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var jgZProvider: Provider<out ViewModel>? = null
+    var jgZProvider: Provider<out ViewModel>? = Provider {
+        val days = DateStore(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+        WorkoutSummaryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), days, days, days)
+    }
 
     @JvmField
     var xgNProvider: Provider<out ViewModel>? = Provider {

@@ -1,5 +1,7 @@
 package app.workout
 
+import exercises.Exercise
+
 /**
  * Carries the exercise whose uuid goes into the details bottom sheet route.
  */

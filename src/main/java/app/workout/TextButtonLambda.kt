@@ -3,7 +3,11 @@ package app.workout
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import kz.torvelin.fitjournal.R
+import theme.ColorTokens
+import theme.TextStyles
 
 class TextButtonLambda(val id: Int) {
     val content: @Composable RowScope.() -> Unit = {
@@ -12,7 +16,7 @@ class TextButtonLambda(val id: Int) {
             0 -> {
                 Text(
                     stringResource(R.string.exercise_max),
-                    color = ColorTokens.accent,
+                    color = Color(ColorTokens.accent),
                     style = TextStyles.button,
                 )
             }

@@ -25,7 +25,7 @@ internal fun runViewModelEffect(switchIndex: Int, subject: Any?) {
             val value = viewModel.uiState.value
             val loaded = value as? ExerciseListLoaded
             if (loaded != null) {
-                viewModel.setUiState(ExerciseListLoaded(false, loaded.items))
+                viewModel.setUiState(ExerciseListLoaded(false, loaded.hasError))
             }
             // Sent even when the state is not ExerciseListLoaded.
             viewModel.sendEvent(RefreshAction)
@@ -42,7 +42,7 @@ internal fun runViewModelEffect(switchIndex: Int, subject: Any?) {
             val value = viewModel.state.value
             val pageState = value as? ExercisePageState
             if (pageState != null) {
-                viewModel.publishState(pageState.copy(isLoading = false))
+                viewModel.updateState(pageState.copy(isLoading = false))
             }
         }
     }

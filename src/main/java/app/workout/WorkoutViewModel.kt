@@ -3,8 +3,6 @@ package app.workout
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core2.ServiceHolder
-import app.dispatch2.DispatchWrapper
 import app.exercise.ui.AppUiHelpers
 import app.navigation2.ComposeNavigator
 import com.sun.jna.Y_2
@@ -14,12 +12,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import storage.DateStore
+import details.DetailSegment
 
 class WorkoutViewModel(
     val savedStateHandle: SavedStateHandle,
     val composeNavigator: ComposeNavigator,
-    val workoutRepository: ServiceHolder,
-    val settingsStore: DispatchWrapper,
+    val workoutRepository: DateStore,
+    val settingsStore: DateStore,
     val workoutDataSource: DateStore
 ) : ViewModel() {
     val mutableState = MutableStateFlow<WorkoutState>(EmptyFlowValue)
@@ -78,7 +77,7 @@ class WorkoutViewModel(
             DismissDialog -> events.trySend(null)
 
             is OnExerciseClick -> composeNavigator.navigate(
-                "exercise_details_bottom_sheet/${event.exercise.uuid}/${DetailSegment.History}"
+                "exercise_details_bottom_sheet/${event.exercise.id}/${DetailSegment.History}"
             )
         }
     }

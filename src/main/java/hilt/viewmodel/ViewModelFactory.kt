@@ -90,7 +90,7 @@ class ViewModelFactory(
                 mapBuilder.put("tf.x", viewModels.tfXProvider)
                 mapBuilder.put("If.w", viewModels.ifWProvider)
                 mapBuilder.put(app.importing.ImportViewModel::class.java.name, viewModels.rgHProvider)
-                mapBuilder.put("Jg.z", viewModels.jgZProvider)
+                mapBuilder.put(app.workout.WorkoutViewModel::class.java.name, viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
                 mapBuilder.put("fh.E", viewModels.fhEProvider)

@@ -1,16 +1,13 @@
 package kz.torvelin.fitjournal.workout
 
 import androidx.compose.ui.platform.ScreenDriver
-import androidx.lifecycle.lifecycleScope
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import app.navigationevent.Event
 import di.AppComponentImpl
 import diary.Diary
 import java.util.Date
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
@@ -58,14 +55,9 @@ class WorkoutJobsTest {
 
     private fun today() = runBlocking { records.getDayEntries("w-user", diary, Date()).first() }
 
-    /** MainActivity; the navigator's commands reach its nav controller (NavigationFlowCollector, which applies them, is still pending). */
+    /** MainActivity on the workout history. */
     private fun main() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.lifecycleScope.launch {
-            app.composeNavigatorProvider.get().events.collect {
-                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder) else activity.navigationManager.current().p()
-            }
-        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         click("Menu"); click("Workout history")
     }
@@ -100,13 +92,16 @@ class WorkoutJobsTest {
     }
 
     @Test
-    fun historyListsTheDayAndItsCalendarMarksIt() {
+    fun historyAndItsCalendarShowTheDayWhoseSummaryListsItsSets() {
         addToToday("squat", "Squat", "legs", 1)
         main()
+        val exercise = today().single().exercises.single().id
+        open("workout_set/$exercise"); ScreenDriver.type("Weight, kg", "100"); ScreenDriver.type("Reps", "5"); click("Save")
         assertTrue(ScreenDriver.texts().any { it.contains("1 exercises: legs") })
         click("DateRange")
-        val day = com.sun.jna.Y_2.N("d", Date())
-        assertTrue(ScreenDriver.texts().contains("$day •"))
+        click(com.sun.jna.Y_2.N("d", Date()) + " •")
+        assertTrue(ScreenDriver.outline().contains("Route: workout_details/{workout_date}"))
+        assertEquals(listOf("Squat", "100.0 × 5"), ScreenDriver.texts().dropWhile { it != "Squat" })
     }
 
     @Test
