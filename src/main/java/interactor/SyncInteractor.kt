@@ -96,5 +96,5 @@ class SyncInteractor {
 
     private fun difficulty(id: Int?) = DifficultyType.entries.firstOrNull { it.id == id } ?: DifficultyType.NONE
 
-    private fun parseDate(text: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text)!!
+    fun parseDate(text: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text)!!
 }

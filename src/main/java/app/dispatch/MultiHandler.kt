@@ -1,10 +1,10 @@
 package app.dispatch
 
-import app.assets.AssetService
+import interactor.SyncInteractor as AssetService
 import app.browser.TabsIntentFactory
 import app.cache.EvictionPolicy
 import app.common.EntryComparator
-import app.compat.ActivityLauncher
+import androidx.core.content.ContextCompat as ActivityLauncher
 import config.RemoteConfig
 import app.crash.io.IoUtils
 import app.crash.json.JsonSettingsHelper
@@ -14,8 +14,8 @@ import app.crash.tasks.SettingsFetchTask
 import app.crash.workers.WorkerSet
 import app.debug.DebugMarkers
 import app.format.ApiFormatter2Impl
-import app.function.ValueProvider
-import app.graphics.BoundsValue
+import java.util.function.Supplier
+import androidx.core.graphics.Insets as BoundsValue
 import app.image.ImageLoaderCore
 import app.image.hardware.ScreenSource
 import app.image.memory.ImageCacheEntry
@@ -43,30 +43,27 @@ import app.io.log.ChannelLog
 import app.io.snapshot.ChannelSnapshot
 import app.ipc.MessengerCompatProxy
 import app.layout.HorizontalAnchor
-import app.layout.parser.JsonArrayNode
-import app.layout.parser.JsonNumberNode
-import app.layout.parser.JsonObjectNode
-import app.layout.parser.JsonStringNode
+import androidx.constraintlayout.core.parser.CLArray as JsonArrayNode
+import androidx.constraintlayout.core.parser.CLNumber as JsonNumberNode
+import androidx.constraintlayout.core.parser.CLObject as JsonObjectNode
+import androidx.constraintlayout.core.parser.CLString as JsonStringNode
 import app.logging.EventLogger
 import app.logging.event.KeyValue
 import app.logging.event.LogLevel
 import app.logging.impl.LogEvent
 import app.logging.spi.LogBuilder
-import app.measurement.IdentifiedItem
+import measurement.PhotoSide as IdentifiedItem
 import app.measurement4.PhotoUploader
-import app.notes.data.NoteRepositoryImpl
 import app.registry.EntryRegistry
-import app.resources.ArrayResourceParser
+import locale.CountrySource as ArrayResourceParser
 import app.state.ErrorHolder
-import app.sync.SyncRepository
-import app.time.DateConversions
+import app.sync.DiaryRepository as SyncRepository
 import app.util.UiHelpers
 import app.user.UserManager2
-import app.work.WorkProcessor
-import app.work.WorkSpecKey
-import app.work.executor.WorkTaskExecutor
-import app.work.tasks.StopWorkTask
-import app.workout.mapper.WorkoutSetMapper
+import androidx.work.impl.Processor as WorkProcessor
+import androidx.work.impl.StartStopToken as WorkSpecKey
+import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
+import androidx.work.impl.utils.StopWorkRunnable as StopWorkTask
 import workout.WorkoutExercise
 import app.workout2.WorkoutRepository
 import notes2.NoteRepository
@@ -172,8 +169,8 @@ this.primary = registry}
 
 constructor(bounds: WindowInsetsAnimation.Bounds) {
 kind = 10
-this.primary = BoundsValue.fromPlatform(bounds.lowerBound)
-this.secondary = BoundsValue.fromPlatform(bounds.upperBound)}
+this.primary = BoundsValue.toCompatInsets(bounds.lowerBound)
+this.secondary = BoundsValue.toCompatInsets(bounds.upperBound)}
 
 constructor(context: Context) {
 kind = 15
@@ -224,7 +221,7 @@ kind = 19
 this.primary = repository
 this.secondary = userManager}
 
-constructor(repository: PhotoUploader, userManager: UserManager2) {
+internal constructor(repository: PhotoUploader, userManager: UserManager2) {
 kind = 28
 this.primary = repository
 this.secondary = userManager}
@@ -353,7 +350,7 @@ return
 }
 }}
 
-override fun setTagFrom(p0: ValueProvider): LogBuilder {
+override fun setTagFrom(p0: Supplier<*>): LogBuilder {
 (this.primary as LogEvent).message = p0.get() as String?
 return this}
 
@@ -538,27 +535,27 @@ sharedPreferences.apply()
 return Tasks.forResult(null)}
 
 suspend fun uploadExercises(name: String, date: LocalDate, entries: ArrayList<Pair<*, *>>) {
-val userId = (this.secondary as UserManager2).currentUserId()
-val pairs = entries.map { entry ->
-Pair((entry.first as IdentifiedItem).identifier, entry.second)
-}
-(this.primary as PhotoUploader).upload(userId, name, date, pairs)}
+val userId = (this.secondary as UserManager2).getUserId()
+val pairs = ArrayList(entries.map { entry ->
+Pair((entry.first as IdentifiedItem).identifier, entry.second as Uri)
+})
+(this.primary as PhotoUploader).uploadPhotos(userId, name, date, pairs)}
 
 suspend fun uploadDiary(date: Date, b: ArrayList<Any?>): Any? {
-val userId = (this.secondary as UserManager2).currentUserId()
-val diaryId = (this.secondary as UserManager2).currentDiaryId()
+val userId = (this.secondary as UserManager2).getUserId()
+val diaryId = (this.secondary as UserManager2).getDiaryId()
 // Entries are sorted with EntryComparator before they are saved.
 val sortedEntries = b.sortedWith(EntryComparator(3))
-return (this.primary as WorkoutRepository).saveDiary(userId, diaryId, date, sortedEntries)}
+return (this.primary as WorkoutRepository).saveDiary(userId, diaryId, date, sortedEntries as List<workout.WorkoutRecord>)}
 
 suspend fun fetchDiaryId(date: Date): Any? {
-val userId = (this.secondary as UserManager2).currentUserId()
-val diaryId = (this.secondary as UserManager2).currentDiaryId()
-return (this.primary as SyncRepository).sync(userId, diaryId, date)}
+val userId = (this.secondary as UserManager2).getUserId()
+val diaryId = (this.secondary as UserManager2).getDiaryId()
+return (this.primary as SyncRepository).getDayEntries(userId, diaryId, date)}
 
 suspend fun loadUser(): ApiFormatter2Impl {
-val userId = (this.secondary as UserManager2).currentUserId()
-val notes = (this.primary as NoteRepositoryImpl).notesFor(userId)
+val userId = (this.secondary as UserManager2).getUserId()
+val notes = (this.primary as NoteRepository).observeNotesForUser(userId)
 return ApiFormatter2Impl(notes, 4)}
 
 suspend fun mapWorkoutExercises(exercises: List<B4WorkoutExerciseObject>): List<WorkoutExercise> {
@@ -570,11 +567,11 @@ suspend fun toWorkoutItem(workoutExercise: B4WorkoutExerciseObject): WorkoutExer
 val objectId = workoutExercise.objectId!!
 val userId = workoutExercise.userId
 val diaryId = workoutExercise.diaryId
-val date = DateConversions.toDate(workoutExercise.date)
-val resource = (this.primary as AssetService).loadExercise(workoutExercise.exercise)
+val date = (this.primary as AssetService).parseDate(workoutExercise.date)
+val resource = (this.primary as AssetService).toExercise(workoutExercise.exercise)
 val sets = workoutExercise.sets
 val workoutSets = if (sets.isEmpty()) emptyList() else sets.map { set ->
-WorkoutSetMapper.toWorkoutSet(set)}
+(this.primary as AssetService).toWorkoutSet(set)}
 return WorkoutExercise(objectId, userId, diaryId, date, resource, workoutSets, workoutExercise.comment)}
 
 suspend fun scheduleTimer(seconds: Long) {
@@ -634,7 +631,7 @@ else -> super.toString()
 
 fun stopWork(workSpecId: WorkSpecKey, reason: Int) {
 val stopTask = StopWorkTask(this.primary as WorkProcessor, workSpecId, false, reason)
-(this.secondary as WorkTaskExecutor).execute(stopTask)}
+(this.secondary as WorkTaskExecutor).executeOnTaskThread(stopTask)}
 
 fun workerOptions(options: DecodeOptions): DecodeOptions {
 var config = options.config
