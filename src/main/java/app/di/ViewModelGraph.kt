@@ -5,6 +5,24 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.internal.GeneratedComponent
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import account.UserSyncService
+import app.dispatch2.ClassSource
+import app.domain.NoteUseCase
+import app.feature.notes.NoteViewModel
+import app.usecase.DeleteNoteUseCase
+import notes.ui.NotesViewModel
+import app.entries.EntryResolver
+import app.entries.EntryWriter
+import app.language.LanguageProvider
+import app.workout.list.WorkoutListViewModel
+import app.workout4.ExerciseEditViewModel
+import app.workout4.ExerciseLoader
+import app.workout4.SetLoader
+import storage.DateStore
+import storage.SubscriptionSource
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -83,10 +101,14 @@ class ViewModelGraph(
     var hfIProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = null
+    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
-    var leWProvider: Provider<out ViewModel>? = null
+    var leWProvider: Provider<out ViewModel>? = Provider {
+        val notes = app.noteRepositoryProvider.get()
+        NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManagerProvider.get()),
+            NoteUseCase(notes, app.userManagerProvider.get()), DeleteNoteUseCase(notes))
+    }
 
     @JvmField
     var heHProvider: Provider<out ViewModel>? = null
@@ -95,16 +117,24 @@ class ViewModelGraph(
     var ieQProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var neFProvider: Provider<out ViewModel>? = null
+    var neFProvider: Provider<out ViewModel>? = Provider {
+        val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManagerProvider.get())
+        NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
+    }
 
     @JvmField
     var lfFProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = null
+    var pfGProvider: Provider<out ViewModel>? = Provider {
+        SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
+            app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
+    }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = null
+    var rfCProvider: Provider<out ViewModel>? = Provider {
+        OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
+    }
 
     @JvmField
     var qfPProvider: Provider<out ViewModel>? = null
@@ -125,10 +155,19 @@ class ViewModelGraph(
     var jgZProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var xgNProvider: Provider<out ViewModel>? = null
+    var xgNProvider: Provider<out ViewModel>? = Provider {
+        val records = app.recordsRepositoryProvider.get()
+        val userManager = app.userManagerProvider.get()
+        ExerciseEditViewModel(savedStateHandle, app.composeNavigatorProvider.get(), userManager, app.workoutInvalidatorProvider.get(),
+            ExerciseLoader(records, userManager), SetLoader(records, userManager), EntryResolver(records, userManager),
+            DateStore(records, userManager), EntryWriter(records, userManager), SubscriptionSource(records, userManager))
+    }
 
     @JvmField
-    var ugTProvider: Provider<out ViewModel>? = null
+    var ugTProvider: Provider<out ViewModel>? = Provider {
+        val history = LanguageProvider(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+        WorkoutListViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), history, history)
+    }
 
     @JvmField
     var fhEProvider: Provider<out ViewModel>? = null
