@@ -3,7 +3,10 @@ package kz.torvelin.fitjournal;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.os.Looper;
 import androidx.compose.ui.platform.ScreenDriver;
 import java.nio.file.Files;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class Launcher {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The time that wait steps have let pass. */
+    private long waited;
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Request.method(Launcher.class, "start"));
@@ -66,7 +72,7 @@ public class Launcher {
                     break;
                 }
                 case "back": ScreenDriver.INSTANCE.back(); break;
-                case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.SECONDS); break;
+                case "wait": waitFor(Long.parseLong(arg) * 1000); break;
                 case "restart": {
                     for (ActivityController<? extends Activity> c : controllers) c.pause().stop().destroy();
                     controllers.clear();
@@ -77,6 +83,23 @@ public class Launcher {
             }
             show(step);
         }
+    }
+
+    /**
+     * Advances the device's clock by the given time and fires the alarms then due, through
+     * Robolectric's alarm manager. The app's own wall-clock reads (System.currentTimeMillis) are not
+     * moved by Robolectric, so a wall-clock (RTC) alarm is due once the time waited so far reaches it.
+     */
+    private void waitFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waited += millis;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() + waited : SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
