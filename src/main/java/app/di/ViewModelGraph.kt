@@ -18,6 +18,7 @@ import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import app.trial.TrialViewModel
 import account.UserSyncService
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
@@ -232,7 +233,11 @@ class ViewModelGraph(
     var fhEProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var tfHProvider: Provider<out ViewModel>? = null
+    var tfHProvider: Provider<out ViewModel>? = Provider {
+        TrialViewModel(savedStateHandle, app.composeNavigatorProvider.get(),
+            TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())),
+            trial.repository.TrialRepository(subscription.trial.SubscriptionTrialRepository(), app.userManagerProvider.get()))
+    }
 
     @JvmField
     var ygZProvider: Provider<out ViewModel>? = null

@@ -94,7 +94,7 @@ class ViewModelFactory(
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
                 mapBuilder.put("fh.E", viewModels.fhEProvider)
-                mapBuilder.put("Tf.h", viewModels.tfHProvider)
+                mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
                 mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
                 // The checks below decide whether that is an error.
