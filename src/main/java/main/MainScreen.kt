@@ -6,7 +6,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
+import app.ui.NavigationFlowCollector
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -27,6 +30,9 @@ object MainScreen {
     @JvmStatic
     fun show(navigationManager: NavigationManager, menuManager: MenuManager, appVersion: String, composer: a0.m_2, changed: Int) {
         val systemUiController = rememberSystemUiController()
+        // The view models' navigation commands reach the current nav controller, as on StartScreen.
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(navigationManager, NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
         val content = i0.c_2.c(-1052914787, composer, DestinationGraph(navigationManager, menuManager))
         AppScaffold.show(menuManager, systemUiController, appVersion, true, content, composer, 0)
     }

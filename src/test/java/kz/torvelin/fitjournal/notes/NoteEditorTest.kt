@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
-import kz.torvelin.fitjournal.activity.MainActivity
+import androidx.activity.ComponentActivity
 import notes.CreateNoteCoroutine
 import notes.ListNotesCoroutine
 import notes.ui.NoteAction
@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 class NoteEditorTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
     private val user = java.util.UUID.randomUUID().toString()
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val notes = app.noteRepositoryProvider.get()
     private val navigation = ArrayList<Event>()
 
