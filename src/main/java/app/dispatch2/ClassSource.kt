@@ -11,6 +11,7 @@ import settings.options.SettingsOption
 import settings.options.SettingsOptionItem
 import settings.sections.SettingsHeader
 import settings.sections.SettingsSection
+import diary.domain.DiaryUseCase
 
 /** A use case over one source of the app. */
 class ClassSource(val source: Any?) {
@@ -50,4 +51,7 @@ class ClassSource(val source: Any?) {
 
     /** The signed-in user's stored profile, emitted once. The source is the UserManager2. */
     fun classes(): Flow<User> = flow { emit((source as UserManager2).loadUserWithDiary()) }
+
+    /** The diary with this id, from the diary source. */
+    suspend fun observeDiary(diaryId: String) = (source as DiaryUseCase).getDiary(diaryId)
 }
