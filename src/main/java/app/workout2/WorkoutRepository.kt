@@ -44,10 +44,6 @@ class WorkoutRepository(
     /**
      * No position is computed here. Mode 3 stores the result as one record.
      */
-    /** Copies the records to the date, after its highest position. */
-    suspend fun saveDiary(id: String, exercise: String, date: Date, records: List<WorkoutRecord>) =
-        remoteSource.observeDay(id, exercise, date, records, localDataSource.getDiaryRecords(id, exercise).filter { Y_2.N("yyyy-MM-dd", it.date) == Y_2.N("yyyy-MM-dd", date) }.maxOfOrNull { it.position } ?: 0)
-
     suspend fun updateRecord(id: String, exercise: String, item: WorkoutRecord, selectedItem: Exercise) = RecordSyncFlow(callbackFlow<WorkoutRecord?> { saveExerciseObject(item, selectedItem, id, exercise, remoteSource) }.catch(RepositoryFlowHandler(this, null, 3)), this, id, 3)
 
 
