@@ -1,10 +1,7 @@
 package app.workout4
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import api.model.UnitSystem
 import kz.torvelin.fitjournal.R
@@ -40,7 +38,7 @@ fun WorkoutSetScreen(viewModel: ExerciseEditViewModel) {
         TopAppBar(title = { Text(stringResource(R.string.workout_set_title)) }, actions = {
             if (page.isEditingSet) {
                 IconButton(onClick = { viewModel.onEvent(DefaultWorkoutSetConfig.INSTANCE) }, enabled = !page.isLoading) {
-                    Icon(Icons.Filled.Close, stringResource(R.string.workout_set_delete))
+                    DeleteSetIconSingletons.DELETE_SET_ICON.invoke(currentComposer, 0)
                 }
             }
         })

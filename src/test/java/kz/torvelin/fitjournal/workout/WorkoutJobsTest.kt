@@ -82,7 +82,7 @@ class WorkoutJobsTest {
         assertTrue(ScreenDriver.outline().contains("TextField \"Weight, kg\" = \"60.0\""))
         ScreenDriver.type("Reps", "10"); click("Save")
         open("workout_set/$exercise?workout_set_id=${second.id}")
-        click("Delete set")
+        click("Delete set icon")
         assertEquals(listOf(60.0 to 10), today().single().exercises.single().sets.map { it.weight to it.reps })
 
         open("workout_set/$exercise")
