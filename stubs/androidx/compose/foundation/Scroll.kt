@@ -3,6 +3,7 @@ package androidx.compose.foundation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 
 class ScrollState(initial: Int) : z.u0_2 {
     var value = initial
@@ -10,3 +11,5 @@ class ScrollState(initial: Int) : z.u0_2 {
 
 @Composable
 fun rememberScrollState(initial: Int = 0): ScrollState = remember { ScrollState(initial) }
+
+fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true): Modifier = this

@@ -133,6 +133,9 @@ fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Colo
 fun HorizontalDivider(modifier: Modifier = Modifier) {}
 
 @Composable
+fun Divider(modifier: Modifier = Modifier) {}
+
+@Composable
 fun Surface(modifier: Modifier = Modifier, color: Color = Color.Unspecified, content: @Composable () -> Unit) {
     node(currentComposer, "Box", modifier, content)
 }

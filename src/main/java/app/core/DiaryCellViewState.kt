@@ -1,6 +1,6 @@
 package app.core
 
-import common.KeyedItem
+import app.items.KeyedItem
 import diary.Diary
 import java.util.ArrayList
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import kz.torvelin.fitjournal.R
 import components.ContentCard
 import diary.Diary
 import kotlinx.coroutines.launch
@@ -141,9 +141,9 @@ fun DiaryCell(diary: Diary, showActions: Boolean, isSelected: Boolean,
                     Icon(
                         painterResource(
                             if (isSelected) {
-                                app.R.drawable.ic_selected_checkbox
+                                R.drawable.ic_selected_checkbox
                             } else {
-                                app.R.drawable.ic_unselected_checkbox
+                                R.drawable.ic_unselected_checkbox
                             }
                         ), contentDescription = ""
                     )
