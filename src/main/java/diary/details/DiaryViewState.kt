@@ -12,7 +12,5 @@ interface DiaryIntent
 /** Back: leaves the screen. */
 object DiaryIssueRef : DiaryIntent
 
-typealias RefreshIntent = DiaryIssueRef
-
 /** A one-time event of the diary details screen. */
 interface DiaryEvent
