@@ -6,6 +6,9 @@ import android.content.Context
 import android.util.LruCache
 import app.diary.DiaryCache
 import app.diary.GenericDelegate
+import app.user.UserManager2
+import preferences.PreferencesMapper
+import storage.ImageStorage
 import app.di.ApplicationGraph
 import app.navigation2.ComposeNavigator
 import app.navigation2.NavControllerStack
@@ -16,9 +19,6 @@ import app.measurement.sync.MeasurementStorage
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
 import app.settings.SettingsStore
-import app.user.UserManager2
-import preferences.PreferencesMapper
-import storage.ImageStorage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -37,7 +37,12 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kz.torvelin.fitjournal.R
 import menu.MenuManager
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 import app.dispatch2.ExerciseSyncHelper
 import categories.CategoryMapper
 import exercise.ExerciseRepository
@@ -45,11 +50,10 @@ import settings.SettingsProvider
 import notes2.NoteRepository
 import notes3.NotesRepository
 import trackers.TrackerSet
-import app.sync.DiaryRepository
-import app.workout.sync.RecordCache
-import importdata.ImportDataStore
-import interactor.SyncInteractor
-import invalidation.WorkoutInvalidator
+import app.feedback.TelegramFeedbackSender
+import app.ui.AppEnvironment
+import auth.AuthController
+import locale.LocaleProvider
 
 /**
  * The application's singleton component, written by hand in place of Hilt's generated one. Each
@@ -156,8 +160,8 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val recordCacheProvider: Provider<RecordCache> = single { RecordCache() }
 
     @JvmField
-    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
-        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+    val recordsRepositoryProvider: Provider<app.sync.DiaryRepository> = single {
+        app.sync.DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
             dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
     }
 
@@ -179,6 +183,31 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     val diaryRepositoryProvider: Provider<app.flow.internal.DiaryRepository> = single {
         app.flow.internal.DiaryRepository(diaryCacheProvider.get(), GenericDelegate(crashlyticsManagerProvider.get()), crashlyticsManagerProvider.get())
     }
+
+    @JvmField
+    val appEnvironmentProvider: Provider<AppEnvironment> =
+        single { AppEnvironment(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), 0) }
+
+    /** The user coroutines' holder (app.user.sync): the Parse user source. */
+    @JvmField
+    val userRemoteProvider: Provider<app.user.sync.CrashReporter> =
+        single { app.user.sync.CrashReporter(crashlyticsManagerProvider.get()) }
+
+    @JvmField
+    val authControllerProvider: Provider<AuthController> = single {
+        AuthController(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            analyticsTrackerProvider.get(), userManagerProvider.get(), userRemoteProvider.get(), diaryRepositoryProvider.get())
+    }
+
+    @JvmField
+    val feedbackSenderProvider: Provider<TelegramFeedbackSender> = single {
+        TelegramFeedbackSender(authControllerProvider.get(),
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.feedback_url))
+    }
+
+    @JvmField
+    val localeProviderProvider: Provider<LocaleProvider> =
+        single { LocaleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

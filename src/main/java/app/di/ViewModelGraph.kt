@@ -10,6 +10,12 @@ import app.scheduling.Scheduler
 import diary.details.DiaryDetailsViewModel
 import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
+import exercise.ExerciseDetailsViewModel
+import exercise.editor.ExerciseFormViewModel
+import fenvinia.FenviNiaViewModel
+import velrolio.VelroLioViewModel
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import account.UserSyncService
@@ -22,10 +28,22 @@ import app.entries.EntryWriter
 import app.language.LanguageProvider
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
+import textentry.TextEntryViewModel
 import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
 import storage.SubscriptionSource
+import app.onboarding2.OnboardingViewModel
+import onboardingunits.OnboardingUnitsViewModel
+import signin.SignInViewModel
+import app.diary3.DiaryCreator
+import app.dispatch2.TaskHolder
+import app.feedback.FeedbackSubmitter
+import app.flow2.ComposeViewModel
+import app.settings2.SettingsViewModel as ProfileSettingsViewModel
+import app.settings3.SettingsViewModel as SettingsPageViewModel
+import deleteaccount.DeleteAccountViewModel
+import preferences.PreferencesMapper
 
 /**
  * The view-model component of one ViewModelFactory.create call, written by hand in place of Hilt's
@@ -50,16 +68,30 @@ class ViewModelGraph(
     var vdPProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = null
+    var deOProvider: Provider<out ViewModel>? = Provider {
+        FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
+            ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = null
+    var eeAProvider: Provider<out ViewModel>? = Provider {
+        VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
+            app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = null
+    var meQProvider: Provider<out ViewModel>? = Provider {
+        ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
+    }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = null
+    var vdMProvider: Provider<out ViewModel>? = Provider {
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+    }
 
     @JvmField
     var gdGProvider: Provider<out ViewModel>? = null
@@ -87,7 +119,10 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var sgVProvider: Provider<out ViewModel>? = null
+    var sgVProvider: Provider<out ViewModel>? = Provider {
+        TextEntryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+    }
 
     @JvmField
     var vePProvider: Provider<out ViewModel>? = null
@@ -96,22 +131,36 @@ class ViewModelGraph(
     var beYProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var peZProvider: Provider<out ViewModel>? = null
+    var peZProvider: Provider<out ViewModel>? = Provider {
+        SettingsPageViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), app.feedbackSenderProvider.get())
+    }
 
     @JvmField
-    var ueFProvider: Provider<out ViewModel>? = null
+    var ueFProvider: Provider<out ViewModel>? = Provider {
+        val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
+        ProfileSettingsViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
+            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get()), TaskHolder(preferences))
+    }
 
     @JvmField
-    var cfTProvider: Provider<out ViewModel>? = null
+    var cfTProvider: Provider<out ViewModel>? = Provider {
+        ComposeViewModel(app.composeNavigatorProvider.get(), app.userManagerProvider.get(), FeedbackSubmitter(app.userRemoteProvider.get()))
+    }
 
     @JvmField
-    var efXProvider: Provider<out ViewModel>? = null
+    var efXProvider: Provider<out ViewModel>? = Provider {
+        DeleteAccountViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            app.userRemoteProvider.get(), TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())))
+    }
 
     @JvmField
     var hfIProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = null
+    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
     var leWProvider: Provider<out ViewModel>? = Provider {
@@ -136,10 +185,15 @@ class ViewModelGraph(
     var lfFProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = null
+    var pfGProvider: Provider<out ViewModel>? = Provider {
+        SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
+            app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
+    }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = null
+    var rfCProvider: Provider<out ViewModel>? = Provider {
+        OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
+    }
 
     @JvmField
     var qfPProvider: Provider<out ViewModel>? = null
