@@ -1,15 +1,12 @@
 package kz.torvelin.fitjournal.diary
 
 import androidx.compose.ui.platform.ScreenDriver
-import androidx.lifecycle.lifecycleScope
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import app.navigationevent.Event
 import di.AppComponentImpl
 import diary.Diary
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
@@ -80,24 +77,21 @@ class DiaryScreensTest {
     /** MainActivity on Home, where Home's diary entry navigates to diary_list. */
     private fun openDiaryList(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        // The navigator's commands reach the current nav controller as NavigationFlowCollector with
-        // DispatchingCollector kind 18 applies them; both are still pending, so the test applies them.
-        activity.lifecycleScope.launch {
-            app.composeNavigatorProvider.get().events.collect {
-                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder)
-                else activity.navigationManager.current().p()
-            }
-        }
         settle()
         app.composeNavigatorProvider.get().navigate("diary_list")
-        settle()
+        settleLoaded()
         return controller
     }
 
     private fun click(text: String) {
         ScreenDriver.click(text)
+        settleLoaded()
+    }
+
+    /** Settles until the screen has loaded what it shows. */
+    private fun settleLoaded() {
         settle()
+        settleUntil { "(loading)" !in ScreenDriver.outline() }
     }
 
     /** The diaries listed: the texts between the title and the create button, less the row actions. */
