@@ -122,6 +122,8 @@ class SettingsJobsTest {
         val user = stored()!!
         assertEquals(UnitSystem.LB_MI, user.measurementSystem)
         assertEquals(LengthUnit.INCHES, user.lengthMeasurementSystem)
+        // the unit every weight is shown with from now on (MeasurementTexts, the set editor)
+        assertEquals("lb", application.getString(user.measurementSystem.weightTitleShortResId))
         assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Pounds, miles"))
     }
 
