@@ -107,6 +107,11 @@ public class Launcher {
                 continue;
             }
             quiet = 0;
+            // An intent for another app (a link, the store, a share) is shown, not launched.
+            if (next.getComponent() == null) {
+                System.out.println("== started: " + next);
+                continue;
+            }
             // An activity started for a result (Google's account picker) answers its caller
             // when it finishes.
             Activity caller = controllers.get(controllers.size() - 1).get();
