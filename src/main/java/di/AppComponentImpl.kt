@@ -39,6 +39,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
+import app.workout.sync.RecordCache
+import importdata.ImportDataStore
+import interactor.SyncInteractor
+import invalidation.WorkoutInvalidator
 import app.dispatch2.ExerciseSyncHelper
 import categories.CategoryMapper
 import exercise.ExerciseRepository
@@ -46,10 +50,6 @@ import settings.SettingsProvider
 import notes2.NoteRepository
 import notes3.NotesRepository
 import trackers.TrackerSet
-import app.workout.sync.RecordCache
-import importdata.ImportDataStore
-import interactor.SyncInteractor
-import invalidation.WorkoutInvalidator
 import app.feedback.TelegramFeedbackSender
 import app.ui.AppEnvironment
 import auth.AuthController

@@ -2,11 +2,23 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.diary2.DiaryViewModel
+import app.dispatch2.ClassSource
+import app.dispatch2.MultiModeHandler
+import app.profile.DiarySource
+import app.scheduling.Scheduler
+import diary.details.DiaryDetailsViewModel
+import diary.domain.DiaryUseCase
 import dagger.hilt.internal.GeneratedComponent
+import exercise.ExerciseDetailsViewModel
+import exercise.editor.ExerciseFormViewModel
+import fenvinia.FenviNiaViewModel
+import velrolio.VelroLioViewModel
+import usecase.ImportExercisesUseCase
+import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import account.UserSyncService
-import app.dispatch2.ClassSource
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
 import app.usecase.DeleteNoteUseCase
@@ -16,6 +28,7 @@ import app.entries.EntryWriter
 import app.language.LanguageProvider
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
+import textentry.TextEntryViewModel
 import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
@@ -24,13 +37,11 @@ import app.onboarding2.OnboardingViewModel
 import onboardingunits.OnboardingUnitsViewModel
 import signin.SignInViewModel
 import app.diary3.DiaryCreator
-import app.dispatch2.MultiModeHandler
 import app.dispatch2.TaskHolder
 import app.feedback.FeedbackSubmitter
 import app.flow2.ComposeViewModel
 import app.settings2.SettingsViewModel as ProfileSettingsViewModel
 import app.settings3.SettingsViewModel as SettingsPageViewModel
-import app.scheduling.Scheduler
 import deleteaccount.DeleteAccountViewModel
 import preferences.PreferencesMapper
 
@@ -57,16 +68,30 @@ class ViewModelGraph(
     var vdPProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = null
+    var deOProvider: Provider<out ViewModel>? = Provider {
+        FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
+            ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = null
+    var eeAProvider: Provider<out ViewModel>? = Provider {
+        VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
+            app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
+            ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = null
+    var meQProvider: Provider<out ViewModel>? = Provider {
+        ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
+    }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = null
+    var vdMProvider: Provider<out ViewModel>? = Provider {
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+    }
 
     @JvmField
     var gdGProvider: Provider<out ViewModel>? = null
@@ -81,13 +106,23 @@ class ViewModelGraph(
     var hdJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var ldZProvider: Provider<out ViewModel>? = null
+    var ldZProvider: Provider<out ViewModel>? = Provider {
+        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            app.userManagerProvider.get(), Scheduler(app.userManagerProvider.get().userStore),
+            DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
+    }
 
     @JvmField
-    var yfBProvider: Provider<out ViewModel>? = null
+    var yfBProvider: Provider<out ViewModel>? = Provider {
+        val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        DiaryDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), ClassSource(diaries), diaries, diaries)
+    }
 
     @JvmField
-    var sgVProvider: Provider<out ViewModel>? = null
+    var sgVProvider: Provider<out ViewModel>? = Provider {
+        TextEntryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+    }
 
     @JvmField
     var vePProvider: Provider<out ViewModel>? = null
