@@ -65,7 +65,7 @@ object MainScreen {
                         NavItem.NOTEBOOK -> noteGraph()
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         NavItem.EXERCISES -> exercisesGraph()
-                        NavItem.SETTINGS -> settingsGraph(navigationManager)
+                        NavItem.SETTINGS -> settingsGraph()
                         else -> composable(item.route) {}
                     }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
