@@ -28,7 +28,8 @@ fun MeasurementDetailsScreen(viewModel: MeasurementViewModel) {
             Text(stringResource(viewModel.getMeasurementType().getTitleResId()))
             TextButton(onClick = { viewModel.onAdd() }) { Text(stringResource(R.string.measurement_add)) }
         }
-        if (state == null) CircularProgressIndicator()
+        // The cells follow the measurements once the user's units are read.
+        if (state == null || (cells.isEmpty() && state.measurements.isNotEmpty())) CircularProgressIndicator()
         LazyColumn {
             items(cells) { cell ->
                 when (cell) {

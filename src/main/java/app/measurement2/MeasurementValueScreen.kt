@@ -35,6 +35,7 @@ fun MeasurementValueScreen(viewModel: MeasurementViewModel) {
     val filled = state as? FilledState
     val type = filled?.measurementType ?: (state as EmptyState).measurementType
     val date = filled?.selectedDate ?: (state as EmptyState).selectedDate
+    val processing = filled?.isProcessing ?: (state as EmptyState).isProcessing
     val valueState: MutableState<TextFieldValue> = remember(state::class) { mutableStateOf(TextFieldValue(filled?.bodyMeasurement?.value?.toString() ?: "")) }
     val noteState: MutableState<TextFieldValue> = remember(state::class) { mutableStateOf(TextFieldValue(filled?.bodyMeasurement?.comment ?: "")) }
     Column {
@@ -47,6 +48,7 @@ fun MeasurementValueScreen(viewModel: MeasurementViewModel) {
             label = { Text(stringResource(R.string.measurement_value)) })
         filled?.let { Text(measurementValueText(it.bodyMeasurement.value, type, it.measurementSystem, it.lengthMeasurementSystem)) }
         TextField(noteState.value.text, { noteState.value = TextFieldValue(it) }, label = { Text(stringResource(R.string.measurement_comment)) })
+        if (processing) CircularProgressIndicator()
         TextButton(onClick = SaveMeasurementAction(viewModel, state, valueState, noteState, if (filled != null) 0 else 1)::invoke) {
             Text(stringResource(R.string.measurement_save))
         }

@@ -5,6 +5,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -43,6 +44,7 @@ fun PhotoPickerScreen(viewModel: WorkoutDetailsViewModel) {
                 }
             }
         }
+        if (state.isProcessing) CircularProgressIndicator()
         TextButton(onClick = { viewModel.onEvent(SubmitEvent) }, enabled = !state.isProcessing) { Text(stringResource(R.string.photos_submit)) }
     }
 }

@@ -86,7 +86,7 @@ public class Launcher {
     }
 
     /** Settles the app, follows the activities it started, and prints the screen. */
-    private void show(String after) throws ClassNotFoundException, IOException {
+    private void show(String after) throws ClassNotFoundException, IOException, InterruptedException {
         for (int round = 0; round < 20; round++) {
             ShadowLooper.idleMainLooper();
             ScreenDriver.INSTANCE.settle();
@@ -103,6 +103,17 @@ public class Launcher {
                 continue;
             }
             launch(next);
+        }
+        // Work off the main thread (the database, the backend stand-ins) lands later: wait, up to
+        // five seconds, until the screen shows no progress and has stopped changing.
+        String last = null;
+        for (int i = 0, stable = 0; i < 200 && stable < 4; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            ScreenDriver.INSTANCE.settle();
+            String now = ScreenDriver.INSTANCE.outline();
+            stable = now.equals(last) && !now.contains("Progress") ? stable + 1 : 0;
+            last = now;
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
