@@ -10,10 +10,22 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import diary.DiaryListDestination
+import diaryentry.DiaryEntryDestination
+import diaryui.DiaryContents
 import graphs.calculatorGraph
+import graphs.noteGraph
+import graphs.settingsGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
+import app.ui.NavigationFlowCollector
+import androidx.compose.runtime.LaunchedEffect
+import graphs.exercisesGraph
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -36,6 +48,9 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
+                // ComposeNavigator's commands are carried out on the controllers of the stack.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -45,7 +60,19 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph() else composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.EXERCISES -> exercisesGraph()
+                        NavItem.SETTINGS -> settingsGraph(navigationManager)
+                        else -> composable(item.route) {}
+                    }
+                    // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
+                    if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
+                        composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)
+                        composable(DiaryEntryDestination.INSTANCE.route, DiaryEntryDestination.INSTANCE.arguments, content = DiaryContents.ENTRY)
+                    }
                 }
             }
             return Unit
