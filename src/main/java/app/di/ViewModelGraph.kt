@@ -3,6 +3,8 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.diary2.DiaryViewModel
+import home.navigation.HomeViewModel
+import home.notes.PinnedNotesRepository
 import app.dispatch2.ClassSource
 import app.dispatch2.MultiModeHandler
 import app.profile.DiarySource
@@ -103,7 +105,12 @@ class ViewModelGraph(
     var adJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var hdJProvider: Provider<out ViewModel>? = null
+    var hdJProvider: Provider<out ViewModel>? = Provider {
+        val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        HomeViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.analyticsTrackerProvider.get(),
+            PinnedNotesRepository(app.userManagerProvider.get(), app.recordsRepositoryProvider.get(), diaries,
+                app.noteRepositoryProvider.get(), diaries), app.userManagerProvider.get())
+    }
 
     @JvmField
     var ldZProvider: Provider<out ViewModel>? = Provider {

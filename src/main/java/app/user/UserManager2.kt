@@ -40,4 +40,11 @@ class UserManager2(val userStore: PreferencesMapper, val diaryStore: ImageStorag
     }
 
     suspend fun getDiaryId() = userStore.readDiary()?.diaryId ?: error("Fetching diary id while logged out is forbidden")
+
+    // The names Home's repository reads: the user's id (also the account's) and profile.
+    suspend fun userId() = getUserId()
+
+    suspend fun accountId() = getUserId()
+
+    suspend fun profile() = loadUserWithDiary()
 }

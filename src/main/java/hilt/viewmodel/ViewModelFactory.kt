@@ -66,7 +66,7 @@ class ViewModelFactory(
                 mapBuilder.put("Gd.G", viewModels.gdGProvider)
                 mapBuilder.put("wd.f", viewModels.wdFProvider)
                 mapBuilder.put("Ad.j", viewModels.adJProvider)
-                mapBuilder.put("Hd.J", viewModels.hdJProvider)
+                mapBuilder.put(home.navigation.HomeViewModel::class.java.name, viewModels.hdJProvider)
                 mapBuilder.put(app.diary2.DiaryViewModel::class.java.name, viewModels.ldZProvider)
                 mapBuilder.put(diary.details.DiaryDetailsViewModel::class.java.name, viewModels.yfBProvider)
                 mapBuilder.put(textentry.TextEntryViewModel::class.java.name, viewModels.sgVProvider)

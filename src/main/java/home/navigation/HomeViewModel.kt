@@ -3,7 +3,7 @@ package home.navigation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventForwarder
-import app.diary.measurements.DispatchingCollector
+import app.items.KeyedItem
 import app.menu.MenuManager
 import app.navigation2.ComposeNavigator
 import app.user.UserManager2
@@ -42,7 +42,7 @@ internal class HomeViewModel(
         viewModelScope.launch {
             // This collection lasts until viewModelScope is cancelled, so repository updates keep
             // arriving for the whole life of the view model.
-            workoutRepository.stateHolder.collect(DispatchingCollector(this@HomeViewModel, 14))
+            workoutRepository.stateHolder.collect { applyItems(it as List<KeyedItem>) }
         }
 
         // The first load passes force = false.
@@ -107,6 +107,28 @@ internal class HomeViewModel(
         }
         viewModelScope.launch {
             workoutRepository.refreshPinnedNotes(force)
+        }
+    }
+
+    /** Applies a list from the repository; DispatchingCollector kind 14 forwards here too. */
+    suspend fun applyItems(newList: List<KeyedItem>) {
+        val name = userManager.loadUserWithDiary().name
+        // Only keys are compared, joined in order: keys a, b give "a;b". On the first
+        // emission items is null, so the list is always applied then. A list with the same
+        // keys in the same order only clears the refreshing flag, and changed item
+        // contents are not pushed.
+        val oldItems = items?.map { item -> (item as KeyedItem).key }?.joinToString(";")
+        val newItems = newList.map { item -> item.key }.joinToString(";")
+
+        if (oldItems != newItems) {
+            // The stored list is updated together with the state so the next emission
+            // compares against what is shown.
+            items = ArrayList<Any>(newList)
+            uiState.value = PageLoaded(name, newList, false)
+        } else {
+            (state.value as? PageLoaded)?.let {
+                uiState.value = it.copy(isRefreshing = false)
+            }
         }
     }
 }

@@ -1,15 +1,14 @@
 package home.notes
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 fun PinnedNotesRepository.noteSaveJob(
   shouldSync: Boolean
 ): suspend CoroutineScope.() -> Unit = {
   val userId = userManager.userId()
-  val accountId = userManager.accountId()
   if (shouldSync) {
-    // Sync completes before the save starts; both use the ids read above.
-    syncStore.repository.sync(userId)
+    // The user's notes are fetched from the backend into the local store.
+    notesSource.syncNotesForUser(userId).collect {}
   }
-  cacheStore.repository.save(userId, accountId)
 }

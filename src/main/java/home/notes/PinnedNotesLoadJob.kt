@@ -1,6 +1,7 @@
 package home.notes
 
 import app.account.Account
+import diary.Diary
 import home.pinned.LogbookNotePostOutput
 
 /**

@@ -1,19 +1,16 @@
 package home.notes
 
-import androidx.credentials.playservices.controllers.BeginSignIn.a_2
 import app.account.Account
 import app.diary.DiariesItem
 import app.entries.EntriesItem
 import app.header.AccountHeaderItem
 import app.section.SectionHeaderItem
 import app.section.SectionType
-import app.dispatch.MultiHandler
-import app.dispatch2.DispatchWrapper
 import app.dispatch2.MultiModeHandler
-import app.store.PinnedNoteStatsStore
-import app.task.AssetPipelineRegistry
-import app.task.StoreAction
+import app.sync.DiaryRepository
 import app.user.UserManager2
+import diary.Diary
+import notes2.NoteRepository
 import home.pinned.HomePinnedNotesViewState
 import home.pinned.LogbookNotePostOutput
 import kotlinx.coroutines.coroutineScope
@@ -24,15 +21,10 @@ import kotlinx.coroutines.launch
 
 class PinnedNotesRepository(
   val userManager: UserManager2,
-  val analytics: PinnedNoteStatsStore,
-  val dispatchWrapper: DispatchWrapper,
+  val dispatchWrapper: DiaryRepository,
   val modeHandler: MultiModeHandler,
-  val signInController: a_2,
-  val notesSource: MultiHandler,
-  val prefsStore: MultiModeHandler,
-  val syncStore: StoreAction,
-  val cacheStore: StoreAction,
-  val assetPipelineRegistry: AssetPipelineRegistry
+  val notesSource: NoteRepository,
+  val prefsStore: MultiModeHandler
 ) {
   /**
    * Starts as null so that stateHolder, which drops nulls, emits nothing before the first build.
@@ -51,8 +43,8 @@ class PinnedNotesRepository(
   }
 
   /**
-   * Item order is fixed: header, analytics section, optional entries, signInController item,
-   * optional diaries, optional pinned notes.
+   * Item order is fixed: header, analytics section, optional entries, optional diaries, optional
+   * pinned notes. The workout-rate and muscle-group charts are not built (no chart library).
    */
   internal suspend fun buildItems(
     recentEntries: List<EntryFull>,
@@ -63,19 +55,15 @@ class PinnedNotesRepository(
     val items = ArrayList<Any>()
     // The account of the signed-in user; throws when it is not in the list.
     val account = accounts.first { it.id == userManager.accountId() }
-    // analytics.isEnabled() is read only during a build, so a change shows after a source emits
-    // again.
-    items.add(AccountHeaderItem(account, analytics.isEnabled()))
+    items.add(AccountHeaderItem(account))
     items.add(SectionHeaderItem(SectionType.ANALYTICS))
-    items.add(modeHandler.buildAnalytics(recentEntries, 42))
     // The analytics item is added even when there are no entries; EntriesItem is not.
     if (recentEntries.isNotEmpty()) {
       items.add(EntriesItem(recentEntries))
     }
-    items.add(signInController.i(recentEntries))
     if (diaries.isNotEmpty()) {
-      val settings = userManager.profile().settings
-      val preferences = userManager.profile().preferences
+      val settings = userManager.profile().measurementSystem
+      val preferences = userManager.profile().lengthMeasurementSystem
       items.add(DiariesItem(diaries, settings, preferences))
     }
     // Section header and pinned notes are added together or not at all, always last.

@@ -11,10 +11,11 @@ import kotlinx.coroutines.flow.map
 fun PinnedNotesRepository.pinnedNotesStateJob(
   forceLoad: Boolean
 ): suspend CoroutineScope.() -> Unit = {
-  val recentEntries = dispatchWrapper.entries(PrimaryPolicy, forceLoad)
-  val pinnedNotes = notesSource.pinnedNotes()
+  val userId = userManager.userId()
+  val recentEntries = dispatchWrapper.getEntriesForPeriod(userId, userManager.getDiaryId(), PrimaryPolicy.INSTANCE, forceLoad)
+  val pinnedNotes = notesSource.observeNotesForUser(userId).map { notes -> notes.filter { it.isPinned } }
   val accounts = prefsStore.accounts()
-  val diaries = assetPipelineRegistry.notesStore.diaries.map { it.data.orEmpty() }
+  val diaries = modeHandler.fetchData()
 
   // Rebuilds the home items whenever one of the sources emits.
   combine(

@@ -11,5 +11,5 @@ data class HomePinnedNotesViewState(
    */
   override val key: String =
     HomePinnedNotesViewState::class.java.simpleName +
-      notes.joinToString(separator = ";") { it.id }
+      notes.joinToString(separator = ";") { it.id.toString() }
 }

@@ -320,29 +320,7 @@ class DispatchingCollector(
                 }
             }
 
-            14 -> {
-                val viewModel = target as HomeViewModel
-                val newList = items as List<KeyedItem>
-
-                val name = viewModel.userManager.loadUserWithDiary().name
-                // Only keys are compared, joined in order: keys a, b give "a;b". On the first
-                // emission items is null, so the list is always applied then. A list with the same
-                // keys in the same order only clears the refreshing flag, and changed item
-                // contents are not pushed.
-                val oldItems = viewModel.items?.map { item -> item.key }?.joinToString(";")
-                val newItems = newList.map { item -> item.key }.joinToString(";")
-
-                if (oldItems != newItems) {
-                    // The stored list is updated together with the state so the next emission
-                    // compares against what is shown.
-                    viewModel.items = ArrayList<Any>(newList)
-                    viewModel.uiState.value = PageLoaded(name, newList, false)
-                } else {
-                    (viewModel.state.value as? PageLoaded)?.let {
-                        viewModel.uiState.value = it.copy(isRefreshing = false)
-                    }
-                }
-            }
+            14 -> (target as HomeViewModel).applyItems(items as List<KeyedItem>)
 
             19 -> {
                 val syncManager = target as SyncManager

@@ -1,0 +1,4 @@
+package home.pinned
+
+/** A pinned note on Home: the notes job's note. */
+typealias LogbookNotePostOutput = app.notes.model.Note
