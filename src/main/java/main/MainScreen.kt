@@ -25,6 +25,7 @@ import graphs.workoutNavGraph
 import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
 import graphs.exercisesGraph
+import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
@@ -66,6 +67,7 @@ object MainScreen {
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph(navigationManager)
+                        NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
                         else -> composable(item.route) {}
                     }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.

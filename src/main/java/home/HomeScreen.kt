@@ -1,0 +1,61 @@
+package home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.diary.DiariesItem
+import app.entries.EntriesItem
+import app.header.AccountHeaderItem
+import com.sun.jna.Y_2
+import home.navigation.HomeViewModel
+import home.navigation.OpenDiaryList
+import home.navigation.OpenNote
+import home.navigation.OpenProfile
+import home.navigation.OpenWorkoutDetails
+import home.navigation.PageLoaded
+import home.navigation.PullToRefresh
+import home.pinned.HomePinnedNotesViewState
+
+/**
+ * Home (route home): the items HomeViewModel loaded, in their order: the user's name (opens the profile), the recent
+ * workouts (each opens its day), the diaries (open the diary list) and the pinned notes (each opens the note).
+ * Pulling refreshes. The workout-rate and muscle-group charts are not drawn.
+ */
+@Composable
+internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
+    val state by viewModel.state.collectAsState()
+    val page = state as? PageLoaded
+    val refreshing = page?.isRefreshing == true
+    val refreshState = rememberPullRefreshState(refreshing, { viewModel.onAction(PullToRefresh) })
+    Box(Modifier.pullRefresh(refreshState)) {
+        LazyColumn {
+            items(page?.items.orEmpty()) { item ->
+                when (item) {
+                    is AccountHeaderItem -> Text(item.account.name, Modifier.clickable { viewModel.onAction(OpenProfile) })
+                    is EntriesItem -> item.entries.forEach { entry ->
+                        val exercises = entry.exercises.joinToString(", ") { it.exercise.name.orEmpty() }
+                        Text(Y_2.N("yyyy-MM-dd", entry.date) + " " + exercises,
+                            Modifier.clickable { viewModel.onAction(OpenWorkoutDetails(entry.date)) })
+                    }
+                    is DiariesItem -> item.diaries.forEach { diary ->
+                        Text(diary.diaryName, Modifier.clickable { viewModel.onAction(OpenDiaryList) })
+                    }
+                    is HomePinnedNotesViewState -> item.notes.forEach { note ->
+                        Text(note.text, Modifier.clickable { viewModel.onAction(OpenNote(note.id.toString())) })
+                    }
+                }
+            }
+        }
+        PullRefreshIndicator(refreshing, refreshState)
+    }
+}
