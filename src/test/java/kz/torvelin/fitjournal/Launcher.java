@@ -140,6 +140,11 @@ public class Launcher {
                 answerImagePick(next);
                 continue;
             }
+            // An intent for another app (a link, the store, a share) is shown, not launched.
+            if (next.getComponent() == null) {
+                System.out.println("== started: " + next);
+                continue;
+            }
             // An activity started for a result (Google's account picker) answers its caller
             // when it finishes.
             Activity caller = controllers.get(controllers.size() - 1).get();
@@ -150,6 +155,17 @@ public class Launcher {
                 shadowOf(caller).receiveResult(forResult.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
                 controllers.remove(controllers.size() - 1).pause().stop().destroy();
             }
+        }
+        // Work off the main thread (the database, the backend stand-ins) lands later: wait, up to
+        // five seconds, until the screen shows no progress and has stopped changing.
+        String last = null;
+        for (int i = 0, stable = 0; i < 200 && stable < 4; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            ScreenDriver.INSTANCE.settle();
+            String now = ScreenDriver.INSTANCE.outline();
+            stable = now.equals(last) && !now.contains("Progress") ? stable + 1 : 0;
+            last = now;
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
