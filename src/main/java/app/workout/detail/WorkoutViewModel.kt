@@ -216,7 +216,7 @@ class WorkoutViewModel @Inject constructor(
         // Every state push takes the current timer value, so the timer view is refreshed on each
         // update.
         val updated = state.copy(
-            viewState = workoutTimerManager.timerState.value.toViewState(),
+            viewState = workoutTimerManager.state.value.toViewState(),
         )
         uiState.value = updated
     }
