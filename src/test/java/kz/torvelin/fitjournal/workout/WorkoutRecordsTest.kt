@@ -45,9 +45,7 @@ class WorkoutRecordsTest {
         userManager.saveDiary(Diary(diary, "Personal", null, true))
     }
 
-    /** Today's records holding one new exercise each, in this order, as the catalog adds them. */
-    private fun day(vararg names: String): List<WorkoutRecord> = runBlocking {
-        val exercises = names.map { name ->
+    private fun catalog(vararg names: String) = names.map { name ->
             B4ExerciseObject().apply {
                 internalId = name; userId = "global"; nameEn = name; nameRu = name; secondaryCategories = listOf()
                 primaryCategory = B4CategoryObject().apply { internalId = "c"; nameEn = "c"; nameRu = "c"; nameUk = "c"; index = 0 }
@@ -55,7 +53,10 @@ class WorkoutRecordsTest {
                 save()
             }.let { app.syncInteractorProvider.get().toExercise(it) }
         }
-        app.workoutRepositoryProvider.get().fetchDay("r-user", diary, Date(), exercises).first()
+
+    /** Today's records holding one new exercise each, in this order, as the catalog adds them. */
+    private fun day(vararg names: String): List<WorkoutRecord> = runBlocking {
+        app.workoutRepositoryProvider.get().fetchDay("r-user", diary, Date(), catalog(*names)).first()
         today()
     }
 
@@ -96,5 +97,13 @@ class WorkoutRecordsTest {
         for ((type, id) in listOf(B4WorkoutRecordObject::class.java to bench.id, B4WorkoutExerciseObject::class.java to exercise.id, B4WorkoutSetObject::class.java to set.id)) {
             assertEquals(0, ParseQuery.getQuery(type).whereEqualTo("objectId", id).count())
         }
+    }
+
+    @Test
+    fun aReplacedExerciseTakesTheOldOnesPlaceInTheRecord() = runBlocking {
+        val (bench) = day("Bench")
+        app.workoutRepositoryProvider.get().updateRecord("r-user", diary, bench, catalog("Dips").single()).first()
+        assertEquals(listOf(bench.id to listOf("Dips")), today().map { it.id to it.names() })
+        assertEquals(0, ParseQuery.getQuery(B4WorkoutExerciseObject::class.java).whereEqualTo("objectId", bench.exercises.single().id).count())
     }
 }
