@@ -13,7 +13,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.settings2.ProfileScreen
 import destinations.NavItem
+import androidx.hilt.navigation.compose.hiltViewModel
 import diary.DiaryListDestination
 import diaryentry.DiaryEntryDestination
 import diaryui.DiaryContents
@@ -67,7 +69,11 @@ object MainScreen {
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph()
-                        NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
+                        NavItem.HOME -> {
+                            composable(item.route) { HomeScreen() }
+                            noteGraph()
+                            composable("profile") { ProfileScreen(hiltViewModel()) }
+                        }
                         else -> composable(item.route) {}
                     }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
