@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import menu.MenuManager
+import app.sync.DiaryRepository
 import app.workout.sync.RecordCache
 import importdata.ImportDataStore
 import interactor.SyncInteractor
@@ -138,6 +139,12 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val workoutRepositoryProvider: Provider<app.workout2.WorkoutRepository> = single {
         app.workout2.WorkoutRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(), crashlyticsManagerProvider.get())
+    }
+
+    @JvmField
+    val recordsRepositoryProvider: Provider<DiaryRepository> = single {
+        DiaryRepository(remoteWorkoutRepositoryProvider.get(), recordCacheProvider.get(), syncInteractorProvider.get(),
+            dataStoreManagerProvider.get(), crashlyticsManagerProvider.get(), exerciseRepositoryProvider.get())
     }
 
     @JvmField

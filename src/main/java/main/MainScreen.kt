@@ -17,6 +17,7 @@ import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
 import graphs.calculatorGraph
 import graphs.exercisesGraph
+import graphs.workloadDestination
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
@@ -55,6 +56,7 @@ object MainScreen {
                     if (item == NavItem.CALCULATOR) calculatorGraph()
                     else if (item == NavItem.EXERCISES) exercisesGraph()
                     else composable(item.route) {}
+                    workloadDestination()
                 }
             }
             return Unit

@@ -7,6 +7,7 @@ import exercise.ExerciseDetailsViewModel
 import exercise.editor.ExerciseFormViewModel
 import fenvinia.FenviNiaViewModel
 import velrolio.VelroLioViewModel
+import workload.WorkloadViewModel
 import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
@@ -61,7 +62,10 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var gdGProvider: Provider<out ViewModel>? = null
+    var gdGProvider: Provider<out ViewModel>? = Provider {
+        WorkloadViewModel(savedStateHandle, androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.recordsRepositoryProvider.get(),
+            app.userManagerProvider.get())
+    }
 
     @JvmField
     var wdFProvider: Provider<out ViewModel>? = null

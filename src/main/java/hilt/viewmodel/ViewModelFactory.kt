@@ -63,7 +63,7 @@ class ViewModelFactory(
                 mapBuilder.put(velrolio.VelroLioViewModel::class.java.name, viewModels.eeAProvider)
                 mapBuilder.put(exercise.editor.ExerciseFormViewModel::class.java.name, viewModels.meQProvider)
                 mapBuilder.put(exercise.ExerciseDetailsViewModel::class.java.name, viewModels.vdMProvider)
-                mapBuilder.put("Gd.G", viewModels.gdGProvider)
+                mapBuilder.put(workload.WorkloadViewModel::class.java.name, viewModels.gdGProvider)
                 mapBuilder.put("wd.f", viewModels.wdFProvider)
                 mapBuilder.put("Ad.j", viewModels.adJProvider)
                 mapBuilder.put("Hd.J", viewModels.hdJProvider)

@@ -13,7 +13,7 @@ import chrono.Chronology
 import clock.TimeProvider
 import com.sun.jna.Native
 import contexts.ContextKey
-import exercises.MuscleGroup
+import category.CategoryType as MuscleGroup
 import formats.FormatQuery
 import inputs.BatchEditConnection
 import java.io.File
@@ -49,6 +49,7 @@ import trimming.StackTraceTrimmer
 import workout.Workout
 import workout.WorkoutExercise
 import workout.WorkoutRecord
+import java.util.Date
 import zones.ZoneId
 
 /**
@@ -67,8 +68,9 @@ open class a_2 : CustomKeysStore, TimeProvider, SettingsJsonTransform, StackTrac
         a = kind
     }
 
-    constructor(owner: androidx.credentials.playservices.a_2) {
-        // Always kind 27, which matches none of the special cases in b, d or finalize.
+    constructor(owner: Any?) {
+        // Always kind 27, which matches none of the special cases in b, d or finalize. The owner is
+        // a playservices a_2, a merged file that does not compile yet; it is not kept.
         a = 27
     }
 
@@ -263,12 +265,12 @@ open class a_2 : CustomKeysStore, TimeProvider, SettingsJsonTransform, StackTrac
             sets.addAll(workoutExercise.sets)
         }
         val isPlaceholder = sets.isEmpty()
-        val shares = if (isPlaceholder) {
-            listOf(MuscleGroupShare(MuscleGroup.OTHER, 7), MuscleGroupShare(MuscleGroup.CHEST, 3))
-        } else {
-            androidx.credentials.playservices.a_2.q(list, true) as List<MuscleGroupShare>
+        if (isPlaceholder) {
+            return MuscleGroupSummary(listOf(MuscleGroupShare(MuscleGroup.OTHER, 7), MuscleGroupShare(MuscleGroup.CHEST, 3)), isPlaceholder)
         }
-        return MuscleGroupSummary(shares, isPlaceholder)
+        // The shares came from playservices a_2.q (groupByCategoryCounts), whose merged file does
+        // not compile yet; the records are counted as one workout by i.
+        return i(listOf(Workout(Date(), list)))
     }
 
     /**
@@ -300,10 +302,10 @@ open class a_2 : CustomKeysStore, TimeProvider, SettingsJsonTransform, StackTrac
             for (workout in list) {
                 for (record in workout.records) {
                     for (workoutExercise in record.exercises) {
-                        val exercise = workoutExercise.details.exercise
+                        val exercise = workoutExercise.exercise
                         val size = workoutExercise.sets.size
                         total += size
-                        val group = exercise.muscleGroup
+                        val group = exercise.category.type
                         if (counts[group] != null) {
                             counts[group] = counts[group]!! + size
                             continue
