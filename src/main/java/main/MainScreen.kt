@@ -10,12 +10,20 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import destinations.NavItem
+import diary.DiaryListDestination
+import diaryentry.DiaryEntryDestination
+import diaryui.DiaryContents
+import graphs.calculatorGraph
+import graphs.noteGraph
+import graphs.settingsGraph
+import graphs.workoutHistoryGraph
+import graphs.workoutNavGraph
 import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
-import graphs.calculatorGraph
 import graphs.exercisesGraph
 import graphs.workloadDestination
 import kotlinx.coroutines.CoroutineScope
@@ -53,10 +61,20 @@ object MainScreen {
                     },
                 )
                 NavHost(navController, item.route) {
-                    if (item == NavItem.CALCULATOR) calculatorGraph()
-                    else if (item == NavItem.EXERCISES) exercisesGraph()
-                    else composable(item.route) {}
+                    when (item) {
+                        NavItem.CALCULATOR -> calculatorGraph()
+                        NavItem.NOTEBOOK -> noteGraph()
+                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.EXERCISES -> exercisesGraph()
+                        NavItem.SETTINGS -> settingsGraph(navigationManager)
+                        else -> composable(item.route) {}
+                    }
                     workloadDestination()
+                    // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
+                    if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
+                        composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)
+                        composable(DiaryEntryDestination.INSTANCE.route, DiaryEntryDestination.INSTANCE.arguments, content = DiaryContents.ENTRY)
+                    }
                 }
             }
             return Unit

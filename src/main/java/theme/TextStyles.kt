@@ -8,4 +8,5 @@ import androidx.compose.ui.unit.sp
 object TextStyles {
     val button = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
     val body = TextStyle(fontSize = 16.sp)
+    val buttonEmphasized = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
 }

@@ -2,11 +2,9 @@
 
 package app.ui
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import app.navigationevent.Event
 import collectors.CommandCollector
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationManager
 
 /**
@@ -37,10 +35,8 @@ class NavigationFlowCollector(val navigationManager: NavigationManager, completi
                 // of starting collection again.
                 this.label = 1
                 val manager = navigationManager
-                // collect called in its compiled form, with this coroutine as its continuation
-                @Suppress("UNCHECKED_CAST")
-                val collect = Flow<Event>::collect as (Flow<Event>, FlowCollector<Event>, kotlin.coroutines.Continuation<Any?>) -> Any?
-                val result = collect(manager.composeNavigator.events, CommandCollector(manager, 0x12), this)
+                val result = suspend { manager.composeNavigator.events.collect(CommandCollector(manager, 0x12)) }
+                    .startCoroutineUninterceptedOrReturn(this)
                 if ((if (result !== coroutineSuspended) unit else result) === coroutineSuspended) {
                     return coroutineSuspended
                 }
