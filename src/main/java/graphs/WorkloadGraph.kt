@@ -1,22 +1,17 @@
 package graphs
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import app.navigation2.NavControllerStack
 import workload.WorkloadScreen
 
 /** workload_distribution, with the optional day as workload_date (yyyy-MM-dd); reached from Home and the workout day. */
-fun NavGraphBuilder.workloadDestination() {
+fun NavGraphBuilder.workloadDestination(navigationManager: NavControllerStack) {
+    val follow = exerciseNavigation(navigationManager)
     composable(
         "workload_distribution?workload_date={workload_date}",
         listOf(navArgument("workload_date") { type = NavType.StringType; nullable = true }),
-        content = WorkloadContent,
-    )
-}
-
-private object WorkloadContent : (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = WorkloadScreen()
+    ) { follow(); WorkloadScreen() }
 }

@@ -22,11 +22,8 @@ import graphs.noteGraph
 import graphs.settingsGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
-import app.ui.NavigationFlowCollector
-import androidx.compose.runtime.LaunchedEffect
 import graphs.exercisesGraph
 import graphs.workloadDestination
-import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -49,9 +46,6 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
-                // ComposeNavigator's commands are carried out on the controllers of the stack.
-                @Suppress("UNCHECKED_CAST")
-                LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -65,11 +59,11 @@ object MainScreen {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
-                        NavItem.EXERCISES -> exercisesGraph()
+                        NavItem.EXERCISES -> exercisesGraph(navigationManager)
                         NavItem.SETTINGS -> settingsGraph(navigationManager)
                         else -> composable(item.route) {}
                     }
-                    workloadDestination()
+                    workloadDestination(navigationManager)
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

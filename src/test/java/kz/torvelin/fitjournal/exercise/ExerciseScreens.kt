@@ -29,12 +29,17 @@ fun signIn(): AppComponentImpl {
 
 fun day(text: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(text)!!
 
-/** Runs the main looper and the screen until [text] shows (or 5 s pass): the data work runs on other threads. */
+/**
+ * Runs the main looper and the screen until [text] shows (or is gone) on three polls in a row, or
+ * 5 s pass: the data work runs on other threads.
+ */
 fun waitFor(text: String, present: Boolean = true) {
+    var seen = 0
     repeat(50) {
         ShadowLooper.idleMainLooper()
         ScreenDriver.settle()
-        if (ScreenDriver.texts().contains(text) == present) return
+        seen = if (ScreenDriver.texts().contains(text) == present) seen + 1 else 0
+        if (seen == 3) return
         Thread.sleep(100)
     }
 }

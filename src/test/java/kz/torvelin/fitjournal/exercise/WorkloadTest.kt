@@ -59,7 +59,7 @@ class WorkloadTest {
             }
         }
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        app.composeNavigatorProvider.get().navigate("workload_distribution?workload_date=2024-05-06")
+        app.navControllerStackProvider.get().current().n("workload_distribution?workload_date=2024-05-06", null)
         waitFor("50%")
 
         assertTrue(ScreenDriver.texts().containsAll(listOf("50%", "Chest", "30%", "Back", "20%", "Legs")))
