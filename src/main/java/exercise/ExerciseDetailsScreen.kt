@@ -1,6 +1,7 @@
 package exercise
 
-import androidx.compose.foundation.Image
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.AlertDialog
@@ -19,10 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.exercise.details.ExerciseDetailsImageViewState
+import app.exercise.details.ExerciseImagePage
 import actionitems.ActionItem
 import images.ExerciseImageItem
 import details.DetailSegment
 import kz.torvelin.fitjournal.R
+import workout.ExerciseType
+import workout.WorkoutSet
 
 /** exercise_details: the segments, and for Details the exercise's image, its muscle groups and its actions. */
 @Composable
@@ -41,6 +45,11 @@ fun ExerciseDetailsScreen(viewModel: ExerciseDetailsViewModel = hiltViewModel())
             }
             if (loaded.segment == DetailSegment.Details) {
                 for (item in loaded.items) ExerciseDetailsItem(item, viewModel)
+            } else {
+                for (day in loaded.history) {
+                    Text(day.dateTitle)
+                    for (state in day.exerciseStates) for (set in state.setViewStates) Text(setText(set.set))
+                }
             }
         }
     }
@@ -54,7 +63,10 @@ fun ExerciseDetailsScreen(viewModel: ExerciseDetailsViewModel = hiltViewModel())
 @Composable
 private fun ExerciseDetailsItem(item: Any, viewModel: ExerciseDetailsViewModel) {
     when (item) {
-        is ExerciseDetailsImageViewState -> Image(painterResource(item.imageResId), stringResource(R.string.exercise_muscle_image))
+        is ExerciseDetailsImageViewState -> {
+            val pageCount = if (item.exercise.image1 != null) 2 else 1
+            HorizontalPager(rememberPagerState { pageCount }) { page -> ExerciseImagePage(page, item, pageCount) }
+        }
         is ExerciseImageItem -> Column {
             Text(stringResource(R.string.exercise_muscle_groups))
             for (choice in item.choices) Text(stringResource(choice.type.titleResId))
@@ -68,6 +80,10 @@ private fun ExerciseDetailsItem(item: Any, viewModel: ExerciseDetailsViewModel) 
         }
     }
 }
+
+/** A set as the history lists it: weight and repetitions, or distance and duration. */
+private fun setText(set: WorkoutSet) =
+    if (set.type == ExerciseType.WEIGHT_REPS) "${set.weight ?: 0.0} × ${set.reps ?: 0}" else "${set.distance ?: 0.0} / ${set.duration ?: 0}"
 
 /** The new name, confirmed when it keeps at least 2 characters once trimmed (ActionCallback kind 3's rule; its merged file does not compile yet). */
 @Composable

@@ -7,11 +7,18 @@ import actionitems.ActionItem
 import app.exercise.details.ExerciseDetailsImageViewState
 import images.ExerciseImageItem
 import images.ExerciseItem
+import app.history.PrimaryPolicy
 import app.navigation2.ComposeNavigator
+import app.segments.SegmentContent
+import app.sync.DiaryRepository
+import app.user.UserManager2
+import exercise.history.ExerciseHistoryItemViewState
+import exercise.history.data.ExerciseHistoryLoader
 import details.DetailSegment
 import exercises.Exercise
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** What the exercise details show. */
@@ -19,8 +26,16 @@ sealed interface ExerciseDetailsUiState
 
 data object ExerciseLoadingState : ExerciseDetailsUiState
 
-/** The exercise, the segment shown and the details' items: its image, its muscle groups, then its actions. */
-data class ExerciseLoadedState(val exercise: Exercise, val segment: DetailSegment, val items: List<Any>) : ExerciseDetailsUiState
+/**
+ * The exercise, the segment shown, the details' items (its image, its muscle groups, then its
+ * actions) and its history, one item per day, the latest first.
+ */
+data class ExerciseLoadedState(
+    val exercise: Exercise,
+    val segment: DetailSegment,
+    val items: List<Any>,
+    val history: List<ExerciseHistoryItemViewState>,
+) : ExerciseDetailsUiState
 
 /** A dialog over the details, or their dismissal. */
 sealed interface ExerciseDetailsEffect {
@@ -53,6 +68,8 @@ class ExerciseDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val composeNavigator: ComposeNavigator,
     private val repository: ExerciseRepository,
+    private val records: DiaryRepository,
+    private val userManager: UserManager2,
 ) : ViewModel() {
     private val exerciseUuid: String = savedStateHandle["exercise_uuid"] ?: savedStateHandle["exerciseId"]!!
 
@@ -61,12 +78,28 @@ class ExerciseDetailsViewModel(
             ?: DetailSegment.Details
 
     val uiState = MutableStateFlow<ExerciseDetailsUiState>(ExerciseLoadingState)
+    private var history: List<ExerciseHistoryItemViewState> = emptyList()
     val effect = MutableStateFlow<ExerciseDetailsEffect?>(null)
 
     init {
         // A deleted exercise ends the flow; the Dismiss effect closes the details then.
         viewModelScope.launch {
             repository.observeExercise(exerciseUuid).catch { }.collect { uiState.value = loaded(it) }
+        }
+        if (segment == DetailSegment.History) loadHistory()
+    }
+
+    /** The last 90 days' workout days with this exercise, through SegmentContent. */
+    private fun loadHistory() {
+        viewModelScope.launch {
+            val days = records.getEntriesForPeriod(userManager.getUserId(), userManager.getDiaryId(), PrimaryPolicy.INSTANCE, false).first()
+                .filter { record -> record.exercises.any { it.exercise.id == exerciseUuid } }
+                .groupBy { it.date }
+            val items = ArrayList<ExerciseHistoryItemViewState>()
+            val segmentContent = SegmentContent(exerciseUuid, items, ExerciseHistoryLoader())
+            for (date in days.keys.sortedDescending()) segmentContent(date, days.getValue(date))
+            history = items
+            (uiState.value as? ExerciseLoadedState)?.let { uiState.value = it.copy(history = items) }
         }
     }
 
@@ -80,7 +113,7 @@ class ExerciseDetailsViewModel(
         if (exercise.isCustom) {
             items.add(ActionItem(ExerciseAction.entries))
         }
-        return ExerciseLoadedState(exercise, segment, items)
+        return ExerciseLoadedState(exercise, segment, items, history)
     }
 
     fun onAction(action: ExerciseDetailsAction) {
@@ -89,6 +122,7 @@ class ExerciseDetailsViewModel(
             is SelectSegmentAction -> {
                 segment = action.segment
                 exercise?.let { uiState.value = loaded(it) }
+                if (segment == DetailSegment.History) loadHistory()
             }
             RenameAction -> effect.value = exercise?.let { ShowRenameDialogEffect(it.name.orEmpty()) }
             is ConfirmRenameAction -> {

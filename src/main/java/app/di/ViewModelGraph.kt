@@ -91,7 +91,8 @@ class ViewModelGraph(
 
     @JvmField
     var vdMProvider: Provider<out ViewModel>? = Provider {
-        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
     }
 
     @JvmField

@@ -2,7 +2,7 @@ package app.segments
 
 import com.sun.jna.Y_2
 import exercise.history.ExerciseHistoryItemViewState
-import exercise.history.ExerciseHistoryResult
+import exercise.history.ExerciseHistoryItemExerciseViewState as ExerciseHistoryResult
 import exercise.history.data.ExerciseHistoryLoader
 import kotlinx.coroutines.runBlocking
 import workout.WorkoutRecord
@@ -35,10 +35,10 @@ class SegmentContent(
         }
 
         val item = ExerciseHistoryItemViewState(
-            itemId = exerciseId,
+            exerciseId = exerciseId,
             date = date,
-            dateLine = Y_2.N("d MMMM yyyy", date),
-            results = results,
+            dateTitle = Y_2.N("d MMMM yyyy", date),
+            exerciseStates = results,
         )
 
         items.add(item)

@@ -1,6 +1,6 @@
 package exercise.history
 
-import app.ui.KeyedItem
+import app.items.KeyedItem
 import java.util.Date
 
 data class ExerciseHistoryItemViewState(
@@ -12,5 +12,5 @@ data class ExerciseHistoryItemViewState(
     /**
      * Id plus date title, so one exercise on different dates gets distinct keys.
      */
-    override fun getKey() = exerciseId + dateTitle
+    override val key get() = exerciseId + dateTitle
 }
