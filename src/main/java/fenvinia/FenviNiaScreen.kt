@@ -27,8 +27,9 @@ import importdata.ImportAction
 import kz.torvelin.fitjournal.R
 
 /**
- * exercise_list: the categories, the exercises of the chosen one (all of them at first) and, while
- * an import or replace is pending, their checkboxes and the confirm button.
+ * exercise_list: the categories, the exercises of the chosen one (the first one once loaded, as
+ * creating an exercise needs a category) and, while an import or replace is pending, their
+ * checkboxes and the confirm button.
  */
 @Composable
 fun FenviNiaScreen(viewModel: FenviNiaViewModel = hiltViewModel()) {
@@ -46,6 +47,10 @@ fun FenviNiaScreen(viewModel: FenviNiaViewModel = hiltViewModel()) {
         if (page == null) {
             CircularProgressIndicator()
         } else {
+            val first = page.categories.firstOrNull()
+            LaunchedEffect(first?.category) {
+                if (first != null && page.categories.none { it.selected }) viewModel.onAction(CategorySelected(first.category))
+            }
             LazyRow {
                 items(page.categories, key = { it.category.uuid }) { item ->
                     TextButton(onClick = { viewModel.onAction(CategorySelected(item.category)) }) {

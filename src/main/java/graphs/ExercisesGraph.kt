@@ -14,6 +14,7 @@ import exercise.ExerciseDetailsScreen
 import exercise.editor.ExerciseFormScreen
 import fenvinia.FenviNiaScreen
 import kotlinx.coroutines.CoroutineScope
+import sheets.bottomSheet
 import velrolio.VelroLioScreen
 
 /** While a screen of the graph shows, the view models' navigation commands reach the current controller. */
@@ -34,4 +35,13 @@ fun NavGraphBuilder.exercisesGraph(navigationManager: NavControllerStack) {
         ) { follow(); ExerciseFormScreen() }
         composable(ExerciseDetailsRoute.routePattern, ExerciseDetailsRoute.navArguments) { follow(); ExerciseDetailsScreen() }
     }
+}
+
+/** exercise_details_bottom_sheet/{exerciseId}/{segment}: an exercise's details over the workout day. */
+fun NavGraphBuilder.exerciseDetailsSheet(navigationManager: NavControllerStack) {
+    val follow = exerciseNavigation(navigationManager)
+    bottomSheet(
+        "exercise_details_bottom_sheet/{exerciseId}/{segment}",
+        listOf(navArgument("exerciseId") { type = NavType.StringType }, navArgument("segment") { type = NavType.StringType }),
+    ) { follow(); ExerciseDetailsScreen() }
 }

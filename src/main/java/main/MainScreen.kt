@@ -22,6 +22,7 @@ import graphs.noteGraph
 import graphs.settingsGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
+import graphs.exerciseDetailsSheet
 import graphs.exercisesGraph
 import graphs.workloadDestination
 import kz.torvelin.fitjournal.R
@@ -58,7 +59,11 @@ object MainScreen {
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
-                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.WORKOUT_HISTORY -> {
+                            workoutHistoryGraph(); workoutNavGraph()
+                            // The workout day picks its exercises from the catalog and shows their details in a sheet.
+                            exercisesGraph(navigationManager); exerciseDetailsSheet(navigationManager)
+                        }
                         NavItem.EXERCISES -> exercisesGraph(navigationManager)
                         NavItem.SETTINGS -> settingsGraph(navigationManager)
                         else -> composable(item.route) {}

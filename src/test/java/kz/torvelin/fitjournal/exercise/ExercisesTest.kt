@@ -20,15 +20,16 @@ class ExercisesTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ScreenDriver.click("Menu")
         ScreenDriver.click("Exercises")
-        waitFor("Chest")
+        waitFor("Bench press")
     }
 
     @Test
     fun theCatalogShowsByCategoryAndTheSearchListsMatchesFromTwoCharacters() {
-        assertTrue(ScreenDriver.texts().containsAll(listOf("Chest", "Back", "Legs", "Shoulders", "Arms", "Squat", "Pull-up")))
-        ScreenDriver.click("Chest")
-        waitFor("Squat", present = false)
-        assertTrue(ScreenDriver.texts().containsAll(listOf("Bench press", "Dumbbell fly", "Incline bench press", "Push-up")))
+        assertTrue(ScreenDriver.texts().containsAll(listOf("Chest", "Back", "Legs", "Shoulders", "Arms", "Bench press", "Push-up")))
+        ScreenDriver.click("Legs")
+        waitFor("Squat")
+        assertTrue(ScreenDriver.texts().containsAll(listOf("Leg press", "Running")))
+        assertFalse(ScreenDriver.texts().contains("Bench press"))
 
         ScreenDriver.click("Search")
         ScreenDriver.type("Search", "bench")
@@ -49,7 +50,7 @@ class ExercisesTest {
 
         ScreenDriver.type("Name", "Cable fly")
         ScreenDriver.click("Save")
-        waitFor("Squat")
+        waitFor("Push-up")
         ScreenDriver.click("Cable fly")
         waitFor("Rename")
         assertTrue(ScreenDriver.texts().containsAll(listOf("Cable fly", "Muscle groups", "Chest", "Delete")))
@@ -59,7 +60,7 @@ class ExercisesTest {
         ScreenDriver.click("OK")
         waitFor("Cable crossover")
         ScreenDriver.click("Delete")
-        waitFor("Squat")
+        waitFor("Push-up")
         assertFalse(ScreenDriver.texts().any { it.startsWith("Cable") })
     }
 }
