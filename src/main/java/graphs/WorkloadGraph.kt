@@ -4,14 +4,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.navigation2.NavControllerStack
 import workload.WorkloadScreen
 
 /** workload_distribution, with the optional day as workload_date (yyyy-MM-dd); reached from Home and the workout day. */
-fun NavGraphBuilder.workloadDestination(navigationManager: NavControllerStack) {
-    val follow = exerciseNavigation(navigationManager)
+fun NavGraphBuilder.workloadDestination() {
     composable(
         "workload_distribution?workload_date={workload_date}",
         listOf(navArgument("workload_date") { type = NavType.StringType; nullable = true }),
-    ) { follow(); WorkloadScreen() }
+    ) { WorkloadScreen() }
 }

@@ -22,9 +22,13 @@ import graphs.noteGraph
 import graphs.settingsGraph
 import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
+import app.ui.NavigationFlowCollector
+import androidx.compose.runtime.LaunchedEffect
 import graphs.exerciseDetailsSheet
 import graphs.exercisesGraph
 import graphs.workloadDestination
+import home.HomeScreen
+import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
 import navigation.NavigationManager
@@ -47,6 +51,9 @@ object MainScreen {
             key(item) {
                 val navController = rememberNavController()
                 navigationManager.bindController(navController)
+                // ComposeNavigator's commands are carried out on the controllers of the stack.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
                 TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
@@ -62,13 +69,14 @@ object MainScreen {
                         NavItem.WORKOUT_HISTORY -> {
                             workoutHistoryGraph(); workoutNavGraph()
                             // The workout day picks its exercises from the catalog and shows their details in a sheet.
-                            exercisesGraph(navigationManager); exerciseDetailsSheet(navigationManager)
+                            exercisesGraph(); exerciseDetailsSheet()
                         }
-                        NavItem.EXERCISES -> exercisesGraph(navigationManager)
-                        NavItem.SETTINGS -> settingsGraph(navigationManager)
+                        NavItem.EXERCISES -> exercisesGraph()
+                        NavItem.SETTINGS -> settingsGraph()
+                        NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
                         else -> composable(item.route) {}
                     }
-                    workloadDestination(navigationManager)
+                    workloadDestination()
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

@@ -3,6 +3,8 @@ package app.di
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.diary2.DiaryViewModel
+import home.navigation.HomeViewModel
+import home.notes.PinnedNotesRepository
 import app.dispatch2.ClassSource
 import app.dispatch2.MultiModeHandler
 import app.profile.DiarySource
@@ -19,6 +21,7 @@ import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
+import app.trial.TrialViewModel
 import account.UserSyncService
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
@@ -108,7 +111,12 @@ class ViewModelGraph(
     var adJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var hdJProvider: Provider<out ViewModel>? = null
+    var hdJProvider: Provider<out ViewModel>? = Provider {
+        val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        HomeViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.analyticsTrackerProvider.get(),
+            PinnedNotesRepository(app.userManagerProvider.get(), app.recordsRepositoryProvider.get(), diaries,
+                app.noteRepositoryProvider.get(), diaries), app.userManagerProvider.get())
+    }
 
     @JvmField
     var ldZProvider: Provider<out ViewModel>? = Provider {
@@ -237,7 +245,11 @@ class ViewModelGraph(
     var fhEProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var tfHProvider: Provider<out ViewModel>? = null
+    var tfHProvider: Provider<out ViewModel>? = Provider {
+        TrialViewModel(savedStateHandle, app.composeNavigatorProvider.get(),
+            TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())),
+            trial.repository.TrialRepository(subscription.trial.SubscriptionTrialRepository(), app.userManagerProvider.get()))
+    }
 
     @JvmField
     var ygZProvider: Provider<out ViewModel>? = null

@@ -66,7 +66,7 @@ class ViewModelFactory(
                 mapBuilder.put(workload.WorkloadViewModel::class.java.name, viewModels.gdGProvider)
                 mapBuilder.put("wd.f", viewModels.wdFProvider)
                 mapBuilder.put("Ad.j", viewModels.adJProvider)
-                mapBuilder.put("Hd.J", viewModels.hdJProvider)
+                mapBuilder.put(home.navigation.HomeViewModel::class.java.name, viewModels.hdJProvider)
                 mapBuilder.put(app.diary2.DiaryViewModel::class.java.name, viewModels.ldZProvider)
                 mapBuilder.put(diary.details.DiaryDetailsViewModel::class.java.name, viewModels.yfBProvider)
                 mapBuilder.put(textentry.TextEntryViewModel::class.java.name, viewModels.sgVProvider)
@@ -94,7 +94,7 @@ class ViewModelFactory(
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
                 mapBuilder.put("fh.E", viewModels.fhEProvider)
-                mapBuilder.put("Tf.h", viewModels.tfHProvider)
+                mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
                 mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
                 // The checks below decide whether that is an error.

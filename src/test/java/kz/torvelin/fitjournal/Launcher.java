@@ -3,7 +3,10 @@ package kz.torvelin.fitjournal;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class Launcher {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The time that wait steps have let pass. */
+    private long waited;
     private int picked;
 
     public static void main(String[] args) {
@@ -72,7 +78,7 @@ public class Launcher {
                     break;
                 }
                 case "back": ScreenDriver.INSTANCE.back(); break;
-                case "wait": ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.SECONDS); break;
+                case "wait": waitFor(Long.parseLong(arg) * 1000); break;
                 case "restart": {
                     for (ActivityController<? extends Activity> c : controllers) c.pause().stop().destroy();
                     controllers.clear();
@@ -83,6 +89,23 @@ public class Launcher {
             }
             show(step);
         }
+    }
+
+    /**
+     * Advances the device's clock by the given time and fires the alarms then due, through
+     * Robolectric's alarm manager. The app's own wall-clock reads (System.currentTimeMillis) are not
+     * moved by Robolectric, so a wall-clock (RTC) alarm is due once the time waited so far reaches it.
+     */
+    private void waitFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waited += millis;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() + waited : SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
@@ -117,6 +140,11 @@ public class Launcher {
                 answerImagePick(next);
                 continue;
             }
+            // An intent for another app (a link, the store, a share) is shown, not launched.
+            if (next.getComponent() == null) {
+                System.out.println("== started: " + next);
+                continue;
+            }
             // An activity started for a result (Google's account picker) answers its caller
             // when it finishes.
             Activity caller = controllers.get(controllers.size() - 1).get();
@@ -127,6 +155,17 @@ public class Launcher {
                 shadowOf(caller).receiveResult(forResult.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
                 controllers.remove(controllers.size() - 1).pause().stop().destroy();
             }
+        }
+        // Work off the main thread (the database, the backend stand-ins) lands later: wait, up to
+        // five seconds, until the screen shows no progress and has stopped changing.
+        String last = null;
+        for (int i = 0, stable = 0; i < 200 && stable < 4; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            ScreenDriver.INSTANCE.settle();
+            String now = ScreenDriver.INSTANCE.outline();
+            stable = now.equals(last) && !now.contains("Progress") ? stable + 1 : 0;
+            last = now;
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
