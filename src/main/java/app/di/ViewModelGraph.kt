@@ -16,6 +16,7 @@ import exercise.ExerciseDetailsViewModel
 import exercise.editor.ExerciseFormViewModel
 import fenvinia.FenviNiaViewModel
 import velrolio.VelroLioViewModel
+import workload.WorkloadViewModel
 import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
@@ -93,11 +94,15 @@ class ViewModelGraph(
 
     @JvmField
     var vdMProvider: Provider<out ViewModel>? = Provider {
-        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
     }
 
     @JvmField
-    var gdGProvider: Provider<out ViewModel>? = null
+    var gdGProvider: Provider<out ViewModel>? = Provider {
+        WorkloadViewModel(savedStateHandle, androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.recordsRepositoryProvider.get(),
+            app.userManagerProvider.get())
+    }
 
     @JvmField
     var wdFProvider: Provider<out ViewModel>? = null
