@@ -1,6 +1,10 @@
 package di
 
+import android.app.AlarmManager
 import android.app.NotificationManager
+import app.session.SessionTimer
+import app.session.TimerScheduler
+import app.timer.TimerConfigRepository
 import android.app.Service
 import android.content.Context
 import android.util.LruCache
@@ -208,6 +212,28 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
     @JvmField
     val localeProviderProvider: Provider<LocaleProvider> =
         single { LocaleProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)) }
+
+    @JvmField
+    val alarmManagerProvider: Provider<AlarmManager> = single {
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+            .getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    }
+
+    /** The rest timer's alarm; creating it creates the timer's notification channel. */
+    @JvmField
+    val timerSchedulerProvider: Provider<TimerScheduler> = single {
+        TimerScheduler(
+            ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+            alarmManagerProvider.get(),
+            notificationManagerProvider.get(),
+        )
+    }
+
+    /** The rest timer (one for the app). */
+    @JvmField
+    val sessionTimerProvider: Provider<SessionTimer> = single {
+        SessionTimer(TimerConfigRepository(dataStoreManagerProvider.get()), timerSchedulerProvider.get(), applicationScopeProvider.get())
+    }
 
     private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(Provider { create() })
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.timer2.TimerViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.diary2.DiaryViewModel
@@ -237,7 +238,8 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var fhEProvider: Provider<out ViewModel>? = null
+    var fhEProvider: Provider<out ViewModel>? =
+        Provider { TimerViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.sessionTimerProvider.get()) }
 
     @JvmField
     var tfHProvider: Provider<out ViewModel>? = Provider {

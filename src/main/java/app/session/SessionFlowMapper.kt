@@ -1,6 +1,5 @@
 package app.session
 
-import app.flow.TransformCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +8,7 @@ class SessionFlowMapper(private val source: Flow<Any?>) {
      * Suspends until the source flow completes; each value passes through TransformCollector.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        source.collect(TransformCollector(collector, 1))
+        // TransformCollector mode 1 (app/flow/TransformCollector.kt).
+        source.collect { collector.emit((it as Number).toInt()) }
     }
 }

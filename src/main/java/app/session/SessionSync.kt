@@ -1,8 +1,10 @@
 package app.session
 
-import app.diary.measurements.DispatchingCollector
-import notes2.NoteFlowCollector
+import app.session.ui.SessionTick
+import app.timer.TimerState
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -12,7 +14,7 @@ class SessionSync(private val owner: SessionTimer, private val count: Int) {
     suspend fun run() {
         // For count 3 the range is 2, 1, 0; with the leading 3 the flow emits 3, 2, 1, 0.
         val seconds = count - 1 downTo 0
-        val source = NoteFlowCollector(seconds, 2)
+        val source = seconds.asFlow() // NoteFlowCollector mode 2 (notes2/NoteFlowCollector.kt)
         val ticker = DelayTicker()
         // onEach delays before passing a value on, so 2 arrives one second after 3.
         val ticks = source.onEach { ticker(it as Int) }
@@ -20,14 +22,18 @@ class SessionSync(private val owner: SessionTimer, private val count: Int) {
         // conflate lets a slow collector skip straight to the latest remaining count.
         val remaining = ticks.onStart { emitter.emitTo(this) }.conflate()
         val mapper = SessionFlowMapper(remaining)
-        val collected = NoteFlowCollector { mapper(this) }
+        val collected = flow<Any?> { mapper(this) } // NoteFlowCollector's builder mode 4
         val timerWait = TimerWait(count, owner)
         // The end time is stored and the timer scheduled before any value is emitted.
         val mapped = collected.onStart { timerWait.run() }
-        val sessionLoader = SessionLoader(0, null, owner)
         // onCompletion also runs on cancellation or error, so the state is reset then too.
-        val end = mapped.onCompletion { sessionLoader.run() }
-        val finalCollector = DispatchingCollector(owner, 8)
-        end.collect(finalCollector)
+        // The steps of SessionLoader kind 0 (app/session/SessionLoader.kt, pending with its other kinds).
+        val end = mapped.onCompletion {
+            owner.state.value = TimerState(owner.loadDuration())
+            owner.repository.onTimerFinished()
+            owner.countdownJob = null
+        }
+        // DispatchingCollector kind 8 (app/diary/measurements/DispatchingCollector.kt).
+        end.collect { owner.state.value = SessionTick(it as Int) }
     }
 }

@@ -1,6 +1,5 @@
 package app.session
 
-import app.dispatch.MultiHandler
 import app.timer.TimerConfigRepository
 import app.timer.TimerState
 import app.timer.model.TimerConfig
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class SessionTimer(
     val repository: TimerConfigRepository,
-    val timerScheduler: MultiHandler,
+    val timerScheduler: TimerScheduler,
     private val scope: CoroutineScope,
 ) {
     val state = MutableStateFlow(TimerState(TimerConfig.DEFAULT.uiInitialTimerDurationInSeconds))

@@ -2,6 +2,7 @@
 
 package hilt.viewmodel
 
+import app.timer2.TimerViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -93,7 +94,7 @@ class ViewModelFactory(
                 mapBuilder.put("Jg.z", viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
-                mapBuilder.put("fh.E", viewModels.fhEProvider)
+                mapBuilder.put(TimerViewModel::class.java.name, viewModels.fhEProvider)
                 mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
                 mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
