@@ -11,6 +11,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.timer2.TimerScreen
+import app.timer2.TimerViewModel
 import app.workout.list.WorkoutListScreen
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
@@ -35,6 +37,8 @@ fun NavGraphBuilder.workoutNavGraph() {
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
     composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
+    // Reached from the workout day's timer button (OnTimerClicked); the day's screen is still pending.
+    composable("workout_timer") { entry -> TimerScreen(entryViewModel(entry, TimerViewModel::class.java)) }
 }
 
 /** workout_history_graph: the past workouts with their calendar, and the summary of a day. */

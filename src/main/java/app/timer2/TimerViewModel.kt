@@ -9,13 +9,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 
 @HiltViewModel
 class TimerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val composeNavigator: ComposeNavigator,
-    private val workoutTimerManager: SessionTimer
+    val workoutTimerManager: SessionTimer
 ) : ViewModel() {
     /**
      * Assigned once in init, after the stored configuration has loaded.
@@ -31,6 +32,8 @@ class TimerViewModel @Inject constructor(
         val timerConfig = runBlocking(EmptyCoroutineContext) { workoutTimerManager.repository.getTimerConfig() }
         _uiState = MutableStateFlow(ViewState(timerConfig))
     }
+
+    val uiState: StateFlow<ViewState> get() = _uiState
 
     /**
      * Navigation happens only after the save returns; if the save throws, the screen stays open.
