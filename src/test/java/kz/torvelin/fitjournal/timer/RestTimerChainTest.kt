@@ -5,14 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.platform.ScreenDriver
 import app.session.SessionTimer
 import app.session.ui.SessionTick
 import app.settings.SettingsStore
 import app.timer.TimerConfigRepository
 import app.timer.TimerState
 import app.timer.model.TimerConfig
-import app.timer2.TimerViewModel
 import di.AppComponentImpl
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -43,9 +42,22 @@ class RestTimerChainTest {
     fun startedTimerRunsAndItsAlarmPostsTheNotification() = runBlocking {
         val timer = component.sessionTimerProvider.get()
         val start = System.currentTimeMillis()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ViewModelProvider(activity)[TimerViewModel::class.java].startTimer(TimerConfig(90, true))
-        awaitState(timer) { it is SessionTick && it.seconds == 90 }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Workout history")
+        component.composeNavigatorProvider.get().navigate("workout_timer") // the workout day's timer button
+        ScreenDriver.settle()
+        ScreenDriver.type("Duration, seconds", "90")
+        ScreenDriver.click("Auto-start next timer")
+        ScreenDriver.click("Start")
+        awaitState(timer) { it is SessionTick && it.seconds <= 90 }
+        // A new start of the app shows the time left on the timer.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Workout history")
+        component.composeNavigatorProvider.get().navigate("workout_timer")
+        ScreenDriver.settle()
+        assertTrue(ScreenDriver.outline(), Regex("Text \"(90|89|88) s\"").containsMatchIn(ScreenDriver.outline()))
         assertEquals(TimerConfig(90, true), TimerConfigRepository(component.dataStoreManagerProvider.get()).getTimerConfig())
 
         // The alarm is set for the end (wall clock); Robolectric fires it as the alarm manager would.
@@ -89,6 +101,6 @@ class RestTimerChainTest {
 
     private fun await(condition: () -> Boolean) {
         val end = System.nanoTime() + 5_000_000_000
-        while (!condition() && System.nanoTime() < end) Thread.sleep(20)
+        while (!condition() && System.nanoTime() < end) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
     }
 }
