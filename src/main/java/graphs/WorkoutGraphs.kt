@@ -13,6 +13,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.timer2.TimerScreen
 import app.timer2.TimerViewModel
+import app.importing.ImportScreen
+import app.workout.WorkoutSummaryScreen
+import app.importing.ImportViewModel
 import app.workout.list.WorkoutListScreen
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
@@ -31,11 +34,13 @@ fun <T : ViewModel> entryViewModel(entry: NavBackStackEntry, cls: Class<T>): T {
     }
 }
 
-/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise and the import from another day. */
+/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise, the import from another day and the exercise catalog. */
 fun NavGraphBuilder.workoutNavGraph() {
+    exercisesGraph()
     composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
+    composable("import_record") { entry -> ImportScreen(entryViewModel(entry, ImportViewModel::class.java)) }
     composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
     // Reached from the workout day's timer button (OnTimerClicked); the day's screen is still pending.
     composable("workout_timer") { entry -> TimerScreen(entryViewModel(entry, TimerViewModel::class.java)) }
@@ -45,5 +50,6 @@ fun NavGraphBuilder.workoutNavGraph() {
 fun NavGraphBuilder.workoutHistoryGraph() {
     navigation("workout_list", "workout_history_graph") {
         composable("workout_list") { entry -> WorkoutListScreen(entryViewModel(entry, WorkoutListViewModel::class.java)) }
+        composable("workout_details/{workout_date}") { entry -> WorkoutSummaryScreen(entryViewModel(entry, app.workout.WorkoutViewModel::class.java)) }
     }
 }

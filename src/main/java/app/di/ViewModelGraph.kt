@@ -30,7 +30,10 @@ import app.usecase.DeleteNoteUseCase
 import notes.ui.NotesViewModel
 import app.entries.EntryResolver
 import app.entries.EntryWriter
+import app.importing.ImportViewModel
+import app.workout.WorkoutViewModel as WorkoutSummaryViewModel
 import app.language.LanguageProvider
+import timer.RestTimerManager
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
 import textentry.TextEntryViewModel
@@ -222,10 +225,19 @@ class ViewModelGraph(
     var ifWProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var rgHProvider: Provider<out ViewModel>? = null
+    var rgHProvider: Provider<out ViewModel>? = Provider {
+        val userManager = app.userManagerProvider.get()
+        val history = LanguageProvider(app.recordsRepositoryProvider.get(), userManager)
+        val days = diary.DiaryRepository(DateStore(app.recordsRepositoryProvider.get(), userManager), app.workoutRepositoryProvider.get(), userManager)
+        ImportViewModel(app.importDataStoreProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            history, days, days, RestTimerManager())
+    }
 
     @JvmField
-    var jgZProvider: Provider<out ViewModel>? = null
+    var jgZProvider: Provider<out ViewModel>? = Provider {
+        val days = DateStore(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
+        WorkoutSummaryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), days, days, days)
+    }
 
     @JvmField
     var xgNProvider: Provider<out ViewModel>? = Provider {

@@ -1,16 +1,13 @@
 package kz.torvelin.fitjournal.workout
 
 import androidx.compose.ui.platform.ScreenDriver
-import androidx.lifecycle.lifecycleScope
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import app.navigationevent.Event
 import di.AppComponentImpl
 import diary.Diary
 import java.util.Date
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
@@ -18,6 +15,7 @@ import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
+import importdata.ImportAction
 import com.parse.ParseObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,14 +55,9 @@ class WorkoutJobsTest {
 
     private fun today() = runBlocking { records.getDayEntries("w-user", diary, Date()).first() }
 
-    /** MainActivity; the navigator's commands reach its nav controller (NavigationFlowCollector, which applies them, is still pending). */
+    /** MainActivity on the workout history. */
     private fun main() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.lifecycleScope.launch {
-            app.composeNavigatorProvider.get().events.collect {
-                if (it is Event.Navigate) activity.navigationManager.current().n(it.route, it.builder) else activity.navigationManager.current().p()
-            }
-        }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         click("Menu"); click("Workout history")
     }
@@ -89,7 +82,7 @@ class WorkoutJobsTest {
         assertTrue(ScreenDriver.outline().contains("TextField \"Weight, kg\" = \"60.0\""))
         ScreenDriver.type("Reps", "10"); click("Save")
         open("workout_set/$exercise?workout_set_id=${second.id}")
-        click("Delete set")
+        click("Delete set icon")
         assertEquals(listOf(60.0 to 10), today().single().exercises.single().sets.map { it.weight to it.reps })
 
         open("workout_set/$exercise")
@@ -99,13 +92,16 @@ class WorkoutJobsTest {
     }
 
     @Test
-    fun historyListsTheDayAndItsCalendarMarksIt() {
+    fun historyAndItsCalendarShowTheDayWhoseSummaryListsItsSets() {
         addToToday("squat", "Squat", "legs", 1)
         main()
+        val exercise = today().single().exercises.single().id
+        open("workout_set/$exercise"); ScreenDriver.type("Weight, kg", "100"); ScreenDriver.type("Reps", "5"); click("Save")
         assertTrue(ScreenDriver.texts().any { it.contains("1 exercises: legs") })
         click("DateRange")
-        val day = com.sun.jna.Y_2.N("d", Date())
-        assertTrue(ScreenDriver.texts().contains("$day •"))
+        click(com.sun.jna.Y_2.N("d", Date()) + " •")
+        assertTrue(ScreenDriver.outline().contains("Route: workout_details/{workout_date}"))
+        assertEquals(listOf("Squat", "100.0 × 5"), ScreenDriver.texts().dropWhile { it != "Squat" })
     }
 
     @Test
@@ -117,5 +113,25 @@ class WorkoutJobsTest {
         ScreenDriver.type("Comment", "Belt on"); click("Save comment")
         assertEquals("Belt on", today().single().exercises.single().comment)
         assertEquals("Belt on", ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, exercise).fetch<B4WorkoutExerciseObject>().comment)
+    }
+
+    @Test
+    fun aDayIsImportedIntoTomorrow() {
+        addToToday("bench-press", "Bench press", "chest", 0)
+        addToToday("squat", "Squat", "legs", 1)
+        main()
+        val exercise = today().first { it.position == 1 }.exercises.single().id
+        open("workout_set/$exercise"); ScreenDriver.type("Weight, kg", "60"); ScreenDriver.type("Reps", "8"); click("Save")
+        val tomorrow = Date(System.currentTimeMillis() + 24 * 3600 * 1000L)
+        // as the workout day of tomorrow hands over before opening the import
+        app.importDataStoreProvider.get().apply { date = tomorrow; action = ImportAction.IMPORT }
+        open("import_record")
+        click(com.sun.jna.Y_2.N("d", Date()) + " •")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); settle()
+        click("Squat")
+        click("Import")
+        val copied = runBlocking { records.getDayEntries("w-user", diary, tomorrow).first() }
+        assertEquals(listOf(listOf(60.0 to 8)), copied.map { record -> record.exercises.single().sets.map { it.weight to it.reps } })
+        assertEquals(2, today().size)
     }
 }
