@@ -29,6 +29,7 @@ import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
+import app.graph.GraphSetup
 import navigation.NavigationManager
 import scaffold.AppScaffold
 
@@ -67,6 +68,7 @@ object MainScreen {
                         NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph()
+                        NavItem.MEASUREMENTS -> GraphSetup.install(this, true)
                         NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
                         else -> composable(item.route) {}
                     }

@@ -3,12 +3,10 @@ package measurementeditor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.diary.measurements.DispatchingCollector
 import app.measurement.sync.DeleteMeasurementAction
 import app.measurement4.MeasurementRepository
 import app.navigation2.ComposeNavigator
 import app.stats2.ExerciseHistoryViewModel
-import app.sync.TaggedCollector
 import app.user.UserManager2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +43,7 @@ class MeasurementViewModel(
         viewModelScope.launch { repository.refreshMeasurements(userManager.getUserId(), diaryId) }
         viewModelScope.launch {
             repository.measurements.map { list -> list.filter { it.type == getMeasurementType() } }
-                .collect(DispatchingCollector(this@MeasurementViewModel, 25))
+                .collect { showMeasurements(it) }
         }
         viewModelScope.launch {
             uiState.filterIsInstance<PageLoaded>().collect { history.update(it.measurements as List<BodyMeasurement>) }
@@ -64,11 +62,19 @@ class MeasurementViewModel(
         composeNavigator.navigate("measurement_value/$diaryId/${getMeasurementType()}?measurement_id=$measurementId")
     }
 
-    /** Deletes on the backend, then the stored row (tag 25). */
+    /** Deletes on the backend, then the stored row. */
     fun onDelete(measurementId: String) {
         viewModelScope.launch {
             flow { DeleteMeasurementAction(measurementId)(this) }.flowOn(Dispatchers.IO)
-                .collect(TaggedCollector(25, repository, measurementId))
+                .collect { repository.deleteStored(measurementId) }
         }
+    }
+
+    /** DispatchingCollector kind 25. */
+    fun showMeasurements(measurements: List<*>) {
+        uiState.value = PageLoaded(
+            getMeasurementType(),
+            measurements,
+        )
     }
 }

@@ -21,6 +21,18 @@ import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import app.trial.TrialViewModel
+import app.diary.measurements.MeasurementsViewModel
+import app.flow.ProgressRepository
+import app.measurement2.MeasurementViewModel
+import app.measurement.domain.RepositoryRef
+import app.measurement.domain.SaveMeasurementUseCase
+import app.photos.gallery.PhotoMeasurementGalleryViewModel
+import app.analytics.EventLogger
+import app.common.UndoNode
+import app.workout.details.WorkoutDetailsViewModel
+import app.source.SettingsSource
+import app.nav.NavViewModel
+import measurementeditor.MeasurementViewModel as DetailsViewModel
 import account.UserSyncService
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
@@ -133,10 +145,10 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var vePProvider: Provider<out ViewModel>? = null
+    var vePProvider: Provider<out ViewModel>? = Provider { MeasurementsViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.userManagerProvider.get(), ProgressRepository(app.userManagerProvider.get(), app.measurementRepositoryProvider.get())) }
 
     @JvmField
-    var beYProvider: Provider<out ViewModel>? = null
+    var beYProvider: Provider<out ViewModel>? = Provider { DetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.userManagerProvider.get(), app.measurementRepositoryProvider.get(), app.dataStoreManagerProvider.get()) }
 
     @JvmField
     var peZProvider: Provider<out ViewModel>? = Provider {
@@ -165,7 +177,7 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var hfIProvider: Provider<out ViewModel>? = null
+    var hfIProvider: Provider<out ViewModel>? = Provider { MeasurementViewModel(savedStateHandle, app.composeNavigatorProvider.get(), RepositoryRef(app.measurementRepositoryProvider.get()), app.userManagerProvider.get(), SaveMeasurementUseCase(app.userManagerProvider.get(), app.measurementRepositoryProvider.get()), RepositoryRef(app.measurementRepositoryProvider.get())) }
 
     @JvmField
     var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
@@ -178,10 +190,10 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var heHProvider: Provider<out ViewModel>? = null
+    var heHProvider: Provider<out ViewModel>? = Provider { PhotoMeasurementGalleryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.photoUploaderProvider.get()) }
 
     @JvmField
-    var ieQProvider: Provider<out ViewModel>? = null
+    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get(), app.remoteConfigProvider.get()), UndoNode(app.userManagerProvider.get(), app.photoUploaderProvider.get()), app.remoteConfigProvider.get()) }
 
     @JvmField
     var neFProvider: Provider<out ViewModel>? = Provider {
@@ -190,7 +202,7 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var lfFProvider: Provider<out ViewModel>? = null
+    var lfFProvider: Provider<out ViewModel>? = Provider { NavViewModel(savedStateHandle, app.composeNavigatorProvider.get(), SettingsSource(app.photoUploaderProvider.get())) }
 
     @JvmField
     var pfGProvider: Provider<out ViewModel>? = Provider {

@@ -1,5 +1,7 @@
 package app.measurement2
 
+import measurement.BodyMeasurement
+import app.ui.common.UiUtils
 import measurement.BodyMeasurementType
 import app.measurement.domain.RepositoryRef
 import app.measurement.domain.SaveMeasurementUseCase
@@ -112,5 +114,41 @@ class MeasurementViewModel(
 
     internal fun updateState(state: MeasurementScreenState) {
         uiState.value = state
+    }
+
+    /** The editor's state from the stored measurements (DispatchingCollector kind 11). */
+    internal suspend fun applyMeasurements(bodyMeasurements: List<BodyMeasurement>) {
+        val unitSystem = userManager.loadUserWithDiary().measurementSystem
+        val lengthUnit = userManager.loadUserWithDiary().lengthMeasurementSystem
+        val measurementId = savedStateHandle.get<String>("measurement_id")
+        if (measurementId != null) {
+            val measurementType = getMeasurementType()
+            // first throws NoSuchElementException when no measurement has the requested
+            // id, so the list must contain it.
+            val existingMeasurement = bodyMeasurements.first {
+                it.measurementId == savedStateHandle.get<String>("measurement_id")
+            }
+            updateState(
+                FilledState(
+                    UiUtils.currentLocalDateTime(),
+                    measurementType,
+                    unitSystem,
+                    lengthUnit,
+                    existingMeasurement,
+                    false,
+                )
+            )
+        } else {
+            val measurementType = getMeasurementType()
+            updateState(
+                EmptyState(
+                    UiUtils.currentLocalDateTime(),
+                    measurementType,
+                    unitSystem,
+                    lengthUnit,
+                    false,
+                )
+            )
+        }
     }
 }

@@ -49,4 +49,16 @@ class MeasurementRepository(
             .flowOn(Dispatchers.IO)
             .collect(MeasurementReplaceCollector(this, userId))
     }
+
+    /** Drops the stored row and the loaded entry (TaggedCollector tag 25). */
+    fun deleteStored(uuid: String) {
+        val queries = localDataSource.dao
+        queries.sqlDriver.execute(1982166235, "DELETE FROM bodyMeasurements\nWHERE uuid = ?", 1) { bindString(0, uuid) }
+        // Notifies with the same identifier the delete used.
+        queries.notifyQueries({ emit -> emit("bodyMeasurements") }, 1982166235)
+        // A null list stays null; only entries with the deleted uuid are dropped.
+        measurementsState.update { current ->
+            current?.filter { it.measurementId != uuid }
+        }
+    }
 }

@@ -1,12 +1,10 @@
 package app.nav
 
-import app.diary.measurements.DispatchingCollector
-
 /**
  * Suspends for as long as the settings flow keeps being collected.
  */
 class NavStateCollector(private val owner: NavViewModel) {
     suspend fun run() {
-        owner.source.repository.uploads.collect(DispatchingCollector(owner, 7))
+        owner.source.repository.uploads.collect { owner.showPhotos(it) }
     }
 }

@@ -11,6 +11,7 @@ import app.exercises.Exercise
 import app.exercises.ExerciseEntry
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
+import app.measurement4.dropUpload
 import measurement.BodyMeasurement
 import measurement.BodyMeasurementType as MeasurementType
 import measurement.PhotoMeasurement
@@ -140,17 +141,7 @@ class TaggedCollector(
                 val items = value as List<*>
                 (target as FlowCollector<Any?>).emit(q8.d_2.g(items))
             }
-            4 -> {
-                // The diary id is read only while filtering. An empty list is emitted without
-                // checking it, and a missing id throws only when there is at least one photo.
-                val photos = (value as List<*>).filter { item ->
-                    val photoDiaryId = (item as PhotoMeasurement).diaryId
-                    val diaryId = (payload as PhotoMeasurementGalleryViewModel).savedStateHandle.get<String>("diary_id")
-                        ?: throw IllegalArgumentException("Diary id is not provided")
-                    photoDiaryId == diaryId
-                }
-                (target as FlowCollector<Any?>).emit(photos)
-            }
+            4 -> (target as FlowCollector<Any?>).emit((payload as PhotoMeasurementGalleryViewModel).diaryPhotos(value as List<*>))
             5 -> {
                 val items = (value as List<Exercise>).map { exercise ->
                     val viewModel = payload as VelroLioViewModel
@@ -337,25 +328,8 @@ class TaggedCollector(
             22 -> trackOnboardingPage(value as User)
             23 -> processListSuspend(value as List<*>)
             24 -> processListSuspend(value as List<*>)
-            25 -> {
-                val repo = target as MeasurementRepository
-                val queries = repo.localDataSource.dao
-                val uuid = payload as String
-                queries.sqlDriver.execute(1982166235, "DELETE FROM bodyMeasurements\nWHERE uuid = ?", 1) { bindString(0, uuid) }
-                // Notifies with the same identifier the delete used.
-                queries.notifyQueries({ emit -> emit("bodyMeasurements") }, 1982166235)
-                // A null list stays null; only entries with the deleted uuid are dropped.
-                repo.measurementsState.update { current ->
-                    current?.filter { it.measurementId != uuid }
-                }
-            }
-            26 -> {
-                val uploader = target as PhotoUploader
-                // A null list stays null.
-                uploader.uploadsState.update { current ->
-                    current?.filter { it.id != payload as String }
-                }
-            }
+            25 -> (target as MeasurementRepository).deleteStored(payload as String)
+            26 -> (target as PhotoUploader).dropUpload(payload as String)
             27 -> {
                 // The same list is cached and emitted, so the cache matches what downstream
                 // receives.

@@ -19,6 +19,7 @@ import app.measurement2.MeasurementViewModel
 import app.measurement3.DBBodyMeasurementObject
 import app.measurement4.MeasurementRepository
 import app.measurement4.PhotoUploader
+import app.measurement4.showUploads
 import app.nav.NavState
 import app.nav.NavViewModel
 import app.navigation.events.NavEvent
@@ -77,10 +78,7 @@ class DispatchingCollector(
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val measurements = value as List<MeasurementViewState>
-                (target as MeasurementsViewModel).uiState.value = MeasurementsUiState(measurements, false)
-            }
+            0 -> (target as MeasurementsViewModel).showMeasurements(value as List<MeasurementViewState>)
 
             1 -> {
                 val entries = value as List<*>
@@ -96,67 +94,19 @@ class DispatchingCollector(
                 (target as HomeRepositoryHolder).stateFlow.value = grouped
             }
 
-            3 -> {
-                val measurements = value as List<PhotoMeasurement>
-                (target as PhotoMeasurementGalleryViewModel).state.value =
-                    if (measurements.isEmpty()) GalleryEmpty
-                    else GalleryLoaded(
-                        measurements
-                            .groupBy { it.date }
-                            .map { (date, photos) -> PhotoMeasurementGalleryItemCellViewState(date, photos) }
-                    )
-            }
+            3 -> (target as PhotoMeasurementGalleryViewModel).showPhotos(value as List<PhotoMeasurement>)
 
             4 -> {
                 (target as TextHolder).text = value as String
             }
 
-            5 -> {
-                val viewModel = target as WorkoutDetailsViewModel
-                val allMeasurements = (value as List<PhotoMeasurement>)
-                    .filter {
-                        // The lambda runs per element, so a missing diary id only throws when the
-                        // list is non-empty; an empty list passes through silently.
-                        it.diaryId == (viewModel.savedStateHandle.get<String>("diary_id")
-                            ?: throw IllegalStateException("Diary id has to be passed"))
-                    }
-                    .filter { it.date == viewModel.state.value.selectedDate }
-                // Not clamped: with a count of 6 and 2 matching photos this gives 4, and it goes
-                // below zero when photos exceed the count.
-                val remaining = viewModel.eventLogger.count().toInt() - allMeasurements.size
-                val currentState = viewModel.state.value
-                viewModel.setState(
-                    currentState.copy(
-                        photos = allMeasurements.map { PhotoMeasurementPickerCellViewState(PhotoDraftStatus.Existing, Uri.parse(it.url), it.type) },
-                        limit = remaining,
-                    )
-                )
-            }
+            5 -> (target as WorkoutDetailsViewModel).showPhotos(value as List<PhotoMeasurement>)
 
             6 -> {
                 (target as ScrollHolder).state.update(value as Float)
             }
 
-            7 -> {
-                val photos = value as List<PhotoMeasurement>
-                val viewModel = target as NavViewModel
-                // -1 when the requested photo is not in the list
-                val currentPhotoIndex = photos.indexOfFirst {
-                    // As with the diary filter, a missing photo id throws only if there is at
-                    // least one photo to test.
-                    it.id == (viewModel.savedStateHandle.get<String>("photo_id")
-                        ?: throw IllegalArgumentException("Photo ID is not provided"))
-                }
-                viewModel.mutableState.value = NavState(
-                    currentIndex = currentPhotoIndex,
-                    items = photos.map {
-                        PhotoViewerItemState(
-                            title = UiUtils.formatDate(it.date, "d MMMM yyyy"),
-                            url = it.url.orEmpty(),
-                        )
-                    },
-                )
-            }
+            7 -> (target as NavViewModel).showPhotos(value as List<PhotoMeasurement>)
 
             8 -> {
                 val elapsedSeconds = value as Int
@@ -246,10 +196,7 @@ class DispatchingCollector(
                     (value as List<DBBodyMeasurementObject>).map { it.toEventRecord() }
             }
 
-            22 -> {
-                (target as PhotoUploader).uploadsState.value =
-                    (value as List<PhotoMeasurementEntity>).map { it.toEntity() }.sortedBy { it.id }
-            }
+            22 -> (target as PhotoUploader).showUploads(value as List<PhotoMeasurementEntity>)
 
             23 -> {
                 (target as MutableList<PhotoMeasurement>).add((value as PhotoMeasurementEntity).toEntity())
@@ -257,13 +204,7 @@ class DispatchingCollector(
 
             24 -> refreshAfterDelay()
 
-            25 -> {
-                val viewModel = target as EditorMeasurementViewModel
-                viewModel.uiState.value = EditorPageLoaded(
-                    viewModel.getMeasurementType(),
-                    value as List<*>,
-                )
-            }
+            25 -> (target as EditorMeasurementViewModel).showMeasurements(value as List<*>)
 
             else -> {
                 // Every kind without its own branch, including unknown ones, lands here. An empty
@@ -283,42 +224,7 @@ class DispatchingCollector(
     suspend fun handleList(items: List<*>) {
         when (kind) {
 
-            11 -> {
-                val viewModel = target as MeasurementViewModel
-                val bodyMeasurements = items as List<BodyMeasurement>
-                val unitSystem = viewModel.userManager.loadUserWithDiary().measurementSystem
-                val lengthUnit = viewModel.userManager.loadUserWithDiary().lengthMeasurementSystem
-                val measurementId = viewModel.savedStateHandle.get<String>("measurement_id")
-                if (measurementId != null) {
-                    val measurementType = viewModel.getMeasurementType()
-                    // first throws NoSuchElementException when no measurement has the requested
-                    // id, so the list must contain it.
-                    val existingMeasurement = bodyMeasurements.first {
-                        it.measurementId == viewModel.savedStateHandle.get<String>("measurement_id")
-                    }
-                    viewModel.updateState(
-                        FilledState(
-                            UiUtils.currentLocalDateTime(),
-                            measurementType,
-                            unitSystem,
-                            lengthUnit,
-                            existingMeasurement,
-                            false,
-                        )
-                    )
-                } else {
-                    val measurementType = viewModel.getMeasurementType()
-                    viewModel.updateState(
-                        EmptyState(
-                            UiUtils.currentLocalDateTime(),
-                            measurementType,
-                            unitSystem,
-                            lengthUnit,
-                            false,
-                        )
-                    )
-                }
-            }
+            11 -> (target as MeasurementViewModel).applyMeasurements(items as List<BodyMeasurement>)
 
             14 -> (target as HomeViewModel).applyItems(items as List<KeyedItem>)
 

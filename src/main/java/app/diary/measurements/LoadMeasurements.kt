@@ -11,5 +11,5 @@ import kotlinx.coroutines.launch
  */
 suspend fun MeasurementsViewModel.loadMeasurements(repository: ProgressRepository, diary: Diary) = coroutineScope {
     launch { repository.measurementRepository.refreshMeasurements(repository.userManager.getUserId(), diary.diaryId) }
-    repository.rows(diary).collect(DispatchingCollector(this@loadMeasurements, 0))
+    repository.rows(diary).collect { showMeasurements(it) }
 }

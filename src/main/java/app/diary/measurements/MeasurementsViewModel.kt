@@ -1,5 +1,6 @@
 package app.diary.measurements
 
+import app.measurement.MeasurementViewState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.ProgressRepository
@@ -163,5 +164,10 @@ class MeasurementsViewModel (
             )
         }
         viewModelScope.launch { loadMeasurements(diaryRepository, selectedDiary) }
+    }
+
+    /** One row per type (DispatchingCollector kind 0). */
+    internal fun showMeasurements(measurements: List<MeasurementViewState>) {
+        uiState.value = MeasurementsUiState(measurements, false)
     }
 }

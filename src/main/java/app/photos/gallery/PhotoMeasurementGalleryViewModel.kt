@@ -3,13 +3,11 @@ package app.photos.gallery
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.diary.measurements.DispatchingCollector
 import app.measurement4.PhotoUploader
 import app.measurement4.deletePhoto
 import app.measurement4.refreshPhotos
 import app.navigation2.ComposeNavigator
 import app.photos.measurement.PhotoMeasurementGalleryItemCellViewState
-import app.sync.TaggedCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import measurement.PhotoMeasurement
@@ -31,8 +29,8 @@ class PhotoMeasurementGalleryViewModel(
     val state = MutableStateFlow<GalleryState?>(null)
 
     init {
-        // The uploads of this diary (tag 4) become the cells (kind 3).
-        viewModelScope.launch { photoUploader.uploads.collect(TaggedCollector(4, DispatchingCollector(this@PhotoMeasurementGalleryViewModel, 3), this@PhotoMeasurementGalleryViewModel)) }
+        // The uploads of this diary become the cells.
+        viewModelScope.launch { photoUploader.uploads.collect { showPhotos(diaryPhotos(it) as List<PhotoMeasurement>) } }
         viewModelScope.launch { photoUploader.refreshPhotos() }
     }
 
@@ -50,5 +48,28 @@ class PhotoMeasurementGalleryViewModel(
 
     fun onDelete(photo: PhotoMeasurement) {
         viewModelScope.launch { photoUploader.deletePhoto(photo) }
+    }
+
+    /** This diary's photos (TaggedCollector tag 4). */
+    fun diaryPhotos(photos: List<*>): List<*> {
+        // The diary id is read only while filtering. An empty list is emitted without
+        // checking it, and a missing id throws only when there is at least one photo.
+        return photos.filter { item ->
+            val photoDiaryId = (item as PhotoMeasurement).diaryId
+            val diaryId = savedStateHandle.get<String>("diary_id")
+                ?: throw IllegalArgumentException("Diary id is not provided")
+            photoDiaryId == diaryId
+        }
+    }
+
+    /** One cell per date (DispatchingCollector kind 3). */
+    fun showPhotos(measurements: List<PhotoMeasurement>) {
+        state.value =
+            if (measurements.isEmpty()) GalleryEmpty
+            else GalleryLoaded(
+                measurements
+                    .groupBy { it.date }
+                    .map { (date, photos) -> PhotoMeasurementGalleryItemCellViewState(date, photos) }
+            )
     }
 }

@@ -1,7 +1,5 @@
 package app.workout.details
 
-import app.diary.measurements.DispatchingCollector
-
 class PhotoSourceCollectorJob(
     private val viewModel: WorkoutDetailsViewModel
 ) {
@@ -11,6 +9,6 @@ class PhotoSourceCollectorJob(
             .eventLogger
             .source
             .uploads
-            .collect(DispatchingCollector(viewModel, 5))
+            .collect { viewModel.showPhotos(it) }
     }
 }

@@ -1,5 +1,7 @@
 package app.workout.details
 
+import measurement.PhotoMeasurement
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -124,5 +126,27 @@ class WorkoutDetailsViewModel(
      */
     fun setState(newState: PhotoPickerViewState) {
         stateFlow.value = newState
+    }
+
+    /** The diary's photos of the selected date and the remaining limit (DispatchingCollector kind 5). */
+    fun showPhotos(photos: List<PhotoMeasurement>) {
+        val allMeasurements = photos
+            .filter {
+                // The lambda runs per element, so a missing diary id only throws when the
+                // list is non-empty; an empty list passes through silently.
+                it.diaryId == (savedStateHandle.get<String>("diary_id")
+                    ?: throw IllegalStateException("Diary id has to be passed"))
+            }
+            .filter { it.date == state.value.selectedDate }
+        // Not clamped: with a count of 6 and 2 matching photos this gives 4, and it goes
+        // below zero when photos exceed the count.
+        val remaining = eventLogger.count().toInt() - allMeasurements.size
+        val currentState = state.value
+        setState(
+            currentState.copy(
+                photos = allMeasurements.map { PhotoMeasurementPickerCellViewState(PhotoDraftStatus.Existing, Uri.parse(it.url), it.type) },
+                limit = remaining,
+            )
+        )
     }
 }

@@ -1,0 +1,132 @@
+package kz.torvelin.fitjournal.measurement
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ScreenDriver
+import api.model.LengthUnit
+import api.model.UnitSystem
+import api.model.User
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import di.AppComponentImpl
+import diary.Diary
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kz.torvelin.fitjournal.AppTestRunner
+import kz.torvelin.fitjournal.FitJournalApplication
+import kz.torvelin.fitjournal.R
+import kz.torvelin.fitjournal.activity.MainActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** From MainActivity's drawer: a weight added, edited and deleted (J12-J14); photos picked, shown, opened and deleted (J16). */
+@RunWith(AppTestRunner::class)
+class MeasurementScreensTest {
+    private val component = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
+
+    private fun openMeasurements(): Activity {
+        runBlocking {
+            val users = component.userManagerProvider.get()
+            users.saveUser(User(UUID.randomUUID().toString(), "fb", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
+            users.saveDiary(Diary(UUID.randomUUID().toString(), "Personal", null, true))
+        }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_default_values)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Measurements")
+        return activity
+    }
+
+    private fun settle() {
+        ShadowLooper.idleMainLooper()
+        ScreenDriver.settle()
+    }
+
+    private fun waitFor(text: String) {
+        repeat(200) {
+            settle()
+            if (ScreenDriver.outline().contains(text)) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("no \"$text\" on\n" + ScreenDriver.outline())
+    }
+
+    private fun waitForNo(text: String) {
+        repeat(200) {
+            settle()
+            if (!ScreenDriver.outline().contains(text)) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("still \"$text\" on\n" + ScreenDriver.outline())
+    }
+
+    @Test
+    fun weightIsAddedEditedAndDeleted() {
+        openMeasurements()
+        waitFor("Weight —")
+        ScreenDriver.click("Weight")
+        waitFor("Add")
+        ScreenDriver.click("Add")
+        waitFor("Save")
+        ScreenDriver.type("Value", "abc")
+        ScreenDriver.click("Save")
+        settle()
+        assertTrue(ScreenDriver.outline().contains("Route: measurement_value"))
+        ScreenDriver.type("Value", "82.5")
+        ScreenDriver.click("Save")
+        waitFor("Route: measurement_details")
+        waitFor("82.5 kg")
+        ScreenDriver.back()
+        waitFor("Weight 82.5 kg")
+        ScreenDriver.click("Weight")
+        waitFor("Edit")
+        ScreenDriver.click("Edit")
+        waitFor("Save")
+        ScreenDriver.type("Value", "81.9")
+        ScreenDriver.click("Save")
+        waitFor("81.9 kg")
+        ScreenDriver.click("Delete")
+        waitForNo("81.9 kg")
+        ScreenDriver.click("Back")
+        waitFor("Weight —")
+    }
+
+    private fun pickPhoto(activity: Activity, name: String) {
+        ScreenDriver.click("Pick photo")
+        settle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val file = File(activity.cacheDir, name).apply { writeBytes(name.toByteArray()) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+    }
+
+    @Test
+    fun photosArePickedShownOpenedAndDeleted() {
+        val activity = openMeasurements()
+        waitFor("Photos")
+        ScreenDriver.click("Photos")
+        waitFor("No photos yet")
+        ScreenDriver.click("Add photos")
+        waitFor("Pick photo")
+        pickPhoto(activity, "front.png")
+        pickPhoto(activity, "back.png")
+        ScreenDriver.click("Submit")
+        waitFor("Route: photo_measurements_gallery")
+        waitFor("Photo 2")
+        ScreenDriver.click("Photo 1")
+        waitFor("Route: photo_viewer")
+        ScreenDriver.click("Back")
+        waitFor("Photo 2")
+        ScreenDriver.click("Delete")
+        waitForNo("Photo 2")
+        assertTrue(ScreenDriver.outline().contains("Photo 1"))
+        assertFalse(ScreenDriver.outline().contains("No photos yet"))
+    }
+}
