@@ -83,7 +83,7 @@ class MeasurementScreensTest {
         ScreenDriver.click("Save")
         waitFor("Route: measurement_details")
         waitFor("82.5 kg")
-        ScreenDriver.back()
+        ScreenDriver.click("Back")
         waitFor("Weight 82.5 kg")
         ScreenDriver.click("Weight")
         waitFor("Edit")
