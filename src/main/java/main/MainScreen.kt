@@ -13,7 +13,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.settings2.ProfileScreen
 import destinations.NavItem
+import androidx.hilt.navigation.compose.hiltViewModel
 import diary.DiaryListDestination
 import diaryentry.DiaryEntryDestination
 import diaryui.DiaryContents
@@ -24,7 +26,9 @@ import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
 import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
+import graphs.exerciseDetailsSheet
 import graphs.exercisesGraph
+import graphs.workloadDestination
 import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
@@ -65,13 +69,22 @@ object MainScreen {
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
-                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.WORKOUT_HISTORY -> {
+                            workoutHistoryGraph(); workoutNavGraph()
+                            // The workout day picks its exercises from the catalog and shows their details in a sheet.
+                            exercisesGraph(); exerciseDetailsSheet()
+                        }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph()
                         NavItem.MEASUREMENTS -> GraphSetup.install(this, true)
-                        NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
+                        NavItem.HOME -> {
+                            composable(item.route) { HomeScreen() }
+                            noteGraph()
+                            composable("profile") { ProfileScreen(hiltViewModel()) }
+                        }
                         else -> composable(item.route) {}
                     }
+                    workloadDestination()
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

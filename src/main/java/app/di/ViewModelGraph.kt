@@ -1,5 +1,6 @@
 package app.di
 
+import app.timer2.TimerViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.diary2.DiaryViewModel
@@ -16,6 +17,7 @@ import exercise.ExerciseDetailsViewModel
 import exercise.editor.ExerciseFormViewModel
 import fenvinia.FenviNiaViewModel
 import velrolio.VelroLioViewModel
+import workload.WorkloadViewModel
 import usecase.ImportExercisesUseCase
 import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
@@ -105,11 +107,15 @@ class ViewModelGraph(
 
     @JvmField
     var vdMProvider: Provider<out ViewModel>? = Provider {
-        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get())
+        ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
+            app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
     }
 
     @JvmField
-    var gdGProvider: Provider<out ViewModel>? = null
+    var gdGProvider: Provider<out ViewModel>? = Provider {
+        WorkloadViewModel(savedStateHandle, androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.recordsRepositoryProvider.get(),
+            app.userManagerProvider.get())
+    }
 
     @JvmField
     var wdFProvider: Provider<out ViewModel>? = null
@@ -249,7 +255,8 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var fhEProvider: Provider<out ViewModel>? = null
+    var fhEProvider: Provider<out ViewModel>? =
+        Provider { TimerViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.sessionTimerProvider.get()) }
 
     @JvmField
     var tfHProvider: Provider<out ViewModel>? = Provider {

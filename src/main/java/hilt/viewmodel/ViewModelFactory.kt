@@ -2,6 +2,7 @@
 
 package hilt.viewmodel
 
+import app.timer2.TimerViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -63,7 +64,7 @@ class ViewModelFactory(
                 mapBuilder.put(velrolio.VelroLioViewModel::class.java.name, viewModels.eeAProvider)
                 mapBuilder.put(exercise.editor.ExerciseFormViewModel::class.java.name, viewModels.meQProvider)
                 mapBuilder.put(exercise.ExerciseDetailsViewModel::class.java.name, viewModels.vdMProvider)
-                mapBuilder.put("Gd.G", viewModels.gdGProvider)
+                mapBuilder.put(workload.WorkloadViewModel::class.java.name, viewModels.gdGProvider)
                 mapBuilder.put("wd.f", viewModels.wdFProvider)
                 mapBuilder.put("Ad.j", viewModels.adJProvider)
                 mapBuilder.put(home.navigation.HomeViewModel::class.java.name, viewModels.hdJProvider)
@@ -93,7 +94,7 @@ class ViewModelFactory(
                 mapBuilder.put("Jg.z", viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
-                mapBuilder.put("fh.E", viewModels.fhEProvider)
+                mapBuilder.put(TimerViewModel::class.java.name, viewModels.fhEProvider)
                 mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
                 mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
