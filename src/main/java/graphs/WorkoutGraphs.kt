@@ -11,6 +11,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.timer2.TimerScreen
+import app.timer2.TimerViewModel
 import app.importing.ImportScreen
 import app.workout.WorkoutSummaryScreen
 import app.importing.ImportViewModel
@@ -40,6 +42,8 @@ fun NavGraphBuilder.workoutNavGraph() {
     }
     composable("import_record") { entry -> ImportScreen(entryViewModel(entry, ImportViewModel::class.java)) }
     composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
+    // Reached from the workout day's timer button (OnTimerClicked); the day's screen is still pending.
+    composable("workout_timer") { entry -> TimerScreen(entryViewModel(entry, TimerViewModel::class.java)) }
 }
 
 /** workout_history_graph: the past workouts with their calendar, and the summary of a day. */

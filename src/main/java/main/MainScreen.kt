@@ -33,6 +33,7 @@ import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
 import menu.MenuManager
+import app.graph.GraphSetup
 import navigation.NavigationManager
 import scaffold.AppScaffold
 
@@ -75,6 +76,7 @@ object MainScreen {
                         }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph()
+                        NavItem.MEASUREMENTS -> GraphSetup.install(this, true)
                         NavItem.HOME -> {
                             composable(item.route) { HomeScreen() }
                             noteGraph()

@@ -2,6 +2,7 @@
 
 package hilt.viewmodel
 
+import app.timer2.TimerViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -70,19 +71,19 @@ class ViewModelFactory(
                 mapBuilder.put(app.diary2.DiaryViewModel::class.java.name, viewModels.ldZProvider)
                 mapBuilder.put(diary.details.DiaryDetailsViewModel::class.java.name, viewModels.yfBProvider)
                 mapBuilder.put(textentry.TextEntryViewModel::class.java.name, viewModels.sgVProvider)
-                mapBuilder.put("ve.p", viewModels.vePProvider)
-                mapBuilder.put("Be.y", viewModels.beYProvider)
+                mapBuilder.put(app.diary.measurements.MeasurementsViewModel::class.java.name, viewModels.vePProvider)
+                mapBuilder.put(measurementeditor.MeasurementViewModel::class.java.name, viewModels.beYProvider)
                 mapBuilder.put(app.settings3.SettingsViewModel::class.java.name, viewModels.peZProvider)
                 mapBuilder.put(app.settings2.SettingsViewModel::class.java.name, viewModels.ueFProvider)
                 mapBuilder.put(app.flow2.ComposeViewModel::class.java.name, viewModels.cfTProvider)
                 mapBuilder.put(deleteaccount.DeleteAccountViewModel::class.java.name, viewModels.efXProvider)
-                mapBuilder.put("hf.i", viewModels.hfIProvider)
+                mapBuilder.put(app.measurement2.MeasurementViewModel::class.java.name, viewModels.hfIProvider)
                 mapBuilder.put(app.onboarding2.OnboardingViewModel::class.java.name, viewModels.jfHProvider)
                 mapBuilder.put(app.feature.notes.NoteViewModel::class.java.name, viewModels.leWProvider)
-                mapBuilder.put("He.h", viewModels.heHProvider)
-                mapBuilder.put("Ie.q", viewModels.ieQProvider)
+                mapBuilder.put(app.photos.gallery.PhotoMeasurementGalleryViewModel::class.java.name, viewModels.heHProvider)
+                mapBuilder.put(app.workout.details.WorkoutDetailsViewModel::class.java.name, viewModels.ieQProvider)
                 mapBuilder.put(notes.ui.NotesViewModel::class.java.name, viewModels.neFProvider)
-                mapBuilder.put("lf.F", viewModels.lfFProvider)
+                mapBuilder.put(app.nav.NavViewModel::class.java.name, viewModels.lfFProvider)
                 mapBuilder.put(signin.SignInViewModel::class.java.name, viewModels.pfGProvider)
                 mapBuilder.put(onboardingunits.OnboardingUnitsViewModel::class.java.name, viewModels.rfCProvider)
                 mapBuilder.put("qf.p", viewModels.qfPProvider)
@@ -93,7 +94,7 @@ class ViewModelFactory(
                 mapBuilder.put(app.workout.WorkoutViewModel::class.java.name, viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
-                mapBuilder.put("fh.E", viewModels.fhEProvider)
+                mapBuilder.put(TimerViewModel::class.java.name, viewModels.fhEProvider)
                 mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
                 mapBuilder.put("Yg.Z", viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
