@@ -16,6 +16,8 @@ import app.timer2.TimerViewModel
 import app.importing.ImportScreen
 import app.workout.WorkoutSummaryScreen
 import app.importing.ImportViewModel
+import app.workout.detail.WorkoutScreen
+import app.workout.detail.WorkoutViewModel
 import app.workout.list.WorkoutListScreen
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
@@ -34,15 +36,17 @@ fun <T : ViewModel> entryViewModel(entry: NavBackStackEntry, cls: Class<T>): T {
     }
 }
 
-/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise, the import from another day and the exercise catalog. */
+/** workout_nav_graph?date=: the workout day, its sets, the comment of an exercise, the import from another day and the rest timer. */
 fun NavGraphBuilder.workoutNavGraph() {
-    exercisesGraph()
+    navigation("workout", "workout_nav_graph?date={date}") {
+        composable("workout") { entry -> WorkoutScreen(entryViewModel(entry, WorkoutViewModel::class.java)) }
+    }
     composable("workout_set/{workout_exercise_id}?workout_set_id={workout_set_id}") { entry ->
         WorkoutSetScreen(entryViewModel(entry, ExerciseEditViewModel::class.java))
     }
     composable("import_record") { entry -> ImportScreen(entryViewModel(entry, ImportViewModel::class.java)) }
     composable("workout_exercise_comment/{workout_exercise_id}") { entry -> TextEntryScreen(entryViewModel(entry, TextEntryViewModel::class.java)) }
-    // Reached from the workout day's timer button (OnTimerClicked); the day's screen is still pending.
+    // Reached from the workout day's timer button (OnTimerClicked).
     composable("workout_timer") { entry -> TimerScreen(entryViewModel(entry, TimerViewModel::class.java)) }
 }
 

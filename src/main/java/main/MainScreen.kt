@@ -79,6 +79,8 @@ object MainScreen {
                         NavItem.MEASUREMENTS -> GraphSetup.install(this, true)
                         NavItem.HOME -> {
                             composable(item.route) { HomeScreen() }
+                            // Home opens the workout day and a day's summary, as NavRouteLambda 21 nests them.
+                            workoutHistoryGraph(); workoutNavGraph(); exercisesGraph(); exerciseDetailsSheet()
                             noteGraph()
                             composable("profile") { ProfileScreen(hiltViewModel()) }
                         }

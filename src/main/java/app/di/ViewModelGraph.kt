@@ -43,6 +43,7 @@ import notes.ui.NotesViewModel
 import app.entries.EntryResolver
 import app.entries.EntryWriter
 import app.importing.ImportViewModel
+import app.workout.detail.WorkoutViewModel as WorkoutDayViewModel
 import app.workout.WorkoutViewModel as WorkoutSummaryViewModel
 import app.language.LanguageProvider
 import timer.RestTimerManager
@@ -278,7 +279,13 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var ygZProvider: Provider<out ViewModel>? = null
+    var ygZProvider: Provider<out ViewModel>? = Provider {
+        val records = app.recordsRepositoryProvider.get()
+        val userManager = app.userManagerProvider.get()
+        WorkoutDayViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
+            app.importDataStoreProvider.get(), EntryWriter(records, userManager), EntryResolver(records, userManager),
+            SubscriptionSource(records, userManager), DateStore(records, userManager), app.sessionTimerProvider.get())
+    }
 
     companion object {
         /** No view model of the app is created through an assisted factory. */

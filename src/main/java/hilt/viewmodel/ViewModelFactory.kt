@@ -96,7 +96,7 @@ class ViewModelFactory(
                 mapBuilder.put(app.workout.list.WorkoutListViewModel::class.java.name, viewModels.ugTProvider)
                 mapBuilder.put(TimerViewModel::class.java.name, viewModels.fhEProvider)
                 mapBuilder.put(app.trial.TrialViewModel::class.java.name, viewModels.tfHProvider)
-                mapBuilder.put("Yg.Z", viewModels.ygZProvider)
+                mapBuilder.put(app.workout.detail.WorkoutViewModel::class.java.name, viewModels.ygZProvider)
                 // The lookup key is modelClass.name, so a class with no entry yields null here.
                 // The checks below decide whether that is an error.
                 val provider = mapBuilder.build()[modelClass.name]

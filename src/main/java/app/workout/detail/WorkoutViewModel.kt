@@ -72,10 +72,10 @@ class WorkoutViewModel @Inject constructor(
         if (timerEvent !is TimerEvent) {
             return
         }
-        // The timer is stopped only when the stored config has endEnabled set.
-        val timerSettings = workoutTimerManager.configStore.loadConfig()
-        if (timerSettings.endEnabled) {
-            workoutTimerManager.stop()
+        // The countdown is stopped only when the stored config's switch (auto-start) is set.
+        val timerSettings = workoutTimerManager.repository.getTimerConfig()
+        if (timerSettings.uiAutoStartNextTimer) {
+            workoutTimerManager.countdownJob?.cancel()
         }
     }
 

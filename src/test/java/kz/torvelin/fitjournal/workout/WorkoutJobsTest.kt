@@ -15,7 +15,6 @@ import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
-import importdata.ImportAction
 import com.parse.ParseObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,22 +115,40 @@ class WorkoutJobsTest {
     }
 
     @Test
-    fun aDayIsImportedIntoTomorrow() {
+    fun theDayMakesAndBreaksASupersetAndDeletesARecord() {
+        addToToday("bench-press", "Bench press", "chest", 0)
+        addToToday("squat", "Squat", "legs", 1)
+        main()
+        open("workout_nav_graph")
+        assertEquals(listOf("Bench press", "Squat"), ScreenDriver.texts().filter { it == "Bench press" || it == "Squat" })
+        click("Superset Bench press with the next")
+        assertTrue(ScreenDriver.texts().contains("Superset"))
+        assertEquals(listOf(listOf("Bench press", "Squat")), today().map { r -> r.exercises.map { it.exercise.name } })
+        click("Take Squat out of the superset")
+        assertEquals(2, today().size)
+        click("Delete Bench press")
+        assertEquals(listOf("Squat"), today().map { it.exercises.single().exercise.name })
+        assertTrue(!ScreenDriver.texts().contains("Bench press"))
+    }
+
+    @Test
+    fun aDayIsImportedIntoTomorrowFromTomorrowsWorkout() {
         addToToday("bench-press", "Bench press", "chest", 0)
         addToToday("squat", "Squat", "legs", 1)
         main()
         val exercise = today().first { it.position == 1 }.exercises.single().id
         open("workout_set/$exercise"); ScreenDriver.type("Weight, kg", "60"); ScreenDriver.type("Reps", "8"); click("Save")
         val tomorrow = Date(System.currentTimeMillis() + 24 * 3600 * 1000L)
-        // as the workout day of tomorrow hands over before opening the import
-        app.importDataStoreProvider.get().apply { date = tomorrow; action = ImportAction.IMPORT }
-        open("import_record")
+        open("workout_nav_graph?date=" + com.sun.jna.Y_2.N("yyyy-MM-dd", tomorrow))
+        click("Import workout")
         click(com.sun.jna.Y_2.N("d", Date()) + " •")
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); settle()
         click("Squat")
         click("Import")
         val copied = runBlocking { records.getDayEntries("w-user", diary, tomorrow).first() }
         assertEquals(listOf(listOf(60.0 to 8)), copied.map { record -> record.exercises.single().sets.map { it.weight to it.reps } })
+        assertTrue(ScreenDriver.outline().contains("Route: workout"))
+        assertTrue(ScreenDriver.texts().contains("60 × 8"))
         assertEquals(2, today().size)
     }
 }
