@@ -1,5 +1,6 @@
 package app.workout.detail
 
+import androidx.recyclerview.widget.DiffUtil
 import app.workout.ui.WorkoutExerciseItemViewState
 import com.sun.jna.Y_2
 import workout.ExerciseType
@@ -24,6 +25,15 @@ data class RecordViewState(
     val isSelected: Boolean,
 ) {
     val id get() = workoutRecordId
+
+    companion object {
+        /** Cards are the same record when their ids are; their contents when all fields are. */
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<RecordViewState>() {
+            override fun areItemsTheSame(oldItem: RecordViewState, newItem: RecordViewState) = oldItem.id == newItem.id
+
+            override fun areContentsTheSame(oldItem: RecordViewState, newItem: RecordViewState) = oldItem == newItem
+        }
+    }
 }
 
 /**

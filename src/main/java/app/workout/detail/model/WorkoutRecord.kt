@@ -1,0 +1,4 @@
+package app.workout.detail.model
+
+/** A record of the day as its card shows it. */
+typealias WorkoutRecord = app.workout.detail.RecordViewState
