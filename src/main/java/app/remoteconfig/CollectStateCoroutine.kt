@@ -2,5 +2,5 @@ package app.remoteconfig
 
 suspend fun collectState(viewModel: RemoteConfigViewModel) {
     // Id 1 sends each emitted User through the subscription check.
-    viewModel.flowSource.stateFlow().collect(PaywallCollector(1, viewModel))
+    viewModel.flowSource.classes().collect(PaywallCollector(1, viewModel))
 }

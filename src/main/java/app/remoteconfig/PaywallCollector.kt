@@ -3,7 +3,6 @@ package app.remoteconfig
 import androidx.lifecycle.viewModelScope
 import api.model.User
 import app.subscription.SubscriptionState
-import app.ui.lambda.NavRouteLambda
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -22,9 +21,9 @@ class PaywallCollector(
                 // Null and any other state cause no navigation.
                 when (value as SubscriptionState?) {
                     SubscriptionState.MIGRATION_REQUIRED ->
-                        viewModel.composeNavigator.navigateTo("configuration_migration", NavRouteLambda(18))
+                        viewModel.composeNavigator.navigateTo("configuration_migration") {}
                     SubscriptionState.PAYWALL_REQUIRED ->
-                        viewModel.composeNavigator.navigateTo("subscription_paywall", NavRouteLambda(19))
+                        viewModel.composeNavigator.navigateTo("subscription_paywall") {}
                     else -> {}
                 }
             }
@@ -37,13 +36,13 @@ class PaywallCollector(
         viewModel.throttle.waitForSync()
 
         // Subscriptions stay available unless switched off globally or for the user's country.
-        val flags = viewModel.flagsStore
+        val config = viewModel.primaryConfig.remoteConfigManager
         // The global switch wins; the country list is checked only when it is off.
-        val subscriptionEnabled = if (flags.config.readBooleanSetting("subscription_disabled")) {
+        val subscriptionEnabled = if (config.readBooleanSetting("subscription_disabled")) {
             false
         } else {
-            val userCountry = flags.countrySource.countryCode()
-            val countries = flags.config.loadStringList("subscription_disabled_countries")
+            val userCountry = viewModel.countrySource.countryCode()
+            val countries = config.loadStringList("subscription_disabled_countries")
             // List entries are uppercased before matching.
             val upperCountries = countries.map { it.uppercase() }
             !upperCountries.contains(userCountry)
@@ -53,7 +52,7 @@ class PaywallCollector(
             viewModel.viewModelScope.launch { onSubscriptionEnabled(viewModel) }
         } else {
             // Disabled subscriptions go to the same migration screen as MIGRATION_REQUIRED.
-            viewModel.composeNavigator.navigateTo("configuration_migration", NavRouteLambda(18))
+            viewModel.composeNavigator.navigateTo("configuration_migration") {}
         }
     }
 }

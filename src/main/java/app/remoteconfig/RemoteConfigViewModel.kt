@@ -2,13 +2,12 @@ package app.remoteconfig
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core2.ServiceHolder
-import app.dispatch.MultiHandler
 import app.dispatch2.ClassSource
 import app.navigation2.ComposeNavigator
 import app.user.UserManager2
 import app.ui.AppEnvironment
 import app.config.RemoteConfigHolder
+import locale.CountrySource
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +22,8 @@ class RemoteConfigViewModel(
     val secondaryConfig: RemoteConfigHolder,
     val throttle: ClassSource,
     val stateHolder: StateHolder,
-    val flowSource: ServiceHolder,
-    val flagsStore: MultiHandler,
+    val flowSource: ClassSource,
+    val countrySource: CountrySource,
     val waitHelper: ClassSource,
     val stateHolder2: StateHolder
 ) : ViewModel() {

@@ -9,6 +9,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.Process
 import android.util.Log
+import androidx.datastore.preferences.core.edit
 import androidx.credentials.CredentialProvider
 import com.google.android.datatransport.runtime.TransportRuntime
 import com.google.android.gms.common.wrappers.InstantApps
@@ -76,6 +77,13 @@ class AppEnvironment {
             }
         }
         return isInstantApp
+    }
+
+    /** Clears the app's stored settings (a logged-out user's); they live in the app component's one DataStore. */
+    suspend fun clear() {
+        val app = context!!.applicationContext as kz.torvelin.fitjournal.FitJournalApplication
+        val store = (app.generatedComponent() as di.AppComponentImpl).dataStoreManagerProvider.get() as app.datastore.impl.DataStoreManagerImpl
+        with(store) { store.context.settingsStore }.edit { it.clear() }
     }
 
     fun openStartActivity() {
