@@ -24,6 +24,13 @@ import graphs.workoutHistoryGraph
 import graphs.workoutNavGraph
 import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.remoteconfig.DisabledState
+import app.remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.VersionObserver
+import app.trial.TrialScreen
 import graphs.exercisesGraph
 import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +43,12 @@ import scaffold.AppScaffold
 object MainScreen {
     @JvmStatic
     fun show(navigationManager: NavigationManager, menuManager: MenuManager, appVersion: String, composer: a0.m_2, changed: Int) {
+        // The remote-config gate runs once the signed-in user's main screen is shown.
+        val gate = hiltViewModel<RemoteConfigViewModel>()
+        val gateState by gate.state.collectAsState()
+        val gateEvent by gate.eventFlow.collectAsState(null)
+        if (gateState == DisabledState) return Text(stringResource(R.string.app_disabled))
+        if (gateEvent is VersionObserver) return Text(stringResource(R.string.update_required))
         val systemUiController = rememberSystemUiController()
         val content = i0.c_2.c(-1052914787, composer, DestinationGraph(navigationManager, menuManager))
         AppScaffold.show(menuManager, systemUiController, appVersion, true, content, composer, 0)
@@ -70,6 +83,9 @@ object MainScreen {
                         NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
                         else -> composable(item.route) {}
                     }
+                    // Where the remote-config gate navigates.
+                    composable("configuration_migration") { Text(stringResource(R.string.configuration_migration)) }
+                    composable("subscription_paywall") { TrialScreen() }
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

@@ -21,6 +21,12 @@ import usecase.ReplaceExerciseUseCase
 import hilt.viewmodel.ViewModelFactoriesEntryPoint
 import javax.inject.Provider
 import app.trial.TrialViewModel
+import app.remoteconfig.StateHolder
+import app.remoteconfig.RemoteConfigViewModel
+import app.config.RemoteConfigHolder
+import app.billing.SubscriptionService
+import app.billing.PurchaseControllerImpl
+import app.subscription.status.SubscriptionStatusSync
 import account.UserSyncService
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
@@ -68,7 +74,15 @@ class ViewModelGraph(
     var sdBProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var vdPProvider: Provider<out ViewModel>? = null
+    var vdPProvider: Provider<out ViewModel>? = Provider {
+        val store = storage.ImageStorage(app.dataStoreManagerProvider.get())
+        val sync = SubscriptionStatusSync(
+            PurchaseControllerImpl(SubscriptionService(), store), SubscriptionService(), store)
+        val config = RemoteConfigHolder(app.remoteConfigProvider.get())
+        RemoteConfigViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            config, config, ClassSource(sync), StateHolder(null), ClassSource(app.userManagerProvider.get()),
+            app.localeProviderProvider.get().countrySource, ClassSource(sync), StateHolder(sync))
+    }
 
     @JvmField
     var deOProvider: Provider<out ViewModel>? = Provider {

@@ -58,7 +58,7 @@ class ViewModelFactory(
                 val mapBuilder = MapBuilder.newMapBuilder<String, Provider<out ViewModel>?>(40)
                 mapBuilder.put("Od.C", viewModels.odCProvider)
                 mapBuilder.put("Sd.b", viewModels.sdBProvider)
-                mapBuilder.put("Vd.p", viewModels.vdPProvider)
+                mapBuilder.put(app.remoteconfig.RemoteConfigViewModel::class.java.name, viewModels.vdPProvider)
                 mapBuilder.put(fenvinia.FenviNiaViewModel::class.java.name, viewModels.deOProvider)
                 mapBuilder.put(velrolio.VelroLioViewModel::class.java.name, viewModels.eeAProvider)
                 mapBuilder.put(exercise.editor.ExerciseFormViewModel::class.java.name, viewModels.meQProvider)
