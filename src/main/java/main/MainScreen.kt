@@ -13,7 +13,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.settings2.ProfileScreen
 import destinations.NavItem
+import androidx.hilt.navigation.compose.hiltViewModel
 import diary.DiaryListDestination
 import diaryentry.DiaryEntryDestination
 import diaryui.DiaryContents
@@ -26,12 +28,13 @@ import app.ui.NavigationFlowCollector
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.remoteconfig.DisabledState
 import app.remoteconfig.RemoteConfigViewModel
 import app.remoteconfig.VersionObserver
 import app.trial.TrialScreen
+import graphs.exerciseDetailsSheet
 import graphs.exercisesGraph
+import graphs.workloadDestination
 import home.HomeScreen
 import kotlinx.coroutines.CoroutineScope
 import kz.torvelin.fitjournal.R
@@ -77,15 +80,24 @@ object MainScreen {
                     when (item) {
                         NavItem.CALCULATOR -> calculatorGraph()
                         NavItem.NOTEBOOK -> noteGraph()
-                        NavItem.WORKOUT_HISTORY -> { workoutHistoryGraph(); workoutNavGraph() }
+                        NavItem.WORKOUT_HISTORY -> {
+                            workoutHistoryGraph(); workoutNavGraph()
+                            // The workout day picks its exercises from the catalog and shows their details in a sheet.
+                            exercisesGraph(); exerciseDetailsSheet()
+                        }
                         NavItem.EXERCISES -> exercisesGraph()
                         NavItem.SETTINGS -> settingsGraph()
-                        NavItem.HOME -> { composable(item.route) { HomeScreen() }; noteGraph() }
+                        NavItem.HOME -> {
+                            composable(item.route) { HomeScreen() }
+                            noteGraph()
+                            composable("profile") { ProfileScreen(hiltViewModel()) }
+                        }
                         else -> composable(item.route) {}
                     }
                     // Where the remote-config gate navigates.
                     composable("configuration_migration") { Text(stringResource(R.string.configuration_migration)) }
                     composable("subscription_paywall") { TrialScreen() }
+                    workloadDestination()
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.
                     if (item == NavItem.HOME) navigation(DiaryListDestination.INSTANCE.route, "diary_graph") {
                         composable(DiaryListDestination.INSTANCE.route, content = DiaryContents.LIST)

@@ -87,6 +87,10 @@ class RemoteConfigGateTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: home"))
+        // Where the gate sends a user whose subscription state asks for the paywall: the trial screen.
+        assertTrue(app.composeNavigatorProvider.get().navigateTo("subscription_paywall") {})
+        settle()
+        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: subscription_paywall"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
         afterTheAppDefaults(mapOf("disable_app" to true))
