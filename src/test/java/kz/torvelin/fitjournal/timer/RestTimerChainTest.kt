@@ -18,6 +18,10 @@ import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
+import api.model.LengthUnit
+import api.model.UnitSystem
+import api.model.User
+import diary.Diary
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +44,9 @@ class RestTimerChainTest {
 
     @Test
     fun startedTimerRunsAndItsAlarmPostsTheNotification() = runBlocking {
+        // A signed-in user: MainActivity's gate clears the stores of a logged-out one.
+        component.userManagerProvider.get().saveUser(User("u1", "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
+        component.userManagerProvider.get().saveDiary(Diary("d1", "Personal diary", null, true))
         val timer = component.sessionTimerProvider.get()
         val start = System.currentTimeMillis()
         Robolectric.buildActivity(MainActivity::class.java).setup()
