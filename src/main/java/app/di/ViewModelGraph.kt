@@ -35,6 +35,12 @@ import app.workout.details.WorkoutDetailsViewModel
 import app.source.SettingsSource
 import app.nav.NavViewModel
 import measurementeditor.MeasurementViewModel as DetailsViewModel
+import app.remoteconfig.StateHolder
+import app.remoteconfig.RemoteConfigViewModel
+import app.config.RemoteConfigHolder
+import app.billing.SubscriptionService
+import app.billing.PurchaseControllerImpl
+import app.subscription.status.SubscriptionStatusSync
 import account.UserSyncService
 import app.domain.NoteUseCase
 import app.feature.notes.NoteViewModel
@@ -86,7 +92,15 @@ class ViewModelGraph(
     var sdBProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var vdPProvider: Provider<out ViewModel>? = null
+    var vdPProvider: Provider<out ViewModel>? = Provider {
+        val store = storage.ImageStorage(app.dataStoreManagerProvider.get())
+        val sync = SubscriptionStatusSync(
+            PurchaseControllerImpl(SubscriptionService(), store), SubscriptionService(), store)
+        val config = RemoteConfigHolder(app.remoteConfigProvider.get())
+        RemoteConfigViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
+            config, config, ClassSource(sync), StateHolder(null), ClassSource(app.userManagerProvider.get()),
+            app.localeProviderProvider.get().countrySource, ClassSource(sync), StateHolder(sync))
+    }
 
     @JvmField
     var deOProvider: Provider<out ViewModel>? = Provider {
