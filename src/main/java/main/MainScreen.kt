@@ -32,6 +32,7 @@ import app.remoteconfig.DisabledState
 import app.remoteconfig.RemoteConfigViewModel
 import app.remoteconfig.VersionObserver
 import app.trial.TrialScreen
+import backupui.BackupViewModel
 import graphs.exerciseDetailsSheet
 import graphs.exercisesGraph
 import graphs.workloadDestination
@@ -99,7 +100,7 @@ object MainScreen {
                         else -> composable(item.route) {}
                     }
                     // Where the remote-config gate navigates.
-                    composable("configuration_migration") { Text(stringResource(R.string.configuration_migration)) }
+                    composable("configuration_migration") { hiltViewModel<BackupViewModel>(); Text(stringResource(R.string.configuration_migration)) }
                     composable("subscription_paywall") { TrialScreen() }
                     workloadDestination()
                     // Home's graph holds diary_graph, as NavRouteLambda 21 and 22 build it.

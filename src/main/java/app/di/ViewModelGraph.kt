@@ -56,6 +56,9 @@ import timer.RestTimerManager
 import app.workout.list.WorkoutListViewModel
 import app.workout4.ExerciseEditViewModel
 import textentry.TextEntryViewModel
+import backupui.BackupViewModel
+import app.migration.MeasurementsMigration
+import app.migration.NotesMigration
 import app.workout4.ExerciseLoader
 import app.workout4.SetLoader
 import storage.DateStore
@@ -249,7 +252,13 @@ class ViewModelGraph(
     var tfXProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var ifWProvider: Provider<out ViewModel>? = null
+    var ifWProvider: Provider<out ViewModel>? = Provider {
+        BackupViewModel(
+            NotesMigration(app.userManagerProvider.get(), app.dataStoreManagerProvider.get(), app.noteRepositoryProvider.get(),
+                app.crashlyticsManagerProvider.get(), app.remoteConfigProvider.get()),
+            MeasurementsMigration(app.userManagerProvider.get(), app.dataStoreManagerProvider.get(), app.measurementRepositoryProvider.get(),
+                app.crashlyticsManagerProvider.get(), app.remoteConfigProvider.get()))
+    }
 
     @JvmField
     var rgHProvider: Provider<out ViewModel>? = Provider {

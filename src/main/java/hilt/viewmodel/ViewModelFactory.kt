@@ -89,7 +89,7 @@ class ViewModelFactory(
                 mapBuilder.put("qf.p", viewModels.qfPProvider)
                 mapBuilder.put("xf.q", viewModels.xfQProvider)
                 mapBuilder.put("tf.x", viewModels.tfXProvider)
-                mapBuilder.put("If.w", viewModels.ifWProvider)
+                mapBuilder.put(backupui.BackupViewModel::class.java.name, viewModels.ifWProvider)
                 mapBuilder.put(app.importing.ImportViewModel::class.java.name, viewModels.rgHProvider)
                 mapBuilder.put(app.workout.WorkoutViewModel::class.java.name, viewModels.jgZProvider)
                 mapBuilder.put(app.workout4.ExerciseEditViewModel::class.java.name, viewModels.xgNProvider)
