@@ -75,12 +75,12 @@ class WorkoutRepository(private val interactor: SyncInteractor) {
     }
 
     /** Adds the exercises to the day, one record each, after the day's last position. */
-    fun fetchDay(userId: String, diaryId: String, date: Date, exercises: List<Exercise>, position: Int) = flow {
+    suspend fun fetchDay(userId: String, diaryId: String, date: Date, exercises: List<Exercise>, position: Int) = flow {
         emit(createRecords(userId, diaryId, date, position, exercises.map { newExercise(userId, diaryId, date, it.objectId) }))
     }
 
     /** Copies the given records, with their exercises and sets, to the date, after its last position. */
-    fun observeDay(userId: String, diaryId: String, date: Date, records: List<WorkoutRecord>, position: Int) = flow {
+    suspend fun observeDay(userId: String, diaryId: String, date: Date, records: List<WorkoutRecord>, position: Int) = flow {
         val dateText = Y_2.N("yyyy-MM-dd", date)
         val copies = records.sortedBy { it.position }.map { record ->
             B4WorkoutRecordObject().apply {
@@ -108,7 +108,7 @@ class WorkoutRepository(private val interactor: SyncInteractor) {
     }
 
     /** Saves a new set of the request at the end of the workout exercise's sets. */
-    fun queryDiary(userId: String, diaryId: String, workoutExerciseId: String, request: WorkoutRequest): Flow<WorkoutSet> = flow {
+    suspend fun queryDiary(userId: String, diaryId: String, workoutExerciseId: String, request: WorkoutRequest): Flow<WorkoutSet> = flow {
         val set = B4WorkoutSetObject(request)
         set.suspendSave()
         val exercise = ParseObject.createWithoutData(B4WorkoutExerciseObject::class.java, workoutExerciseId)
@@ -119,7 +119,7 @@ class WorkoutRepository(private val interactor: SyncInteractor) {
     }
 
     /** Saves the request over the set whose id is its note. */
-    fun getStatistics(request: WorkoutRequest): Flow<WorkoutSet> = flow {
+    suspend fun getStatistics(request: WorkoutRequest): Flow<WorkoutSet> = flow {
         val set = B4WorkoutSetObject(request)
         set.suspendSave()
         emit(interactor.toWorkoutSet(set.fetch()))
@@ -137,23 +137,23 @@ class WorkoutRepository(private val interactor: SyncInteractor) {
     }
 
     /** The records after the first offset ones, newest day first, at most size of them. */
-    fun queryPage(userId: String, diaryId: String, size: Int, offset: Int): Flow<List<WorkoutRecord>> = flow {
+    suspend fun queryPage(userId: String, diaryId: String, size: Int, offset: Int): Flow<List<WorkoutRecord>> = flow {
         emit(mapRecords(recordsQuery(userId, diaryId).orderByDescending("date").addAscendingOrder("position").setSkip(offset).setLimit(size).suspendFind()))
     }
 
-    fun queryEntriesForDate(userId: String, diaryId: String, date: Date): Flow<List<WorkoutRecord>> = flow {
+    suspend fun queryEntriesForDate(userId: String, diaryId: String, date: Date): Flow<List<WorkoutRecord>> = flow {
         emit(mapRecords(recordsQuery(userId, diaryId).whereEqualTo("date", Y_2.N("yyyy-MM-dd", date)).setLimit(1000).suspendFind()))
     }
 
     /** Both days included; dates are yyyy-MM-dd texts. */
-    fun queryEntriesBetween(userId: String, diaryId: String, fromDate: String, toDate: String): Flow<List<WorkoutRecord>> = flow {
+    suspend fun queryEntriesBetween(userId: String, diaryId: String, fromDate: String, toDate: String): Flow<List<WorkoutRecord>> = flow {
         emit(mapRecords(recordsQuery(userId, diaryId).whereGreaterThanOrEqualTo("date", fromDate).whereLessThanOrEqualTo("date", toDate).setLimit(1000).suspendFind()))
     }
 
-    fun queryEntriesSince(userId: String, diaryId: String, date: Date): Flow<List<WorkoutRecord>> =
+    suspend fun queryEntriesSince(userId: String, diaryId: String, date: Date): Flow<List<WorkoutRecord>> =
         queryEntriesBetween(userId, diaryId, Y_2.N("yyyy-MM-dd", date), "9999-12-31")
 
-    fun deleteRecord(record: WorkoutRecord): Flow<Boolean> = callbackFlow { deleteRecord(record) }
+    suspend fun deleteRecord(record: WorkoutRecord): Flow<Boolean> = callbackFlow { deleteRecord(record) }
 
     fun deleteRecords(records: ArrayList<WorkoutRecord>): Flow<Boolean> = callbackFlow { deleteRecords(records) }
 
@@ -163,7 +163,7 @@ class WorkoutRepository(private val interactor: SyncInteractor) {
     fun saveComment(workoutExerciseId: String, comment: String): Flow<Boolean> =
         callbackFlow { saveExerciseComment(workoutExerciseId, comment) }
 
-    fun loadRecord(userId: String, diaryId: String, recordId: String): Flow<B4WorkoutRecordObject> = flow {
+    suspend fun loadRecord(userId: String, diaryId: String, recordId: String): Flow<B4WorkoutRecordObject> = flow {
         emit(recordsQuery(userId, diaryId).whereEqualTo("objectId", recordId).suspendFind().first())
     }
 

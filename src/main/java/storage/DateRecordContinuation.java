@@ -18,9 +18,9 @@ public final class DateRecordContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption. recordDate gets a null key, and the saved key and date
+        // The sign bit marks a resumption. loadWorkouts gets a null date, and the saved key and date
         // live in these fields.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.recordDate(null, this);
+        return this.this$0.loadWorkouts(null, this);
     }
 }

@@ -1,13 +1,13 @@
 package storage;
 
-import app.sync.TaggedCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ReadingEmitCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final /* synthetic */ TaggedCollector this$0;
+    public final /* synthetic */ FlowCollector this$0;
     public Object result;
     public int state;
 
-    public ReadingEmitCollector(TaggedCollector taggedCollector, kotlin.coroutines.Continuation continuation) {
+    public ReadingEmitCollector(FlowCollector taggedCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = taggedCollector;
     }

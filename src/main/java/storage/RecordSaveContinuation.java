@@ -1,18 +1,18 @@
 package storage;
 
-import app.dispatch.MultiHandler;
+import diary.DiaryRepository;
 
 import java.util.Date;
 
 public final class RecordSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Date date;
     public String key;
-    public final /* synthetic */ MultiHandler this$0;
-    public MultiHandler stage;
+    public final /* synthetic */ DiaryRepository this$0;
+    public DiaryRepository stage;
     public int state;
     public Object result;
 
-    public RecordSaveContinuation(MultiHandler multiHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RecordSaveContinuation(DiaryRepository multiHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiHandler;
     }

@@ -3,7 +3,7 @@ package app.sync
 import auth.AuthController
 import com.sun.jna.Y_2
 import credentials.Credentials
-import entity.ExerciseEntity
+import app.db.model.DBExerciseObject as ExerciseEntity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kz.torvelin.fitjournal.feature.auth.domain.event.Login
@@ -11,7 +11,7 @@ import kz.torvelin.fitjournal.feature.auth.domain.event.SignUp
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutRecordObject
 import auth.SignInProvider as AuthMethod
 import workout.WorkoutRecord
-import repository.ExerciseRepository
+import exercise.ExerciseRepository
 
 /**
  * There are three modes picked by state. In 0, target, source, value and argument are the
@@ -106,11 +106,11 @@ class WorkoutSyncCollector private constructor(
                 }
                 queries.notifyQueries({ emit -> emit("exercises") }, 519601407)
                 // Drops the exercise uuid from the list stored by every sync context
-                exerciseRepository.contexts.forEach { context ->
+                exerciseRepository.listeners.forEach { context ->
                     val mutableList = context.localDataSource.getRecords(userId).toMutableList()
                     // Every entry equal to argument is removed, duplicates included. The list is
                     // written back even when nothing matched.
-                    mutableList.removeAll { it == argument }
+                    mutableList.removeAll { it.equals(argument) }
                     context.localDataSource.putRecords(userId, mutableList)
                 }
 

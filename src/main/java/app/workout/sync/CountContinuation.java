@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CountContinuation extends ContinuationImpl {
@@ -16,12 +16,12 @@ public final class CountContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters countRecords with this object.
+     * re-enters queryEntriesForDate with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository2.countRecords(null, null, null, this);
+        return this.repository2.queryEntriesForDate(null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
@@ -15,12 +15,12 @@ public final class LoadContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters loadWorkouts with this object.
+     * re-enters deleteRecord with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository.loadWorkouts(null, this);
+        return this.repository.deleteRecord(null, this);
     }
 }

@@ -2,7 +2,7 @@ package app.workout.sync;
 
 import java.util.Date;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NameDateContinuation extends ContinuationImpl {
@@ -21,12 +21,12 @@ public final class NameDateContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters createRecord with this object. Only repository2 is set at construction.
+     * re-enters fetchDay with this object. Only repository2 is set at construction.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository2.createRecord(null, null, null, null, 0, this);
+        return this.repository2.fetchDay(null, null, null, null, 0, this);
     }
 }

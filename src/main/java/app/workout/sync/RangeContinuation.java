@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RangeContinuation extends ContinuationImpl {
@@ -16,12 +16,12 @@ public final class RangeContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters loadRange with this object.
+     * re-enters queryPage with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository2.loadRange(null, null, 0, 0, this);
+        return this.repository2.queryPage(null, null, 0, 0, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RenameContinuation extends ContinuationImpl {
@@ -17,12 +17,12 @@ public final class RenameContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters renameWorkout with this object.
+     * re-enters loadRecord with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository2.renameWorkout(null, null, null, this);
+        return this.repository2.loadRecord(null, null, null, this);
     }
 }

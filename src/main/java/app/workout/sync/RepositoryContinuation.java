@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryContinuation extends ContinuationImpl {
@@ -16,12 +16,12 @@ public final class RepositoryContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters replaceRecords with this object.
+     * re-enters queryDiary with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository.replaceRecords(null, null, null, null, this);
+        return this.repository.queryDiary(null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.workout.sync;
 
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
@@ -16,12 +16,12 @@ public final class SyncContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters syncRecords with this object.
+     * re-enters queryEntriesBetween with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return this.repository2.syncRecords(null, null, null, null, this);
+        return this.repository2.queryEntriesBetween(null, null, null, null, this);
     }
 }

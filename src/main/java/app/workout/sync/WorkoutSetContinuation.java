@@ -1,7 +1,7 @@
 package app.workout.sync;
 
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutSetObject;
-import app.workout.repository.WorkoutRepository;
+import remote.WorkoutRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WorkoutSetContinuation extends ContinuationImpl {
@@ -17,12 +17,12 @@ public final class WorkoutSetContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets the sign bit of state, keeping its low bits, then
-     * re-enters updateSet with this object.
+     * re-enters getStatistics with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= Integer.MIN_VALUE;
-        return this.repository.updateSet(null, this);
+        return this.repository.getStatistics(null, this);
     }
 }
