@@ -31,7 +31,7 @@ class AuthController(
 ) {
     /**
      * A profile stored under the uid logs in, otherwise one is signed up. The steps are those of
-     * WorkoutSyncCollector mode 1, whose merged file does not compile yet.
+     * WorkoutSyncCollector mode 1.
      */
     suspend fun authenticate(uid: String, displayName: String?, email: String?, method: SignInProvider) {
         val credentials = Credentials(uid)

@@ -46,7 +46,7 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
         bodyWithReturn = ExerciseUpdateTask(this, secondaryCategoryUuids, resultType, remoteId, nameEn, nameRu, nameUk, categoryUuid, uuid),
     )
 
-    /** The statement of WorkoutSyncCollector mode 2, whose merged file does not compile yet. */
+    /** The statement of WorkoutSyncCollector mode 2. */
     fun deleteExercise(uuid: String) {
         dao.sqlDriver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?", 1) {
             bindString(0, uuid)

@@ -1,14 +1,14 @@
 package storage;
 
-import app.dispatch2.MultiModeHandler;
+import home.notes.PinnedNotesRepository;
 
 public final class PreferenceReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final /* synthetic */ MultiModeHandler this$0;
-    public MultiModeHandler stage;
+    public final /* synthetic */ PinnedNotesRepository this$0;
+    public PinnedNotesRepository stage;
     public int state;
     public Object result;
 
-    public PreferenceReadContinuation(MultiModeHandler multiModeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public PreferenceReadContinuation(PinnedNotesRepository multiModeHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiModeHandler;
     }
@@ -16,9 +16,9 @@ public final class PreferenceReadContinuation extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption. fetchWithFlag receives false, and the saved stage is
+        // The sign bit marks a resumption. refreshPinnedNotes receives false, and the saved stage is
         // the field above.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.fetchWithFlag(false, this);
+        return this.this$0.refreshPinnedNotes(false, this);
     }
 }
