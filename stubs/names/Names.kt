@@ -7,6 +7,10 @@ data class ClassId(val packageName: String, val relativeName: String)
 /** A member's name (Name). */
 data class MemberName(private val name: String) {
     fun asString() = name
+
+    companion object {
+        @JvmStatic fun identifier(name: String) = MemberName(name)
+    }
 }
 
 /** The string table of serialized class data (NameResolver). */

@@ -1,6 +1,8 @@
 package annotation
 
-import app.declarations.TypeDeclaration
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as AnnotationValue
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo as AnnotationArguments
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as TypeDeclaration
 import app.dispatch2.TaskHolder
 
 /**

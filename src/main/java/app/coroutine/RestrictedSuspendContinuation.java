@@ -1,9 +1,9 @@
 package app.coroutine;
 
 import kotlin.coroutines.Continuation;
-import app.suspend.EmptyCompositeStore;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-public final class RestrictedSuspendContinuation extends EmptyCompositeStore {
+public final class RestrictedSuspendContinuation extends RestrictedContinuationImpl {
     /**
      * Passes the resumed value to throwOnFailure, then returns it unchanged if that call returns normally.
      */

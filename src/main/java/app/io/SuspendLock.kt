@@ -1,11 +1,11 @@
 package app.io
 
-import Zb.H_2
-import Zb.o0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 /**
- * Holds at most one pending completer in a; release takes it out and calls X() on it.
+ * Holds at most one pending completer in a; release takes it out and completes it.
  */
 class SuspendLock {
     // Accessed by name through [updater].
@@ -14,7 +14,7 @@ class SuspendLock {
     var a: Any? = null
 
     fun release() {
-        (updater.getAndSet(this, null) as o0_2?)?.X()
+        (updater.getAndSet(this, null) as CompletableJob?)?.complete()
     }
 
     suspend fun withLock(block: () -> Boolean) {
@@ -26,7 +26,7 @@ class SuspendLock {
     }
 
     suspend fun tryLock(block: () -> Boolean): Boolean {
-        val lockCompleter = H_2.d()
+        val lockCompleter = Job()
         while (true) {
             if (updater.compareAndSet(this, null, lockCompleter)) {
                 if (block()) {

@@ -3,5 +3,5 @@ package app.reflect;
 /**
  * Marker type that adds nothing beyond Element.
  */
-public interface Annotated extends Element {
+public interface Annotated extends kotlin.reflect.KAnnotatedElement {
 }

@@ -1,9 +1,9 @@
 package app.reflect;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds no members: a DeclaredFunction that is also a ClickAction.
  */
-public interface DeclaredFunctionSource extends DeclaredFunction, ClickAction {
+public interface DeclaredFunctionSource extends DeclaredFunction, Function0 {
 }

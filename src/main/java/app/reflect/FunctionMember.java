@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.core.ComposableBlock;
+import kotlin.Function;
 
-public interface FunctionMember extends Callable2, ComposableBlock {
+public interface FunctionMember extends Callable2, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Joins Scoped, Element and Typed, and adds receiver, name and signature accessors.
  */
-public interface Reflective extends Scoped, Element, Typed {
+public interface Reflective extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement, kotlin.reflect.KClassifier {
     Object getBoundReceiver();
 
     String getRawName();

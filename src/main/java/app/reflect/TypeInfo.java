@@ -2,8 +2,8 @@ package app.reflect;
 
 import java.util.List;
 
-public interface TypeInfo extends Element {
-    Typed getClassifier();
+public interface TypeInfo extends kotlin.reflect.KAnnotatedElement {
+    kotlin.reflect.KClassifier getClassifier();
 
     /**
      * Raw List: this interface does not fix the element type.

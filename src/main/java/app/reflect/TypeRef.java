@@ -3,5 +3,5 @@ package app.reflect;
 /**
  * Adds no members and serves only as a marker over Typed.
  */
-public interface TypeRef extends Typed {
+public interface TypeRef extends kotlin.reflect.KClassifier {
 }

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import app.functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public interface ValueGetter extends Member2, ClickAction {
+public interface ValueGetter extends Member2, Function0 {
     /**
      * Narrows Member2.getDeclared to DeclaredFunctionSource. get below takes no argument.
      */

@@ -1,6 +1,6 @@
 package builtins.fallback;
 
-import descriptorimpl.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * Holds one descriptor reference fixed at construction; no null check is made.

@@ -1,6 +1,6 @@
 package json.adapter;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Reads the next JSON value from the reader and returns it as a Number.

@@ -6,7 +6,7 @@ package jvm.signatures
 
 class NameAndSignature(
     @JvmField val classInternalName: String,
-    @JvmField val name: ub.g_2,
+    @JvmField val name: kotlin.reflect.jvm.internal.impl.name.Name,
     @JvmField val parameters: String,
     @JvmField val returnType: String,
 ) {
