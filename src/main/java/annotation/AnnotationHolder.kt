@@ -1,7 +1,7 @@
 package annotation
 
 import descriptors.AnnotationDescriptor
-import jvm.signatures.JvmSignatures
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as JvmSignatures
 
 /**
  * Shared descriptors, created once on first access to this object.

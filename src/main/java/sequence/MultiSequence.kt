@@ -1,7 +1,5 @@
 package sequence
 
-import app.common.PreviewDetector
-
 /**
  * The variant number decides how source is cast. A source that does not match its variant fails
  * with ClassCastException on iterator(), not at construction.
@@ -11,7 +9,7 @@ class MultiSequence<T>(
     private val variant: Int = 0,
 ) : Sequence<T> {
     override fun iterator(): Iterator<T> = when (variant) {
-        0 -> PreviewDetector.buildIterator(source as Function2<*, *, *>)
+        0 -> kotlin.sequences.iterator(source as suspend SequenceScope<T>.() -> Unit)
         // Every call returns this same iterator, so this variant can be walked only once.
         1 -> source as Iterator<T>
         2 -> (source as Array<T>).iterator()

@@ -3,13 +3,11 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.H_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import parcelwriter.ParcelFieldWriter;
-
-import parcelable.ParcelableBase;
-
-public final class zzaq extends ParcelableBase {
+public final class zzaq extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzaq> CREATOR = new zzar();
 
     final int zza;
@@ -22,17 +20,16 @@ public final class zzaq extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelFieldWriter.beginObjectHeader(20293, parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int version = this.zza;
-        ParcelFieldWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        ParcelFieldWriter.writeString(parcel, 2, this.zzb, false);
-        ParcelFieldWriter.finishObjectHeader(header, parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeString(parcel, 2, this.zzb, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public zzaq(int version, String str) {
         this.zza = 1;
-        H_2.h(str);
+        Preconditions.checkNotEmpty(str);
         this.zzb = str;
     }
 }

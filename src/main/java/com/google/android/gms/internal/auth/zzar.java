@@ -3,12 +3,12 @@ package com.google.android.gms.internal.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelFieldReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class zzar implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelFieldReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         int version = 0;
         while (parcel.dataPosition() < end) {
@@ -16,14 +16,14 @@ public final class zzar implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             char c = (char) readInt;
             if (c == 1) {
-                version = ParcelFieldReader.readInt(readInt, parcel);
+                version = SafeParcelReader.readInt(parcel, readInt);
             } else if (c != 2) {
-                ParcelFieldReader.skipField(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str = ParcelFieldReader.readString(readInt, parcel);
+                str = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        ParcelFieldReader.enforceFullyRead(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzaq(version, str);
     }
 
