@@ -1,3 +1,4 @@
+// Stand-in for gson's null-safe TypeAdapter wrapper (a private nested class there), under the project's adapter name (json.adapter.*).
 package json.adapter;
 
 import com.google.gson.stream.JsonReader;
