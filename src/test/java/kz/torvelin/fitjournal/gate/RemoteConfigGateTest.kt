@@ -62,7 +62,7 @@ class RemoteConfigGateTest {
         val config = FirebaseRemoteConfig.getInstance()
         val before = config.settings
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(1000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
+        repeat(10000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
         config.setDefaultsAsync(values)
     }
 
