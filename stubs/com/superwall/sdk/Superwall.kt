@@ -1,6 +1,7 @@
 // Stands in for the Superwall paywall SDK (com.superwall.sdk.Superwall): no paywall UI or server here.
 package com.superwall.sdk
 
+import android.app.Activity
 import android.app.Application
 import com.superwall.sdk.delegate.SuperwallDelegate
 import com.superwall.sdk.delegate.subscription_controller.PurchaseController
@@ -23,6 +24,13 @@ class Superwall private constructor(
     /** The placement whose paywall is presented, or null when none is. */
     var presentedPlacement: String? = null
         internal set
+
+    /** The presented placement's parameters, and the feature its paywall unlocks. */
+    internal var presentedParams: Map<String, Any> = emptyMap()
+    internal var presentedFeature: (() -> Unit)? = null
+
+    /** The screen the paywall is shown on while it is up. */
+    internal var paywallScreen: Activity? = null
 
     fun setSubscriptionStatus(status: SubscriptionStatus) {
         subscriptionStatus = status

@@ -22,7 +22,7 @@ class PaywallCollector(
                 when (value as SubscriptionState?) {
                     SubscriptionState.MIGRATION_REQUIRED ->
                         viewModel.composeNavigator.navigateTo("configuration_migration") {}
-                    SubscriptionState.PAYWALL_REQUIRED ->
+                    SubscriptionState.INACTIVE ->
                         viewModel.composeNavigator.navigateTo("subscription_paywall") {}
                     else -> {}
                 }

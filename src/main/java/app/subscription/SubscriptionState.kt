@@ -4,5 +4,4 @@ enum class SubscriptionState {
     ACTIVE,
     INACTIVE,
     MIGRATION_REQUIRED,
-    PAYWALL_REQUIRED,
 }

@@ -1,7 +1,7 @@
 package app.trial
 
 public suspend fun resultHandlerContinuation(viewModel: TrialViewModel) {
-    val result = viewModel.resultRepository.result()
+    val result = viewModel.trialRepository.status()
     // Any successful result, whatever its value, is reported as a skipped paywall.
     if (result.isSuccess) {
         viewModel.sendEvent(TrialEvent.PaywallSkipped())

@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -99,7 +99,7 @@ public fun LoadingScreen() {
  * Returns the first non-paused activity record found through ActivityThread, or null if all are
  * paused.
  */
-public fun findCurrentActivity(): AppCompatActivity? {
+public fun findCurrentActivity(): ComponentActivity? {
     val activityThreadClass = Class.forName("android.app.ActivityThread")
     val activityThreadMethod = activityThreadClass.getMethod("currentActivityThread")
     val activityThread = activityThreadMethod.invoke(null)
@@ -114,14 +114,14 @@ public fun findCurrentActivity(): AppCompatActivity? {
         if(!paused) {
             val activityField = activityRecordClass.getDeclaredField("activity")
             activityField.isAccessible = true
-            // Throws ClassCastException if that activity is not an AppCompatActivity.
-            return activityField.get(activityRecord) as AppCompatActivity
+            // Throws ClassCastException if that activity is not a ComponentActivity.
+            return activityField.get(activityRecord) as ComponentActivity
         }
     }
     return null
 }
 
-public fun overrideBackPress(activity: AppCompatActivity) {
+public fun overrideBackPress(activity: ComponentActivity) {
     try {
         // Use reflection to access and override default back behavior.
         val dispatcherClass = OnBackPressedDispatcher::class.java

@@ -60,6 +60,8 @@ class TrialViewModel(
                 }
             }
 
+            // The paywall's skip reports the trial's status as a skipped paywall.
+            is SkipAction -> viewModelScope.launch { resultHandlerContinuation(this@TrialViewModel) }
             TrialIntent.ConfigurationMigration -> {
                 composeNavigator.navigateTo("configuration_migration") {
 

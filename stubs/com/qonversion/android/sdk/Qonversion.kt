@@ -9,8 +9,9 @@ import com.qonversion.android.sdk.dto.products.QProduct
 import com.qonversion.android.sdk.listeners.QonversionEntitlementsCallback
 
 /**
- * The user's entitlements as the SDK knows them. Nothing is bought here: a purchase always ends on
- * the SDK's error path, and only [grantEntitlement] (a test's own call) adds an entitlement.
+ * The user's entitlements as the SDK knows them. Nothing is bought here: a purchase ends on the SDK's
+ * error path (billing unavailable) unless a test's own call answers it ([answerNextPurchase]); only
+ * that and [grantEntitlement] add an entitlement.
  */
 class Qonversion private constructor(val config: QonversionConfig) {
     private val entitlements = LinkedHashMap<String, QEntitlement>()
@@ -20,13 +21,33 @@ class Qonversion private constructor(val config: QonversionConfig) {
     }
 
     fun purchase(context: Activity, product: QProduct, callback: QonversionEntitlementsCallback) {
-        callback.onError(
-            QonversionError(
-                QonversionErrorCode.BillingUnavailable,
-                "Billing is not available on this device, ${product.qonversionID} was not purchased",
-                "BILLING_UNAVAILABLE",
+        val answer = nextPurchase
+        nextPurchase = null
+        when {
+            answer == null -> callback.onError(
+                QonversionError(
+                    QonversionErrorCode.BillingUnavailable,
+                    "Billing is not available on this device, ${product.qonversionID} was not purchased",
+                    "BILLING_UNAVAILABLE",
+                )
             )
-        )
+            answer.entitlement == null ->
+                callback.onError(QonversionError(QonversionErrorCode.CanceledPurchase, "The user canceled the purchase", "USER_CANCELED"))
+            else -> {
+                grantEntitlement(answer.entitlement)
+                callback.onSuccess(LinkedHashMap(entitlements))
+            }
+        }
+    }
+
+    /** A test's answer to the next purchase: paid with this entitlement, or cancelled when null. */
+    private class PurchaseAnswer(val entitlement: QEntitlement?)
+
+    private var nextPurchase: PurchaseAnswer? = null
+
+    /** For tests only: the next purchase is paid and gives [entitlement], or the user cancels it when null. */
+    fun answerNextPurchase(entitlement: QEntitlement?) {
+        nextPurchase = PurchaseAnswer(entitlement)
     }
 
     /** Restoring finds no store purchases, so the user keeps the entitlements already known. */

@@ -9,4 +9,5 @@ class QonversionError(
 
 enum class QonversionErrorCode {
     BillingUnavailable,
+    CanceledPurchase,
 }

@@ -100,9 +100,9 @@ class RemoteConfigGateTest {
     }
 
     @Test
-    fun withTheDefaultsTheGateLetsTheAppGoOn() {
+    fun withTheDefaultsTheGateLetsTheAppGoOnAndSendsTheUnpaidUserToThePaywall() {
         assertEquals(EnabledState, gate().state.value)
-        assertEquals(emptyList<String>(), routes)
+        assertEquals(listOf("subscription_paywall"), routes)
     }
 
     @Test
@@ -134,9 +134,9 @@ class RemoteConfigGateTest {
     fun subscriptionStatesRouteToMigrationOrPaywall() = runBlocking {
         val vm = gate()
         PaywallCollector(0, vm).emit(SubscriptionState.MIGRATION_REQUIRED)
-        PaywallCollector(0, vm).emit(SubscriptionState.PAYWALL_REQUIRED)
         PaywallCollector(0, vm).emit(SubscriptionState.INACTIVE)
+        PaywallCollector(0, vm).emit(SubscriptionState.ACTIVE)
         settle()
-        assertEquals(listOf("configuration_migration", "subscription_paywall"), routes)
+        assertEquals(listOf("subscription_paywall", "configuration_migration", "subscription_paywall"), routes)
     }
 }

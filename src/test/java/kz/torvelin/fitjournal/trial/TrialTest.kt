@@ -4,11 +4,16 @@ import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
 import app.trial.PaywallShowing
+import app.trial.SkipAction
+import app.trial.TrialEvent
 import app.trial.TrialViewModel
 import builders.ViewModelGraphBuilder
 import di.AppComponentImpl
 import hilt.viewmodel.ViewModelFactory
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
@@ -18,6 +23,7 @@ import kotlinx.datetime.toLocalDateTime
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,5 +69,12 @@ class TrialTest {
         val viewModel = androidx.lifecycle.ViewModelProvider(activity, ViewModelFactory(ViewModelGraphBuilder(activity), 0))[TrialViewModel::class.java]
         repeat(100) { if (viewModel.stateFlow.value !is PaywallShowing) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(PaywallShowing(TrialState.TRIAL_NOT_STARTED, 0), viewModel.stateFlow.value)
+
+        // The paywall's skip is reported as a skipped paywall.
+        val events = ArrayList<TrialEvent>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.eventFlow.collect { events += it } }
+        viewModel.handleIntent(SkipAction(TrialState.TRIAL_NOT_STARTED))
+        repeat(100) { if (events.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertTrue(events.single() is TrialEvent.PaywallSkipped)
     }
 }
