@@ -24,6 +24,8 @@ fun signIn(): AppComponentImpl {
         app.userManagerProvider.get().saveUser(User(USER, "firebase-$USER", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(DIARY, "Personal", null, true))
     }
+    // A subscriber: the gate lets the user go on past the paywall.
+    com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
     return app
 }
 

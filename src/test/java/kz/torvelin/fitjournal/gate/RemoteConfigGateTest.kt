@@ -83,13 +83,10 @@ class RemoteConfigGateTest {
     private fun updateAsked(vm: RemoteConfigViewModel) = vm.eventChannel.tryReceive().getOrNull() is VersionObserver
 
     @Test
-    fun withTheDefaultsTheAppGoesOnAndWithDisableAppTheDisabledStateShows() {
+    fun withTheDefaultsTheUnpaidUserGetsThePaywallAndWithDisableAppTheDisabledStateShows() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: home"))
-        // Where the gate sends a user whose subscription state asks for the paywall: the trial screen.
-        assertTrue(app.composeNavigatorProvider.get().navigateTo("subscription_paywall") {})
-        settle()
+        // The gate sends the user without subscription to the trial screen.
         assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: subscription_paywall"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
@@ -127,7 +124,8 @@ class RemoteConfigGateTest {
         gate("subscription_disabled" to true)
         RuntimeEnvironment.setQualifiers("en-rKZ")
         gate("subscription_disabled_countries" to "[\"kz\"]")
-        assertEquals(listOf("configuration_migration", "configuration_migration"), routes)
+        // The unpaid status sends each to the paywall first, the disabled subscriptions then to migration.
+        assertEquals(listOf("subscription_paywall", "configuration_migration", "subscription_paywall", "configuration_migration"), routes)
     }
 
     @Test

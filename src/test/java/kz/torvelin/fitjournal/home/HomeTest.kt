@@ -36,6 +36,8 @@ class HomeTest {
     fun homeShowsNameWorkoutAndPinnedNoteWhichOpens() = runBlocking {
         app.userManagerProvider.get().saveUser(User(user, "f-$user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(diary, "Personal", null, true))
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
         val notes = app.noteRepositoryProvider.get()
         notes.createNote(user, "Deload next week").first()
         val note = notes.observeNotesForUser(user).first().single()

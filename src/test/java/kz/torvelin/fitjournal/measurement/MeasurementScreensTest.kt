@@ -37,6 +37,8 @@ class MeasurementScreensTest {
             users.saveUser(User(UUID.randomUUID().toString(), "fb", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             users.saveDiary(Diary(UUID.randomUUID().toString(), "Personal", null, true))
         }
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_default_values)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenDriver.click("Menu")

@@ -38,6 +38,8 @@ class NotebookTest {
             app.userManagerProvider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             app.userManagerProvider.get().saveDiary(Diary("d", "Personal", null, true))
         }
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
         Robolectric.buildActivity(StartActivity::class.java).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         var next: Intent? = null
