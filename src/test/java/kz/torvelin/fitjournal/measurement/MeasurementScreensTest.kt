@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import di.AppComponentImpl
 import diary.Diary
 import java.io.File
@@ -15,7 +14,6 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
-import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.activity.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +35,6 @@ class MeasurementScreensTest {
             users.saveUser(User(UUID.randomUUID().toString(), "fb", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             users.saveDiary(Diary(UUID.randomUUID().toString(), "Personal", null, true))
         }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_default_values)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenDriver.click("Menu")
         ScreenDriver.click("Measurements")

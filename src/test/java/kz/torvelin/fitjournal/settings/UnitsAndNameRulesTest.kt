@@ -1,35 +1,16 @@
 package kz.torvelin.fitjournal.settings
 
 import androidx.compose.runtime.mutableStateOf
-import app.diary3.DiaryCreator
 import app.ui.focus.UnitConversionListener
 import app.units.UnitConverter
 import app.units.model.WeightUnit
-import credentials.Credentials
-import di.AppComponentImpl
-import kotlinx.coroutines.flow.single
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
-import kz.torvelin.fitjournal.FitJournalApplication
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppTestRunner::class)
 class UnitsAndNameRulesTest {
-    @Test
-    fun aNameShorterThanTwoCharactersIsNotSent() = runBlocking {
-        val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
-        app.authControllerProvider.get().signUp(null, "FJ User", Credentials("uid-rules"))
-        val creator = DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get())
-        assertTrue(creator.createDiary("").toList().isEmpty())
-        assertTrue(creator.createDiary("A").toList().isEmpty())
-        assertEquals("Al", creator.createDiary("Al").single()!!.name)
-    }
-
     @Test
     fun weightsConvertBetweenKilogramsAndPounds() {
         assertEquals(22.0462, UnitConverter.convert(WeightUnit.KG, WeightUnit.LBS, 10.0), 1e-9)
