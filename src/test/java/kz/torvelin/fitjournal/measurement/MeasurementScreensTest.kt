@@ -7,7 +7,6 @@ import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
 import api.model.User
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import di.AppComponentImpl
 import diary.Diary
 import java.io.File
@@ -15,7 +14,6 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
-import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.activity.MainActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +37,6 @@ class MeasurementScreensTest {
         }
         // A subscriber: the gate lets the user go on past the paywall.
         com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_default_values)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenDriver.click("Menu")
         ScreenDriver.click("Measurements")
