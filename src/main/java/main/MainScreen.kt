@@ -70,7 +70,8 @@ object MainScreen {
                 // ComposeNavigator's commands are carried out on the controllers of the stack.
                 @Suppress("UNCHECKED_CAST")
                 LaunchedEffect(navController, block = NavigationFlowCollector(navigationManager, null) as suspend CoroutineScope.() -> Unit)
-                TopAppBar(
+                // The paywall's scaffold is empty (TrialContent): no top bar, so no way to the menu past it.
+                if (navController.currentBackStackEntry?.destination?.route != "subscription_paywall") TopAppBar(
                     title = { Text(stringResource(item.title)) },
                     navigationIcon = {
                         IconButton(onClick = { menuManager.openMenu() }) {

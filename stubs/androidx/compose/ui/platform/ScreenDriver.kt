@@ -117,12 +117,15 @@ object ScreenDriver {
             settle()
             return true
         }
+        val a = roots.entries.firstOrNull { it.value === current }?.key as? ComponentActivity
+        // As on a device, a callback the app added on the dispatcher (after the nav host's) takes the press first.
         val host = all(t).firstOrNull { (it.ref as? NavController)?.canPop() == true }
-        if (host != null) {
+        if (a != null && a.onBackPressedDispatcher.hasEnabledCallbacks()) {
+            a.onBackPressedDispatcher.onBackPressed()
+        } else if (host != null) {
             (host.ref as NavController).popBackStack()
         } else {
-            val a = roots.entries.firstOrNull { it.value === current }?.key as? ComponentActivity ?: return false
-            a.onBackPressedDispatcher.onBackPressed()
+            (a ?: return false).onBackPressedDispatcher.onBackPressed()
         }
         settle()
         return true

@@ -33,6 +33,8 @@ class DiaryScreensTest {
         val personal = app.diaryRepositoryProvider.get().syncDiary(userId, "Alex", null, true).first() as Diary
         app.userManagerProvider.get().saveUser(User(userId, "f1", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(personal)
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
     }
 
     @Test

@@ -37,6 +37,8 @@ class SettingsJobsTest {
     @Before
     fun openSettings() {
         runBlocking { app.authControllerProvider.get().signUp(null, "FJ User", Credentials("uid-settings")) }
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         click("Menu")

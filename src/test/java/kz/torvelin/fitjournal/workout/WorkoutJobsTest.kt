@@ -39,6 +39,8 @@ class WorkoutJobsTest {
     fun signIn() = runBlocking {
         app.userManagerProvider.get().saveUser(User("w-user", "fb-w-user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(diary, "Personal", null, true))
+        // A subscriber: the gate lets the user go on past the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
     }
 
     /** A catalog exercise on Parse, added to today's workout as the catalog's import does. */
