@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.workout.details.ButtonLabelLambda
 import importdata.ImportAction
@@ -63,7 +64,8 @@ fun FenviNiaScreen(viewModel: FenviNiaViewModel = hiltViewModel()) {
                     Row(Modifier.clickable { onExerciseClick(item.exercise) }) {
                         Text(item.exercise.name.orEmpty())
                         if (page.importAction != null) {
-                            Checkbox(item.selected, { onExerciseSelect(item.exercise) })
+                            val label = stringResource(R.string.exercise_select, item.exercise.name.orEmpty())
+                            Checkbox(item.selected, { onExerciseSelect(item.exercise) }, Modifier.semantics { contentDescription = label })
                         }
                     }
                 }

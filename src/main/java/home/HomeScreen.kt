@@ -4,7 +4,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -12,23 +14,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.diary.DiariesItem
 import app.entries.EntriesItem
 import app.header.AccountHeaderItem
+import app.section.SectionHeaderItem
+import app.section.SectionType
 import com.sun.jna.Y_2
+import home.navigation.FeatureNavGraph
 import home.navigation.HomeViewModel
 import home.navigation.OpenDiaryList
 import home.navigation.OpenNote
 import home.navigation.OpenProfile
+import home.navigation.OpenWorkoutNavGraph
 import home.navigation.OpenWorkoutDetails
 import home.navigation.PageLoaded
 import home.navigation.PullToRefresh
 import home.pinned.HomePinnedNotesViewState
+import kz.torvelin.fitjournal.R
 
 /**
  * Home (route home): the items HomeViewModel loaded, in their order: the user's name (opens the profile), the recent
- * workouts (each opens its day), the diaries (open the diary list) and the pinned notes (each opens the note).
+ * workouts (each opens its day) under the workout section's buttons (today's workout, the history), the diaries (open the diary list) and the pinned notes (each opens the note).
  * Pulling refreshes. The workout-rate and muscle-group charts are not drawn.
  */
 @Composable
@@ -42,6 +50,10 @@ internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
             items(page?.items.orEmpty()) { item ->
                 when (item) {
                     is AccountHeaderItem -> Text(item.account.name, Modifier.clickable { viewModel.onAction(OpenProfile) })
+                    is SectionHeaderItem -> if (item.type == SectionType.ANALYTICS) Row {
+                        TextButton(onClick = { viewModel.onAction(OpenWorkoutNavGraph) }) { Text(stringResource(R.string.home_todays_workout)) }
+                        TextButton(onClick = { viewModel.onAction(FeatureNavGraph) }) { Text(stringResource(R.string.home_all_workouts)) }
+                    }
                     is EntriesItem -> item.entries.forEach { entry ->
                         val exercises = entry.exercises.joinToString(", ") { it.exercise.name.orEmpty() }
                         Text(Y_2.N("yyyy-MM-dd", entry.date) + " " + exercises,

@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.workout.details.ButtonLabelLambda
 import importdata.ImportAction
@@ -51,7 +52,8 @@ fun VelroLioScreen(viewModel: VelroLioViewModel = hiltViewModel()) {
                 Row(Modifier.clickable { viewModel.onAction(ExerciseClick(item.exercise)) }) {
                     Text(item.exercise.name.orEmpty())
                     if (state.importAction != null) {
-                        Checkbox(item.isSelected, { viewModel.onAction(ExerciseSelected(item.exercise)) })
+                        val label = stringResource(R.string.exercise_select, item.exercise.name.orEmpty())
+                        Checkbox(item.isSelected, { viewModel.onAction(ExerciseSelected(item.exercise)) }, Modifier.semantics { contentDescription = label })
                     }
                 }
             }
