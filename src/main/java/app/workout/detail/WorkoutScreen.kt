@@ -21,22 +21,24 @@ import app.ui.util.CalendarSection
 import com.sun.jna.Y_2
 import details.DetailSegment
 import kz.torvelin.fitjournal.R
+import timerview.toViewState
 
 /**
  * workout: the day's records with their exercises and sets, the calendar to pick another day, the
- * rest timer, and the ways to add exercises, from the catalog or from another day.
+ * rest timer (its countdown as it runs), and the ways to add exercises, from the catalog or from another day.
  */
 @Composable
 fun WorkoutScreen(viewModel: WorkoutViewModel) {
     val state by viewModel.uiState.collectAsState()
     val loaded = state as? LoadedState
+    val timer by viewModel.workoutTimerManager.state.collectAsState()
     Column {
         Row {
             IconButton(onClick = { viewModel.handleEvent(OnNavigateUp) }) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.workout_back)) }
             Text(loaded?.workout?.title ?: Y_2.N("EEE, d MMM yyyy", state.selectedDate))
             IconButton(onClick = { viewModel.handleEvent(OnToggleCalendar) }) { Icon(Icons.Filled.DateRange, stringResource(R.string.workout_calendar)) }
             TextButton(onClick = { viewModel.handleEvent(OnTimerClicked) }) {
-                Text(stringResource(R.string.workout_timer, loaded?.viewState?.text.orEmpty()))
+                Text(stringResource(R.string.workout_timer, timer.toViewState().text))
             }
         }
         if (loaded?.isCalendarExpanded == true) {

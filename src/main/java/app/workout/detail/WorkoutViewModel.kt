@@ -40,7 +40,7 @@ class WorkoutViewModel @Inject constructor(
     private val setRepository: EntryResolver,
     private val recordRepository: SubscriptionSource,
     private val exerciseRepository: DateStore,
-    private val workoutTimerManager: SessionTimer,
+    val workoutTimerManager: SessionTimer,
 ) : ViewModel() {
 
     /**

@@ -4,6 +4,8 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the Application from the manifest, launches StartActivity, lets the main looper and coroutines
  * settle and prints what the screen shows; then it takes the steps of the file named by the
  * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
- * {@code back}, {@code wait SECONDS}, {@code restart}, printing the screen after each. Activities
+ * {@code back}, {@code wait SECONDS} (then the notifications posted), {@code restart}, printing the screen after each. Activities
  * that the app starts are launched in turn. The device has one Google account. An image the app asks for (the photo picker)
  * is a small file the run makes. Not a test: surefire's default includes skip it.
  */
@@ -106,6 +108,13 @@ public class Launcher {
             if (alarm.triggerAtTime <= now) alarms.fireAlarm(alarm);
         }
         ShadowLooper.idleMainLooper();
+        // The notifications posted so far, with the activity that tapping one opens.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            Intent tap = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+            System.out.println("== notification: " + shadowOf(n).getContentTitle() + " / " + shadowOf(n).getContentText()
+                    + (tap == null || tap.getComponent() == null ? "" : " -> opens " + tap.getComponent().getShortClassName()));
+        }
     }
 
     private void launch(Intent intent) throws ClassNotFoundException {
