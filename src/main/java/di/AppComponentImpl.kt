@@ -3,7 +3,6 @@ package di
 import android.app.AlarmManager
 import android.app.NotificationManager
 import app.session.SessionTimer
-import app.session.TimerScheduler
 import app.timer.TimerConfigRepository
 import android.app.Service
 import android.content.Context
@@ -219,10 +218,10 @@ class AppComponentImpl(@JvmField val applicationContextModule: ApplicationContex
             .getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
 
-    /** The rest timer's alarm; creating it creates the timer's notification channel. */
+    /** The rest timer's alarm (MultiHandler kind 11); creating it creates the timer's notification channel. */
     @JvmField
-    val timerSchedulerProvider: Provider<TimerScheduler> = single {
-        TimerScheduler(
+    val timerSchedulerProvider: Provider<app.dispatch.MultiHandler> = single {
+        app.dispatch.MultiHandler(
             ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
             alarmManagerProvider.get(),
             notificationManagerProvider.get(),

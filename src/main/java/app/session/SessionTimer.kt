@@ -1,5 +1,6 @@
 package app.session
 
+import app.dispatch.MultiHandler
 import app.timer.TimerConfigRepository
 import app.timer.TimerState
 import app.timer.model.TimerConfig
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class SessionTimer(
     val repository: TimerConfigRepository,
-    val timerScheduler: TimerScheduler,
+    val timerScheduler: MultiHandler,
     private val scope: CoroutineScope,
 ) {
     val state = MutableStateFlow(TimerState(TimerConfig.DEFAULT.uiInitialTimerDurationInSeconds))
