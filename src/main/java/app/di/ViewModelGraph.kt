@@ -30,8 +30,8 @@ import app.measurement.domain.RepositoryRef
 import app.measurement.domain.SaveMeasurementUseCase
 import app.photos.gallery.PhotoMeasurementGalleryViewModel
 import app.analytics.EventLogger
-import app.common.UndoNode
 import app.workout.details.WorkoutDetailsViewModel
+import app.dispatch.MultiHandler
 import app.source.SettingsSource
 import app.nav.NavViewModel
 import measurementeditor.MeasurementViewModel as DetailsViewModel
@@ -220,7 +220,7 @@ class ViewModelGraph(
     var heHProvider: Provider<out ViewModel>? = Provider { PhotoMeasurementGalleryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.photoUploaderProvider.get()) }
 
     @JvmField
-    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get(), app.remoteConfigProvider.get()), UndoNode(app.userManagerProvider.get(), app.photoUploaderProvider.get()), app.remoteConfigProvider.get()) }
+    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get(), app.remoteConfigProvider.get()), MultiHandler(app.photoUploaderProvider.get(), app.userManagerProvider.get()), app.remoteConfigProvider.get()) }
 
     @JvmField
     var neFProvider: Provider<out ViewModel>? = Provider {

@@ -26,7 +26,7 @@ class SubmitDiaryPhotosJob(
         val date = state.value.selectedDate
         val submitData = photos.map { Pair(it.itemType, it.item) }
         viewModel.stateRepository
-            .submit(diaryId, date, submitData)
+            .uploadExercises(diaryId, date, ArrayList(submitData))
 
         // Navigates up only after submit returns.
         composeNavigator.navigateUp()

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
-import app.common.UndoNode
+import app.dispatch.MultiHandler as UndoNode
 import app.navigation2.ComposeNavigator
 import app.ui.picker.PhotoDraftStatus
 import app.ui.picker.PhotoMeasurementPickerCellViewState
