@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** From MainActivity's drawer: a weight added, edited and deleted (J12-J14); photos picked, shown, opened and deleted (J16). */
+/** From MainActivity's drawer: a weight added, edited and deleted (J12-J14); photos picked for a chosen date, shown, opened and deleted (J16). */
 @RunWith(AppTestRunner::class)
 class MeasurementScreensTest {
     private val component = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
@@ -114,6 +114,11 @@ class MeasurementScreensTest {
         waitFor("No photos yet")
         ScreenDriver.click("Add photos")
         waitFor("Pick photo")
+        ScreenDriver.click(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy")))
+        ScreenDriver.type("Date", "2026-01-05")
+        ScreenDriver.click("OK")
+        waitFor("5 January 2026")
+        assertFalse(ScreenDriver.outline().contains("Cancel"))
         pickPhoto(activity, "front.png")
         pickPhoto(activity, "back.png")
         ScreenDriver.click("Submit")
