@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
@@ -14,6 +15,10 @@ import java.util.Locale
 object Y_2 {
     @JvmStatic
     fun N(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** The time as text in [pattern] (ComposeUtils.formatWithPattern). */
+    @JvmStatic
+    fun M(time: LocalDateTime, pattern: String): String = time.format(DateTimeFormatter.ofPattern(pattern))
 
     /** The date as wall-clock time in the device's zone (ComposeUtils.toLocalDateTime2). */
     @JvmStatic

@@ -1,0 +1,8 @@
+// Stand-in for the chart library's axis value formatter (vico's AxisValueFormatter) under its invented name: an axis value's label.
+package formatter
+
+import axis.AxisBase
+
+interface AxisValueFormatter {
+    fun format(value: Float, axis: AxisBase): String
+}
