@@ -1,10 +1,11 @@
 package app.workout.exercises
 
 import api.model.UnitSystem
-import app.ui.KeyedItem
+import app.items.KeyedItem
+import workout.WorkoutExercise
 
 class WorkoutDetailsExercisesViewState(
-    val exercises: ArrayList<Workout.Exercise>,
+    val exercises: ArrayList<WorkoutExercise>,
     val system: UnitSystem,
 ) : KeyedItem {
     /**
