@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerCompat {
     /**
@@ -47,7 +48,7 @@ object HandlerCompat {
     init {
         // Wraps an async main-thread handler; any failure is ignored.
         runCatching {
-            HandlerWrapper(createAsync(Looper.getMainLooper()))
+            createAsync(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 }

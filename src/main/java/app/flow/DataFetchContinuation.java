@@ -21,9 +21,9 @@ public final class DataFetchContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this as a resumption. fetchData gets null and false here, and the
+        // The sign bit marks this as a resumption. refreshProgress gets null and false here, and the
         // saved inputs are the fields above.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.fetchData(null, false, this);
+        return this.this$0.refreshProgress(null, false, this);
     }
 }

@@ -24,9 +24,9 @@ public final class ProgressLoadContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit flags a resumption. loadProgress receives null for every input, so the
-        // saved source, target and lists are kept in these fields.
+        // The sign bit flags a resumption. refreshProgress receives null and false, so the saved
+        // source, target and lists are kept in these fields.
         this.state |= Integer.MIN_VALUE;
-        return ProgressRepository.loadProgress(this.this$0, null, null, null, null, this);
+        return this.this$0.refreshProgress(null, false, this);
     }
 }

@@ -48,8 +48,8 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Each launch starts its own child, and neither waits on the other here.
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectEventsCoroutine(this.this$0, null));
-        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WaitForSyncCoroutine(this.this$0, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> CollectEventsCoroutineKt.collectEvents(this.this$0, (Continuation) continuation));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> WaitForSyncCoroutineKt.waitForSync(this.this$0, (Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

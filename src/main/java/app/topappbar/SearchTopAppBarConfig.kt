@@ -2,6 +2,8 @@ package app.topappbar
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import topbar.NavigationType
+import topbar.TopBarColor
 import androidx.compose.ui.text.input.TextFieldValue
 
 /**
@@ -12,7 +14,7 @@ data class SearchTopAppBarConfig(
     val query: TextFieldValue = TextFieldValue(""),
     val hint: String? = null,
     val type: NavigationType = NavigationType.BACK,
-    val style: ColorStyle = ColorStyle.DEFAULT_COLOR,
+    val style: TopBarColor = TopBarColor.DEFAULT_COLOR,
     val actions: @Composable RowScope.() -> Unit = {},
     val onNavigationClick: () -> Unit = {},
 )
