@@ -2,7 +2,7 @@ package app.contract
 
 import android.content.Context
 import android.content.Intent
-import app.delegate.MultiRoleAdapter
+import androidx.activity.result.contract.ActivityResultContract
 
 public abstract class IntentResultContract<I, O> {
 
@@ -23,7 +23,7 @@ public abstract class IntentResultContract<I, O> {
     /**
      * Returns null unless a subclass overrides it.
      */
-    open fun getSynchronousResult(context: Context, input: I): MultiRoleAdapter? {
+    open fun getSynchronousResult(context: Context, input: I): ActivityResultContract.SynchronousResult<O>? {
         return null
     }
 }
