@@ -1,16 +1,18 @@
 package ui.navigation;
 
-import checks.ArgumentChecks;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
 
 import kotlin.jvm.functions.Function4;
 
 import runtime.Composer;
 
-import app.parcel.ParcelFieldReader;
+import app.settings2.ProfileScreenKt;
+import app.settings2.SettingsViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import animation.IntermediateFormat;
+import animation.AnimatedContentScope;
 
 import navstack.NavBackStackEntry;
 
@@ -19,13 +21,13 @@ public final class ComposableDestinationScreen implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        IntermediateFormat intermediateFormat = (IntermediateFormat) obj;
+        AnimatedContentScope intermediateFormat = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
-        // Checks the receiver and the back-stack entry, named for messages, before drawing; the
-        // fourth argument goes only to this check.
-        ArgumentChecks.checkNotNullArguments((Number) obj4, intermediateFormat, "$this$composableDestination", navBackStackEntry, "it");
-        ParcelFieldReader.ProfileScreen(composer, 0);
+        // Checks the receiver and the back-stack entry, named for messages, before drawing.
+        Intrinsics.checkNotNullParameter(intermediateFormat, "$this$composableDestination");
+        Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
+        ProfileScreenKt.ProfileScreen(HiltViewModelKt.viewModelOf(composer, SettingsViewModel.class, null, HiltViewModelKt.hiltFactory(composer), null));
         return Unit.INSTANCE;
     }
 }
