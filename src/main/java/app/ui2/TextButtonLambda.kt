@@ -1,19 +1,19 @@
 package app.ui2
 
-import foundation.ButtonScope
+import androidx.compose.foundation.layout.RowScope
+import app.reflect.StringResources
 import material.TextComposable
-import resources.ResourceUtils
 import runtime.Composer
 import runtime.ComposerImpl
 import theme.ColorTokens
-import theme.TextStyles
+import theme.AppTextStyles
 
 /**
  * Button label content shared by callers. Kind 0 draws one string in the accent color. Any other
  * kind draws another string in the default color. Both use the button label style.
  */
-class TextButtonLambda(@JvmField val kind: Int) : (ButtonScope, Composer, Int) -> Unit {
-    override fun invoke(p0: ButtonScope, p1: Composer, p2: Int) {
+class TextButtonLambda(@JvmField val kind: Int) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(p0: RowScope, p1: Composer, p2: Int) {
         when (kind) {
             0 -> {
                 // dirty is zero only when bit 0x10 of p2 is set and bit 0x01 is clear. For
@@ -24,7 +24,7 @@ class TextButtonLambda(@JvmField val kind: Int) : (ButtonScope, Composer, Int) -
                 if (dirty != 0 || !(p1 as ComposerImpl).canSkip()) {
                     // 2131951738 is a string resource id
                     TextComposable.text(
-                        ResourceUtils.stringResource(p1, 2131951738),
+                        StringResources.stringResource(p1, 2131951738),
                         null,
                         ColorTokens.accent,
                         0L,
@@ -37,7 +37,7 @@ class TextButtonLambda(@JvmField val kind: Int) : (ButtonScope, Composer, Int) -
                         0,
                         0,
                         null,
-                        TextStyles.buttonLabel,
+                        AppTextStyles.buttonLabel,
                         p1,
                         0,
                         0,
@@ -54,7 +54,7 @@ class TextButtonLambda(@JvmField val kind: Int) : (ButtonScope, Composer, Int) -
                 if (dirty != 0 || !(p1 as ComposerImpl).canSkip()) {
                     // 2131952153 is a string resource id
                     TextComposable.text(
-                        ResourceUtils.stringResource(p1, 2131952153),
+                        StringResources.stringResource(p1, 2131952153),
                         null,
                         0L,
                         0L,
@@ -67,7 +67,7 @@ class TextButtonLambda(@JvmField val kind: Int) : (ButtonScope, Composer, Int) -
                         0,
                         0,
                         null,
-                        TextStyles.buttonLabel,
+                        AppTextStyles.buttonLabel,
                         p1,
                         0,
                         0,
