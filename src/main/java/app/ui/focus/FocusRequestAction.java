@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Both kinds make the identical call, so kind has no effect on behaviour.
  */
-public final class FocusRequestAction implements Function0 {
+public final class FocusRequestAction implements Function0<Unit> {
 
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class FocusRequestAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 // Throws ClassCastException if focusOwner is not a b_2.
