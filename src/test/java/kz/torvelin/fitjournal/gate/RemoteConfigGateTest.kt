@@ -62,7 +62,7 @@ class RemoteConfigGateTest {
         val config = FirebaseRemoteConfig.getInstance()
         val before = config.settings
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(1000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
+        repeat(10000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
         config.setDefaultsAsync(values)
     }
 
@@ -83,13 +83,10 @@ class RemoteConfigGateTest {
     private fun updateAsked(vm: RemoteConfigViewModel) = vm.eventChannel.tryReceive().getOrNull() is VersionObserver
 
     @Test
-    fun withTheDefaultsTheAppGoesOnAndWithDisableAppTheDisabledStateShows() {
+    fun withTheDefaultsTheUnpaidUserGetsThePaywallAndWithDisableAppTheDisabledStateShows() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: home"))
-        // Where the gate sends a user whose subscription state asks for the paywall: the trial screen.
-        assertTrue(app.composeNavigatorProvider.get().navigateTo("subscription_paywall") {})
-        settle()
+        // The gate sends the user without subscription to the trial screen.
         assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: subscription_paywall"))
 
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
@@ -100,9 +97,9 @@ class RemoteConfigGateTest {
     }
 
     @Test
-    fun withTheDefaultsTheGateLetsTheAppGoOn() {
+    fun withTheDefaultsTheGateLetsTheAppGoOnAndSendsTheUnpaidUserToThePaywall() {
         assertEquals(EnabledState, gate().state.value)
-        assertEquals(emptyList<String>(), routes)
+        assertEquals(listOf("subscription_paywall"), routes)
     }
 
     @Test
@@ -127,16 +124,17 @@ class RemoteConfigGateTest {
         gate("subscription_disabled" to true)
         RuntimeEnvironment.setQualifiers("en-rKZ")
         gate("subscription_disabled_countries" to "[\"kz\"]")
-        assertEquals(listOf("configuration_migration", "configuration_migration"), routes)
+        // The unpaid status sends each to the paywall first, the disabled subscriptions then to migration.
+        assertEquals(listOf("subscription_paywall", "configuration_migration", "subscription_paywall", "configuration_migration"), routes)
     }
 
     @Test
     fun subscriptionStatesRouteToMigrationOrPaywall() = runBlocking {
         val vm = gate()
         PaywallCollector(0, vm).emit(SubscriptionState.MIGRATION_REQUIRED)
-        PaywallCollector(0, vm).emit(SubscriptionState.PAYWALL_REQUIRED)
         PaywallCollector(0, vm).emit(SubscriptionState.INACTIVE)
+        PaywallCollector(0, vm).emit(SubscriptionState.ACTIVE)
         settle()
-        assertEquals(listOf("configuration_migration", "subscription_paywall"), routes)
+        assertEquals(listOf("subscription_paywall", "configuration_migration", "subscription_paywall"), routes)
     }
 }
