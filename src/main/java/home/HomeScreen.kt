@@ -19,13 +19,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.diary.DiariesItem
 import app.entries.EntriesItem
 import app.header.AccountHeaderItem
-import app.section.SectionHeaderItem
 import app.section.SectionType
+import home.header.HomeHeaderViewState
 import com.sun.jna.Y_2
 import home.navigation.FeatureNavGraph
 import home.navigation.HomeViewModel
 import home.navigation.OpenDiaryList
-import home.navigation.OpenNote
+import home.navigation.NavigationEventHandler
 import home.navigation.OpenProfile
 import home.navigation.OpenWorkoutNavGraph
 import home.navigation.OpenWorkoutDetails
@@ -50,7 +50,7 @@ internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
             items(page?.items.orEmpty()) { item ->
                 when (item) {
                     is AccountHeaderItem -> Text(item.account.name, Modifier.clickable { viewModel.onAction(OpenProfile) })
-                    is SectionHeaderItem -> if (item.type == SectionType.ANALYTICS) Row {
+                    is HomeHeaderViewState -> if (item.type == SectionType.ANALYTICS) Row {
                         TextButton(onClick = { viewModel.onAction(OpenWorkoutNavGraph) }) { Text(stringResource(R.string.home_todays_workout)) }
                         TextButton(onClick = { viewModel.onAction(FeatureNavGraph) }) { Text(stringResource(R.string.home_all_workouts)) }
                     }
@@ -63,7 +63,7 @@ internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                         Text(diary.diaryName, Modifier.clickable { viewModel.onAction(OpenDiaryList) })
                     }
                     is HomePinnedNotesViewState -> item.notes.forEach { note ->
-                        Text(note.text, Modifier.clickable { viewModel.onAction(OpenNote(note.id.toString())) })
+                        Text(note.text, Modifier.clickable { NavigationEventHandler(viewModel, 1)(note) })
                     }
                 }
             }

@@ -18,9 +18,9 @@ public final class SubscriptionContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption. loadSubscription gets null, and the saved key,
+        // The sign bit marks a resumption. delete gets null, and the saved key,
         // HistoryCutoff source and stage are kept in these fields.
         this.state |= Integer.MIN_VALUE;
-        return this.this$0.loadSubscription(null, this);
+        return this.this$0.delete(null, this);
     }
 }

@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /** Body text. */
@@ -7,3 +8,7 @@ val bodyTextStyle get() = TextStyles.body
 
 /** The color of primary text. */
 val primaryTextColor = Color.Black
+
+/** The color of secondary text (captions, dates). */
+@Composable
+fun secondaryTextColor(): Color = Color.Gray

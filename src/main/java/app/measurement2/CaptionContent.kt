@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.common.secondaryTextColor
-import app.user.TextStyles
+import theme.TextStyles
+import theme.secondaryTextColor
 
 /**
  * The text is shown whole or reduced to one letter, depending on kind.

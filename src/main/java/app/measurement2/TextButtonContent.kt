@@ -1,6 +1,6 @@
 package app.measurement2
 
-import app.user.TextStyles
+import theme.AppTextStyles
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -26,7 +26,7 @@ internal class TextButtonContent(private val kind: Int) {
             text = stringResource(resId),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             color = Color.DarkGray,
-            style = TextStyles.buttonLabel,
+            style = AppTextStyles.buttonLabel,
         )
     }
 

@@ -15,6 +15,13 @@ class ExerciseHistoryViewModel(
     private val userManager: UserManager2,
     private val unitsSettings: UnitsSettings
 ) {
+    companion object {
+        /** The cells of [viewModel]'s build; HistoryContinuation resumes it here. */
+        @JvmStatic
+        suspend fun buildViewStates(viewModel: ExerciseHistoryViewModel, measurements: ArrayList<BodyMeasurement>) =
+            viewModel.buildViewStates(measurements)
+    }
+
     private val flow = MutableStateFlow<List<StateCellViewState>>(emptyList())
     val stateFlow = flow.asStateFlow()
 

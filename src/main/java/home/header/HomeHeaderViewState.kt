@@ -1,15 +1,15 @@
 package home.header
 
 import app.items.KeyedItem
-import diary.details.StringHelper
+import app.section.SectionType
 
 class HomeHeaderViewState(
-  val type: HomeHeaderType
+  val type: SectionType
 ) : KeyedItem {
   /**
    * The key depends only on type, so two states with the same type share a key and compare equal.
    */
-  override val key: String = StringHelper.joinStrings(HomeHeaderViewState::class.java.simpleName, type.name)
+  override val key: String = HomeHeaderViewState::class.java.simpleName + type.name
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

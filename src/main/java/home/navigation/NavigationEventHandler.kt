@@ -16,7 +16,7 @@ internal class NavigationEventHandler(
             // The cast must match the kind. A null or differently typed item throws instead of
             // navigating.
             0 -> viewModel.onAction(OpenWorkoutDetails((it as Workout).date))
-            1 -> viewModel.onAction(OpenNote((it as Note).id))
+            1 -> viewModel.onAction(OpenNote((it as Note).id!!))
             else -> viewModel.onAction(OpenMeasurementDetails(it as BodyMeasurement))
         }
     }

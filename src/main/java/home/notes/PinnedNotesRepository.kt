@@ -4,8 +4,8 @@ import app.account.Account
 import app.diary.DiariesItem
 import app.entries.EntriesItem
 import app.header.AccountHeaderItem
-import app.section.SectionHeaderItem
 import app.section.SectionType
+import home.header.HomeHeaderViewState
 import app.dispatch2.MultiModeHandler
 import app.sync.DiaryRepository
 import app.user.UserManager2
@@ -56,7 +56,7 @@ class PinnedNotesRepository(
     // The account of the signed-in user; throws when it is not in the list.
     val account = accounts.first { it.id == userManager.accountId() }
     items.add(AccountHeaderItem(account))
-    items.add(SectionHeaderItem(SectionType.ANALYTICS))
+    items.add(HomeHeaderViewState(SectionType.ANALYTICS))
     // The analytics item is added even when there are no entries; EntriesItem is not.
     if (recentEntries.isNotEmpty()) {
       items.add(EntriesItem(recentEntries))
@@ -68,7 +68,7 @@ class PinnedNotesRepository(
     }
     // Section header and pinned notes are added together or not at all, always last.
     if (pinnedNotes.isNotEmpty()) {
-      items.add(SectionHeaderItem(SectionType.OTHER))
+      items.add(HomeHeaderViewState(SectionType.OTHER))
       items.add(HomePinnedNotesViewState(pinnedNotes))
     }
     return items

@@ -1,0 +1,3 @@
+package app.section
+
+enum class SectionType { ANALYTICS, OTHER }
