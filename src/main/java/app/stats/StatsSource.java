@@ -1,12 +1,12 @@
 package app.stats;
 
-import app.annotations.Annotated;
-import app.descriptors.Descriptor;
-import app.descriptors.ValueParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 
 /**
  * Adds a single primary value parameter to descriptor and annotation access.
  */
-public interface StatsSource extends Descriptor, Annotated {
-    ValueParameter getPrimary();
+public interface StatsSource extends DeclarationDescriptor, Annotated {
+    ValueParameterDescriptor getPrimary();
 }
