@@ -1,7 +1,6 @@
 package androidx.compose.foundation
 
 import combinators.Modifier
-import functions.ClickAction
 import interactions.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
 import remembering.InteractionSourceFactory
@@ -20,7 +19,7 @@ class b_2(
     @JvmField val b: Boolean,
     @JvmField val c: String?,
     @JvmField val d: Role?,
-    @JvmField val e: ClickAction
+    @JvmField val e: () -> Unit
 ) : Lambda<Modifier>(3), Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(target: Modifier, consumerCallback: Composer, touchEntity: Int): Modifier {
         val composer = consumerCallback as ComposerImpl

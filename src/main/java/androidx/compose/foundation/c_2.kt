@@ -3,7 +3,6 @@ package androidx.compose.foundation
 import combinators.EmptyModifier
 import combinators.Modifier
 import combinators.composed
-import functions.ClickAction
 import interactions.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
 import remembering.InteractionSourceFactory
@@ -18,8 +17,8 @@ import uikit.SyncContext
  * on the indication currently provided.
  */
 class c_2(
-    @JvmField val a: ClickAction,
-    @JvmField val b: ClickAction
+    @JvmField val a: () -> Unit,
+    @JvmField val b: () -> Unit
 ) : Lambda<Modifier>(3), Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(target: Modifier, consumerCallback: Composer, touchEntity: Int): Modifier {
         val composer = consumerCallback as ComposerImpl
@@ -52,7 +51,7 @@ class c_2(
             // The interaction source is local, so the indication is applied here as well
             f_2.a(interactionSource, indication).then(CombinedClickableElement(interactionSource, null, b, a))
         } else {
-            emptyModifier.composed(d_2(indication, b, a))
+            emptyModifier.composed(factory = d_2(indication, b, a))
         }
         // Closes the group opened at the start of this body.
         composer.end(false)

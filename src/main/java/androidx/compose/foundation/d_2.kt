@@ -1,7 +1,6 @@
 package androidx.compose.foundation
 
 import combinators.Modifier
-import functions.ClickAction
 import interactions.MutableInteractionSource
 import kotlin.jvm.internal.Lambda
 import remembering.InteractionSourceFactory
@@ -16,8 +15,8 @@ import uikit.SyncContext
  */
 class d_2(
     @JvmField val a: SyncContext,
-    @JvmField val b: ClickAction,
-    @JvmField val c: ClickAction
+    @JvmField val b: () -> Unit,
+    @JvmField val c: () -> Unit
 ) : Lambda<Modifier>(3), Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(target: Modifier, consumerCallback: Composer, touchEntity: Int): Modifier {
         val composer = consumerCallback as ComposerImpl
