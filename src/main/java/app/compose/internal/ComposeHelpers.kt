@@ -4,7 +4,6 @@ import a0.l
 import a0.m_2
 import a0.n0_2
 import a0.q_2
-import ta.e_2
 
 internal object ComposeHelpers {
 
@@ -17,7 +16,7 @@ internal object ComposeHelpers {
      */
     fun shiftByDigit(digit: Int, writeC: Int): Int = digit shl (writeC % 10 * 3 + 1)
 
-    fun rememberLambda(value: Int, composer: m_2, changedParameters: e_2): ComposableLambdaImpl {
+    fun rememberLambda(value: Int, composer: m_2, changedParameters: Function<*>): ComposableLambdaImpl {
         // the group key is the rotated lambda key, keyed by the shared sentinel object
         val groupKey = Integer.rotateLeft(value, 1)
         val composerImpl = composer as q_2
@@ -41,7 +40,7 @@ internal object ComposeHelpers {
      * Unlike rememberLambda, this opens no group, and update also runs on a freshly created
      * lambda.
      */
-    fun updateLambda(component2: Int, composer: m_2, operation: e_2): ComposableLambdaImpl {
+    fun updateLambda(component2: Int, composer: m_2, operation: Function<*>): ComposableLambdaImpl {
         val composerImpl = composer as q_2
         var remembered = composerImpl.H()
         if (remembered === l.a) {
