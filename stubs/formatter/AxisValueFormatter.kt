@@ -1,4 +1,4 @@
-// Stand-in for the chart library's axis value formatter (vico's AxisValueFormatter) under its invented name: an axis value's label.
+// Stand-in for the chart library's axis value formatter (not served here) under its invented name: an axis value's label.
 package formatter
 
 import axis.AxisBase
