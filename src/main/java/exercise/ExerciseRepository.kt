@@ -6,6 +6,7 @@ import app.cash.sqldelight.coroutines.mapToOne
 import app.dispatch2.ExerciseSyncHelper
 import app.sync.DiaryRepository
 import app.sync.ExerciseSyncCollector
+import app.sync.WorkoutSyncCollector
 import app.user.UserManager2
 import categories.CategoryMapper
 import category.Category
@@ -146,10 +147,9 @@ class ExerciseRepository(
         emit(converter.toExercise(row))
     }.flowOn(Dispatchers.IO)
 
-    /** Deletes a custom exercise on Parse, then locally. */
+    /** Deletes a custom exercise on Parse, then locally (WorkoutSyncCollector mode 2 emits true). */
     fun deleteExercise(exercise: Exercise): Flow<Boolean> = flow {
         ParseObject.createWithoutData(B4ExerciseObject::class.java, exercise.objectId).deleteInBackground().suspendRun()
-        dataSource.deleteExercise(exercise.id)
-        emit(true)
+        WorkoutSyncCollector(FlowCollector { emit(it as Boolean) }, this@ExerciseRepository, dataSource.findExercise(exercise.id), userManager.getUserId(), exercise.id).emit(Unit)
     }.flowOn(Dispatchers.IO)
 }

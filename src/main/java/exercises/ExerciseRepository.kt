@@ -46,14 +46,6 @@ class ExerciseRepository(public val dao: BodyMeasurementDao, public val imageSto
         bodyWithReturn = ExerciseUpdateTask(this, secondaryCategoryUuids, resultType, remoteId, nameEn, nameRu, nameUk, categoryUuid, uuid),
     )
 
-    /** The statement of WorkoutSyncCollector mode 2. */
-    fun deleteExercise(uuid: String) {
-        dao.sqlDriver.execute(519601407, "DELETE FROM exercises\nWHERE uuid = ?", 1) {
-            bindString(0, uuid)
-        }
-        dao.notifyQueries({ emit -> emit("exercises") }, 519601407)
-    }
-
     /**
      * categoryUuid is stored as primaryCategoryUuid. The secondary uuids are kept separately as a
      * joined string.
