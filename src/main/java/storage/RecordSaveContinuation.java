@@ -1,18 +1,18 @@
 package storage;
 
-import diary.DiaryRepository;
+import app.dispatch.MultiHandler;
 
 import java.util.Date;
 
 public final class RecordSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Date date;
     public String key;
-    public final /* synthetic */ DiaryRepository this$0;
-    public DiaryRepository stage;
+    public final /* synthetic */ MultiHandler this$0;
+    public MultiHandler stage;
     public int state;
     public Object result;
 
-    public RecordSaveContinuation(DiaryRepository multiHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public RecordSaveContinuation(MultiHandler multiHandler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = multiHandler;
     }

@@ -264,9 +264,8 @@ class ViewModelGraph(
     var rgHProvider: Provider<out ViewModel>? = Provider {
         val userManager = app.userManagerProvider.get()
         val history = LanguageProvider(app.recordsRepositoryProvider.get(), userManager)
-        val days = diary.DiaryRepository(DateStore(app.recordsRepositoryProvider.get(), userManager), app.workoutRepositoryProvider.get(), userManager)
         ImportViewModel(app.importDataStoreProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
-            history, days, days, RestTimerManager())
+            history, MultiHandler(app.recordsRepositoryProvider.get(), userManager), MultiHandler(app.workoutRepositoryProvider.get(), userManager), RestTimerManager())
     }
 
     @JvmField

@@ -64,9 +64,12 @@ import androidx.work.impl.Processor as WorkProcessor
 import androidx.work.impl.StartStopToken as WorkSpecKey
 import androidx.work.impl.utils.taskexecutor.TaskExecutor as WorkTaskExecutor
 import androidx.work.impl.utils.StopWorkRunnable as StopWorkTask
+import workout.Workout
 import workout.WorkoutExercise
 import app.workout2.WorkoutRepository
 import notes2.NoteRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.datetime.LocalDate
 import kz.torvelin.fitjournal.feature.workouttimer.data.receiver.WorkoutTimerBroadcastReceiver
 import kz.torvelin.fitjournal.workout.common.data.entity.B4WorkoutExerciseObject
@@ -541,17 +544,17 @@ Pair((entry.first as IdentifiedItem).identifier, entry.second as Uri)
 })
 (this.primary as PhotoUploader).uploadPhotos(userId, name, date, pairs)}
 
-suspend fun uploadDiary(date: Date, b: ArrayList<Any?>): Any? {
+suspend fun uploadDiary(date: Date, b: List<workout.WorkoutRecord>): Flow<Boolean> {
 val userId = (this.secondary as UserManager2).getUserId()
 val diaryId = (this.secondary as UserManager2).getDiaryId()
 // Entries are sorted with EntryComparator before they are saved.
 val sortedEntries = b.sortedWith(EntryComparator(3))
 return (this.primary as WorkoutRepository).saveDiary(userId, diaryId, date, sortedEntries as List<workout.WorkoutRecord>)}
 
-suspend fun fetchDiaryId(date: Date): Any? {
+suspend fun fetchDiaryId(date: Date): Flow<Workout> {
 val userId = (this.secondary as UserManager2).getUserId()
 val diaryId = (this.secondary as UserManager2).getDiaryId()
-return (this.primary as SyncRepository).getDayEntries(userId, diaryId, date)}
+return (this.primary as SyncRepository).getDayEntries(userId, diaryId, date).map { Workout(date, it.sortedBy { record -> record.position }) }}
 
 suspend fun loadUser(): ApiFormatter2Impl {
 val userId = (this.secondary as UserManager2).getUserId()

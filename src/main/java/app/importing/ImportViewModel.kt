@@ -4,7 +4,7 @@ import app.language.LanguageProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sun.jna.Y_2
-import diary.DiaryRepository
+import app.dispatch.MultiHandler as DiaryRepository
 import app.workout.ui.WorkoutExerciseItemViewState
 import importdata.ImportDataStore
 import invalidation.WorkoutInvalidator
