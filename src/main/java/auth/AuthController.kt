@@ -31,7 +31,7 @@ class AuthController(
 ) {
     /**
      * A profile stored under the uid logs in, otherwise one is signed up. The steps are those of
-     * WorkoutSyncCollector mode 1.
+     * WorkoutSyncCollector mode 1, which takes a non-null email; the sign-in's email may be null.
      */
     suspend fun authenticate(uid: String, displayName: String?, email: String?, method: SignInProvider) {
         val credentials = Credentials(uid)
