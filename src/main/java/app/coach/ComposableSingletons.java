@@ -7,7 +7,7 @@ public abstract class ComposableSingletons {
     public static final ActionList IconLambda;
 
     static {
-        IconLambda = new ActionList(CoachInfoCardContent.INSTANCE, -860128957, false);
+        IconLambda = new ActionList(CoachInfoCardContentKt.getCoachInfoCardContent(), -860128957, false);
         ContentLambda = new ActionList(PaddedContent.INSTANCE, 812289287, false);
     }
 }
