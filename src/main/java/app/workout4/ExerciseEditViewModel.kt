@@ -10,7 +10,9 @@ import app.entries.EntryWriter
 import app.navigation2.ComposeNavigator
 import app.user.UserManager2
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -34,7 +36,7 @@ class ExerciseEditViewModel(
     private val workoutInvalidator: WorkoutInvalidator,
     private val exerciseLoader: ExerciseLoader,
     internal val setLoader: SetLoader,
-    private val measurementUseCase: EntryResolver,
+    internal val measurementUseCase: EntryResolver,
     private val upsertSetUseCase: DateStore,
     private val upsertSetFromDetailsUseCase: EntryWriter,
     private val setDeleter: SubscriptionSource
@@ -60,14 +62,14 @@ class ExerciseEditViewModel(
     /**
      * Buffered, so sends don't suspend while no collector is active.
      */
-    private val eventChannel = Channel<SelectSetTarget>(Channel.BUFFERED)
+    val eventChannel = Channel<SelectSetTarget>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
-    private var pendingMeasurement: User? = null
+    internal var pendingMeasurement: User? = null
     /**
      * Assigned only after the exercise loads; reading it earlier throws
      * UninitializedPropertyAccessException, so UpsertSet depends on that load.
      */
-    private lateinit var workoutExercise: WorkoutExercise
+    internal lateinit var workoutExercise: WorkoutExercise
     /**
      * Null means UpsertSet creates a new set; non-null means it updates this loaded set.
      */
@@ -79,48 +81,7 @@ class ExerciseEditViewModel(
             val exerciseId = savedStateHandle.get<String>("workout_exercise_id")
                 ?: throw IllegalStateException("Workout exercise ID must be passed")
 
-            exerciseLoader.load(exerciseId).collect { result ->
-                when (result) {
-                    is Result.Success -> {
-                        workoutExercise = result.data as WorkoutExercise
-                        // Nested collect: this runs again for every user emission while the
-                        // exercise flow is still collecting.
-                        measurementUseCase().collect { measurement ->
-                            when (measurement) {
-                                is Result.Success -> {
-                                    val user = measurement.data as User
-                                    pendingMeasurement = user
-                                    val setId = savedStateHandle.get<String>("workout_set_id")
-                                    if (setId != null) {
-                                        // Loaded in its own coroutine, so collecting the set
-                                        // doesn't block later user emissions; each user emission
-                                        // starts another load.
-                                        viewModelScope.launch(
-                                            block = SetIdLoadCollector(this@ExerciseEditViewModel, setId)
-                                        )
-                                    } else {
-                                        (state.value as? PageLoaded)
-                                            ?.let {
-                                                // New set: the units come from the user's preference
-                                                // and the field layout from the exercise type.
-                                                updateState(
-                                                    it.copy(
-                                                        measurementSystem = user.measurementSystem,
-                                                        resultType = workoutExercise.exercise.type
-                                                    )
-                                                )
-                                            }
-                                    }
-                                }
-
-                                is Result.Error -> {}
-                            }
-                        }
-                    }
-
-                    is Result.Error -> {}
-                }
-            }
+            exerciseLoader.load(exerciseId).collect(WorkoutSetAction(this@ExerciseEditViewModel))
         }
     }
 
@@ -181,7 +142,7 @@ class ExerciseEditViewModel(
                                     updateState(it.copy(isLoading = false))
                                 }
                             }
-                        }.collect { result ->
+                        }.catch(resetOnError(1)).collect { result ->
                             if (result is Result.Success) {
                                 // Invalidate before navigating up so the previous screen reads the
                                 // changed workout.
@@ -202,7 +163,7 @@ class ExerciseEditViewModel(
                                     updateState(it.copy(isLoading = false))
                                 }
                             }
-                        }.collect { result ->
+                        }.catch(resetOnError(2)).collect { result ->
                             if (result is Result.Success) {
                                 workoutInvalidator.invalidate()
                                 composeNavigator.navigateUp()
@@ -220,7 +181,7 @@ class ExerciseEditViewModel(
                         updateState(it.copy(isLoading = true))
                     }
                     viewModelScope.launch {
-                        setDeleter.delete(setId).collect { result ->
+                        setDeleter.delete(setId).catch(resetOnError(0)).collect { result ->
                             if (result is Result.Success) {
                                 workoutInvalidator.invalidate()
                                 composeNavigator.navigateUp()
@@ -232,7 +193,12 @@ class ExerciseEditViewModel(
         }
     }
 
-    private fun updateState(newState: PageLoaded) {
+    /** Index 0 only stops the spinner; 1 and 2 also send an EditorEvent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> resetOnError(index: Int) =
+        WorkoutSetSuspendLambda(this, null, index) as suspend FlowCollector<T>.(Throwable) -> Unit
+
+    fun updateState(newState: PageLoaded) {
         mutableState.value = newState
     }
 

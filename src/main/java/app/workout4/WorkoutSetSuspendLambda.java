@@ -52,14 +52,13 @@ public final class WorkoutSetSuspendLambda extends kotlin.coroutines.jvm.interna
                 {
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    // If the state holds anything other than an EditorState, including null, no
+                    // If the state holds anything other than a PageLoaded, including null, no
                     // update happens.
-                    Object stateValue = viewModel.state.getValue();
-                    EditorState currentState = stateValue instanceof EditorState ? (EditorState) stateValue : null;
+                    Object stateValue = viewModel.getState().getValue();
+                    PageLoaded currentState = stateValue instanceof PageLoaded ? (PageLoaded) stateValue : null;
                     if (currentState != null) {
-                        // The new state is a copy of currentState with both boolean arguments
-                        // passed as false.
-                        viewModel.updateState(EditorState.copy(currentState, null, null, null, null, null, false, false, 63));
+                        // The new state is a copy of currentState with isLoading false.
+                        viewModel.updateState(currentState.copy(currentState.getMeasurementSystem(), currentState.getResultType(), currentState.getTopValue(), currentState.getBottomValue(), currentState.getDifficultyType(), currentState.isEditingSet(), false));
                     }
                     return unit;
                 }
@@ -70,11 +69,11 @@ public final class WorkoutSetSuspendLambda extends kotlin.coroutines.jvm.interna
                     EditorEvent event = new EditorEvent();
                     // The event is sent before the state check, so it goes out even when no update
                     // follows.
-                    viewModel.eventChannel.h(event);
-                    Object stateValue = viewModel.state.getValue();
-                    EditorState currentState = stateValue instanceof EditorState ? (EditorState) stateValue : null;
+                    viewModel.getEventChannel().offer(event);
+                    Object stateValue = viewModel.getState().getValue();
+                    PageLoaded currentState = stateValue instanceof PageLoaded ? (PageLoaded) stateValue : null;
                     if (currentState != null) {
-                        viewModel.updateState(EditorState.copy(currentState, null, null, null, null, null, false, false, 63));
+                        viewModel.updateState(currentState.copy(currentState.getMeasurementSystem(), currentState.getResultType(), currentState.getTopValue(), currentState.getBottomValue(), currentState.getDifficultyType(), currentState.isEditingSet(), false));
                     }
                     return unit;
                 }
@@ -83,11 +82,11 @@ public final class WorkoutSetSuspendLambda extends kotlin.coroutines.jvm.interna
                     kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     EditorEvent event = new EditorEvent();
-                    viewModel.eventChannel.h(event);
-                    Object stateValue = viewModel.state.getValue();
-                    EditorState currentState = stateValue instanceof EditorState ? (EditorState) stateValue : null;
+                    viewModel.getEventChannel().offer(event);
+                    Object stateValue = viewModel.getState().getValue();
+                    PageLoaded currentState = stateValue instanceof PageLoaded ? (PageLoaded) stateValue : null;
                     if (currentState != null) {
-                        viewModel.updateState(EditorState.copy(currentState, null, null, null, null, null, false, false, 63));
+                        viewModel.updateState(currentState.copy(currentState.getMeasurementSystem(), currentState.getResultType(), currentState.getTopValue(), currentState.getBottomValue(), currentState.getDifficultyType(), currentState.isEditingSet(), false));
                     }
                     return unit;
                 }
