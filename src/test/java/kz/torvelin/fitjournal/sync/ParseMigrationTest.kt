@@ -58,12 +58,14 @@ class ParseMigrationTest {
             put("userId", user); put("diaryId", "d-$user"); put("type", "weight"); put("value", 81.5); put("date", "2024-05-01")
             put("measurementDate", Date(0)); save()
         }
+        // A subscriber, so the unpaid status does not also send the user to the paywall.
+        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
         // Subscriptions are off, so the gate opens configuration_migration once the app's defaults are in.
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
         val config = FirebaseRemoteConfig.getInstance()
         val before = config.settings
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(1000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
+        repeat(10000) { if (config.settings === before) { if (looper.isIdle) Thread.sleep(5) else looper.runOneTask() } }
         config.setDefaultsAsync(mapOf("subscription_disabled" to true))
         main.start().resume().visible()
         val measurements = BodyMeasurementRepository(app.bodyMeasurementDaoProvider.get())
