@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.diary
 
+import kz.torvelin.fitjournal.subscribe
 import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
@@ -33,8 +34,7 @@ class DiaryScreensTest {
         val personal = app.diaryRepositoryProvider.get().syncDiary(userId, "Alex", null, true).first() as Diary
         app.userManagerProvider.get().saveUser(User(userId, "f1", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(personal)
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.exercise
 
+import kz.torvelin.fitjournal.subscribe
 import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
@@ -24,8 +25,7 @@ fun signIn(): AppComponentImpl {
         app.userManagerProvider.get().saveUser(User(USER, "firebase-$USER", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(DIARY, "Personal", null, true))
     }
-    // A subscriber: the gate lets the user go on past the paywall.
-    com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+    subscribe()
     return app
 }
 

@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.home
 
+import kz.torvelin.fitjournal.subscribe
 import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
@@ -36,8 +37,7 @@ class HomeTest {
     fun homeShowsNameWorkoutAndPinnedNoteWhichOpens() = runBlocking {
         app.userManagerProvider.get().saveUser(User(user, "f-$user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(diary, "Personal", null, true))
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         val notes = app.noteRepositoryProvider.get()
         notes.createNote(user, "Deload next week").first()
         val note = notes.observeNotesForUser(user).first().single()

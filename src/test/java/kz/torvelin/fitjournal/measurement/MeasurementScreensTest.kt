@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.measurement
 
+import kz.torvelin.fitjournal.subscribe
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,8 +36,7 @@ class MeasurementScreensTest {
             users.saveUser(User(UUID.randomUUID().toString(), "fb", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             users.saveDiary(Diary(UUID.randomUUID().toString(), "Personal", null, true))
         }
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenDriver.click("Menu")
         ScreenDriver.click("Measurements")

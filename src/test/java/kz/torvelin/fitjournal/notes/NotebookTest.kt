@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.notes
 
+import kz.torvelin.fitjournal.subscribe
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ScreenDriver
@@ -38,8 +39,7 @@ class NotebookTest {
             app.userManagerProvider.get().saveUser(User(user, "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
             app.userManagerProvider.get().saveDiary(Diary("d", "Personal", null, true))
         }
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         Robolectric.buildActivity(StartActivity::class.java).setup()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         var next: Intent? = null

@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.settings
 
+import kz.torvelin.fitjournal.subscribe
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ScreenDriver
@@ -37,8 +38,7 @@ class SettingsJobsTest {
     @Before
     fun openSettings() {
         runBlocking { app.authControllerProvider.get().signUp(null, "FJ User", Credentials("uid-settings")) }
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         click("Menu")

@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.sync
 
+import kz.torvelin.fitjournal.subscribe
 import android.os.Looper
 import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
@@ -59,7 +60,7 @@ class ParseMigrationTest {
             put("measurementDate", Date(0)); save()
         }
         // A subscriber, so the unpaid status does not also send the user to the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         // Subscriptions are off, so the gate opens configuration_migration once the app's defaults are in.
         val main = Robolectric.buildActivity(MainActivity::class.java).create()
         val config = FirebaseRemoteConfig.getInstance()

@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.timer
 
+import kz.torvelin.fitjournal.subscribe
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
@@ -47,8 +48,7 @@ class RestTimerChainTest {
         // A signed-in user: MainActivity's gate clears the stores of a logged-out one.
         component.userManagerProvider.get().saveUser(User("u1", "f", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         component.userManagerProvider.get().saveDiary(Diary("d1", "Personal diary", null, true))
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
         val timer = component.sessionTimerProvider.get()
         val start = System.currentTimeMillis()
         Robolectric.buildActivity(MainActivity::class.java).setup()

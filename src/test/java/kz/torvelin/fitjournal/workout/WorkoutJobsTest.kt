@@ -1,5 +1,6 @@
 package kz.torvelin.fitjournal.workout
 
+import kz.torvelin.fitjournal.subscribe
 import androidx.compose.ui.platform.ScreenDriver
 import api.model.LengthUnit
 import api.model.UnitSystem
@@ -39,8 +40,7 @@ class WorkoutJobsTest {
     fun signIn() = runBlocking {
         app.userManagerProvider.get().saveUser(User("w-user", "fb-w-user", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
         app.userManagerProvider.get().saveDiary(Diary(diary, "Personal", null, true))
-        // A subscriber: the gate lets the user go on past the paywall.
-        com.qonversion.android.sdk.Qonversion.sharedInstance.grantEntitlement(com.qonversion.android.sdk.dto.entitlements.QEntitlement("Premium", "premium.subscription.year", true, null))
+        subscribe()
     }
 
     /** A catalog exercise on Parse, added to today's workout as the catalog's import does. */
