@@ -14,6 +14,7 @@ import diary.Diary
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.single
 import kz.torvelin.fitjournal.R
 import kz.torvelin.fitjournal.feature.auth.domain.event.Login
 import kz.torvelin.fitjournal.feature.auth.domain.event.SignUp
@@ -46,9 +47,12 @@ class AuthController(
         }
     }
 
-    /** Stores the found profile and selects its personal diary. */
+    /**
+     * Stores the found profile and selects its personal diary. The profile flows are read with
+     * single(): first() would abort them, and they report every exception they catch.
+     */
     suspend fun login(email: String?, credentials: Credentials) {
-        val user = flow { FetchFirstUserCoroutine(reporter, credentials.firebaseUserId) }.first()
+        val user = flow { FetchFirstUserCoroutine(reporter, credentials.firebaseUserId) }.single()
         @Suppress("UNCHECKED_CAST")
         val diaries = (diaryRepository.getDiaries(user.id) as Flow<List<Diary>>).first()
         userManager.saveUser(user)
@@ -57,7 +61,7 @@ class AuthController(
 
     /** Creates the profile (metric units) and its personal diary, and stores both. */
     suspend fun signUp(email: String?, name: String, credentials: Credentials) {
-        val user = flow { SaveUserCoroutine(reporter, CreateRequest(credentials.firebaseUserId, name, email)) }.first()
+        val user = flow { SaveUserCoroutine(reporter, CreateRequest(credentials.firebaseUserId, name, email)) }.single()
         val diary = diaryRepository.syncDiary(user.id, context.getString(R.string.personal_diary), "", true).first() as Diary
         userManager.saveUser(user)
         userManager.saveDiary(diary)

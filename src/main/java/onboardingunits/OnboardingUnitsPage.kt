@@ -1,8 +1,6 @@
 package onboardingunits
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import api.model.LengthUnit
 import api.model.UnitSystem
+import app.common.SelectableLine
 import app.onboarding2.TextButtonLabel
 import app.profile.UnitInputListener
 import kz.torvelin.fitjournal.R
@@ -39,8 +38,8 @@ fun OnboardingUnitsRoute() {
 
 /**
  * A switch for the weight and distance units and one for the length units, then Next. The
- * segments are plain texts: app.segments' SegmentedControl and UnitTextFieldContent's SegmentLabel
- * do not compile yet.
+ * segments are selectable lines, as in the settings' units screen: app.segments' SegmentedControl
+ * and UnitTextFieldContent's SegmentLabel do not compile yet.
  */
 @Composable
 fun OnboardingUnitsPage(
@@ -55,8 +54,8 @@ fun OnboardingUnitsPage(
     val lengthLabel = remember { mutableStateOf(lengths[lengthMeasurementSystem.value.ordinal]) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(stringResource(R.string.onboarding_units_title))
-        Segments(systems, UnitInputListener(systems, systemLabel, measurementSystem, 0))
-        Segments(lengths, UnitInputListener(lengths, lengthLabel, lengthMeasurementSystem, 1))
+        Segments(systems, systemLabel.value, UnitInputListener(systems, systemLabel, measurementSystem, 0))
+        Segments(lengths, lengthLabel.value, UnitInputListener(lengths, lengthLabel, lengthMeasurementSystem, 1))
         TextButton(onClick = {
             viewModel.handleEvent(OnboardingUnitsContract.Event.Next(measurementSystem.value, lengthMeasurementSystem.value))
         }) { TextButtonLabel() }
@@ -64,10 +63,8 @@ fun OnboardingUnitsPage(
 }
 
 @Composable
-private fun Segments(choices: List<String>, onClick: (String) -> Unit) {
+private fun Segments(choices: List<String>, selected: String, onClick: (String) -> Unit) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (choice in choices) {
-            Box(Modifier.clickable { onClick(choice) }) { Text(choice) }
-        }
+        for (choice in choices) SelectableLine(choice, choice == selected) { onClick(choice) }
     }
 }

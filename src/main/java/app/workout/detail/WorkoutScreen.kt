@@ -17,7 +17,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.util.CalendarSection
+import app.workout.list.PageLoaded
+import app.workout.list.WorkoutListIntent
+import app.workout.list.WorkoutListViewModel
 import com.sun.jna.Y_2
 import details.DetailSegment
 import kz.torvelin.fitjournal.R
@@ -42,7 +46,12 @@ fun WorkoutScreen(viewModel: WorkoutViewModel) {
             }
         }
         if (loaded?.isCalendarExpanded == true) {
-            CalendarSection(Modifier, state.selectedDate, emptyList(), { date, _ -> viewModel.handleEvent(OnDateSelected(date)) }, { _, _ -> })
+            // The workout days of the shown month, as the history's calendar loads them.
+            val history: WorkoutListViewModel = hiltViewModel()
+            val days by history.stateFlow.collectAsState()
+            CalendarSection(Modifier, state.selectedDate, (days as? PageLoaded)?.calendarEntries.orEmpty(),
+                { date, _ -> viewModel.handleEvent(OnDateSelected(date)) },
+                { year, month -> history.handleIntent(WorkoutListIntent.SelectSetContinuation(year, month)) })
         }
         Row {
             TextButton(onClick = { viewModel.handleEvent(OnImportExercisesClicked) }) { Text(stringResource(R.string.workout_add_exercises)) }
@@ -77,7 +86,6 @@ fun WorkoutRecordContent(record: RecordViewState, viewModel: WorkoutViewModel) {
                 TextButton(onClick = { viewModel.handleEvent(OnAddSetClicked(exercise.workoutExerciseId)) }) { Text(stringResource(R.string.workout_add_set, name)) }
                 TextButton(onClick = { viewModel.handleEvent(OnAddCommentClicked(exercise.workoutExerciseId)) }) { Text(stringResource(R.string.workout_comment, name)) }
                 TextButton(onClick = { viewModel.handleEvent(OnExerciseInfoClicked(exercise.exerciseUuid, DetailSegment.Details)) }) { Text(stringResource(R.string.workout_info, name)) }
-                TextButton(onClick = { viewModel.handleEvent(OnReplaceExerciseClicked(record.workoutRecordId)) }) { Text(stringResource(R.string.workout_replace, name)) }
                 if (exercise.isInSuperset) {
                     TextButton(onClick = { viewModel.handleEvent(OnRemoveFromSupersetClicked(record.workoutRecordId, exercise.workoutExerciseId)) }) {
                         Text(stringResource(R.string.workout_split_superset, name))
@@ -90,6 +98,8 @@ fun WorkoutRecordContent(record: RecordViewState, viewModel: WorkoutViewModel) {
             if (record.exercises.lastOrNull()?.canSupersetWithNext == true) {
                 TextButton(onClick = { viewModel.handleEvent(OnAddToSupersetClicked(record.workoutRecordId)) }) { Text(stringResource(R.string.workout_superset_with_next, name)) }
             }
+            // Replace acts on the whole record, so it is offered once, named by the record.
+            TextButton(onClick = { viewModel.handleEvent(OnReplaceExerciseClicked(record.workoutRecordId)) }) { Text(stringResource(R.string.workout_replace, name)) }
             TextButton(onClick = { viewModel.handleEvent(DeleteRecord(record.workoutRecordId)) }) { Text(stringResource(R.string.workout_delete, name)) }
         }
     }

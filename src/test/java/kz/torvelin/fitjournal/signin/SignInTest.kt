@@ -9,6 +9,9 @@ import api.model.UnitSystem
 import auth.SignInProvider
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.parse.ParseException
+import credentials.Credentials
 import com.parse.ParseQuery
 import di.AppComponentImpl
 import java.util.concurrent.TimeUnit
@@ -102,6 +105,21 @@ class SignInTest {
         assertEquals(created.diaryEntry, found.diaryEntry)
         val profiles = ParseQuery.getQuery(B4UserObject::class.java).whereEqualTo("firebaseUserId", "uid-1").find()
         assertEquals(1, profiles.size)
+    }
+
+    @Test
+    fun aSignInReportsNoCrashAndAFailingOneReportsItsError() = runBlocking {
+        val reports = FirebaseCrashlytics.getInstance().recordedExceptions.apply { clear() }
+        val auth = component.authControllerProvider.get()
+        auth.authenticate("uid-2", "Bo", null, SignInProvider.APPLE)
+        PreferencesMapper(component.dataStoreManagerProvider.get()).resetUser()
+        auth.authenticate("uid-2", "Bo", null, SignInProvider.APPLE)
+        assertTrue(reports.toString(), reports.isEmpty())
+
+        // No profile is stored under this uid.
+        assertTrue(runCatching { auth.login(null, Credentials("uid-unknown")) }.isFailure)
+        assertEquals(1, reports.size)
+        assertTrue(reports.single() is ParseException)
     }
 
     @Test
