@@ -1,5 +1,6 @@
 package scaffold
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ModalDrawerSheet
@@ -47,6 +48,8 @@ object AppScaffold {
         LaunchedEffect(isOpen) {
             if (isOpen) drawerState.open() else drawerState.close()
         }
+        // The open menu takes the back press and closes, as a drawer sheet that handles back does.
+        BackHandler(isOpen) { menuManager.close() }
         ModalNavigationDrawer(
             drawerState = drawerState,
             gesturesEnabled = enabled,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.StandInComposer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.invokeContent
+import androidx.compose.runtime.nodeKey
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -27,7 +28,7 @@ fun node(composer: Composer, kind: String, modifier: Any? = null, content: Any? 
     val c = composer as StandInComposer
     val n = UiNode(kind).apply { this.modifier = materialize(c, modifier) }
     n.set()
-    return c.emit(n) { if (content != null) invokeContent(content, c, LayoutScope) }
+    return c.emit(n, nodeKey(kind, content)) { if (content != null) invokeContent(content, c, LayoutScope) }
 }
 
 /** Composes [content] (a label or placeholder slot) and returns its texts, leaving no nodes behind. */

@@ -116,17 +116,20 @@ class StandInComposer internal constructor(val root: ComposeRoot) : a0.q_2, runt
         while (g.children.size > f.child) g.children.removeAt(g.children.size - 1).dispose()
     }
 
-    /** Emits [node] under the current node; [content] fills its children. */
-    fun emit(node: UiNode, content: (() -> Unit)? = null): UiNode {
-        openNode()
+    /**
+     * Emits [node] under the current node, in a group keyed by [key] (its kind unless given); [content] fills its children.
+     * A node's own key, unlike the compiled code's node key 125, keeps a conditional node out of its siblings' groups.
+     */
+    fun emit(node: UiNode, key: Int = node.kind.hashCode(), content: (() -> Unit)? = null): UiNode {
+        openNode(key)
         attach(node)
         content?.invoke()
         endGroup()
         return node
     }
 
-    private fun openNode() {
-        startGroup(125)
+    private fun openNode(key: Int = 125) {
+        startGroup(key)
         top.isNode = true
         nodes.add(nodes[nodes.size - 1])
     }
@@ -275,6 +278,13 @@ class StandInComposer internal constructor(val root: ComposeRoot) : a0.q_2, runt
         var current: StandInComposer? = null
     }
 }
+
+/**
+ * The group key of a node of [kind]: its kind and its content's call site (the lambda's class, or a compiled lambda's key),
+ * as the compiler keys each call, so that a node shown conditionally takes no sibling's state.
+ */
+fun nodeKey(kind: String, content: Any?): Int =
+    31 * kind.hashCode() + ((content as? androidx.compose.runtime.internal.ComposableLambdaImpl)?.key ?: content?.javaClass?.name.hashCode())
 
 /** The composer source-form composables use. */
 val currentComposer: StandInComposer

@@ -39,6 +39,9 @@ class CombinedModifier(val outer: Modifier, val inner: Modifier) : ModifierImpl(
 /** A click handler on a node (clickable, toggleable, selectable, semantics onClick). */
 class ClickElement(val onClick: Any?, val enabled: Boolean = true) : ModifierImpl()
 
+/** A pull-to-refresh area: [onRefresh] runs when it is pulled. */
+class RefreshElement(val onRefresh: () -> Unit) : ModifierImpl()
+
 /** A description or test tag the outline can show. */
 class SemanticsElement(val description: String?) : ModifierImpl()
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.StandInComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
@@ -26,15 +27,24 @@ import androidx.navigation.NavHostController
 object DestinationScope : androidx.compose.animation.AnimatedContentScope, x.p_2, animation.AnimatedContentScope,
     androidx.compose.foundation.layout.ColumnScope
 
-/** rememberNavController: one controller per call site, kept for the composition's life. */
+/**
+ * rememberNavController: one controller per call site, kept while the call site is composed. When it leaves (a key that
+ * changes, a branch not taken), its back stack is dropped and the entries' view models are cleared.
+ */
 fun rememberNav(composer: Composer, navigators: Array<out Any?>): NavHostController {
     val c = composer as StandInComposer
     return c.cache(-2001) {
         val ctx = c.consume(AndroidCompositionLocals_androidKt.b)
-        NavHostController(ctx).also {
+        RememberedController(NavHostController(ctx).also {
             it.navigators.addAll(navigators)
             it.factory = (ctx.findActivity() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        }
+        })
+    }.controller
+}
+
+private class RememberedController(val controller: NavHostController) : RememberObserver {
+    override fun onForgotten() {
+        while (controller.backStack.isNotEmpty()) controller.backStack.removeAt(controller.backStack.size - 1).destroy()
     }
 }
 

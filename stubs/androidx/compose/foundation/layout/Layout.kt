@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.StandInComposer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.invokeContent
+import androidx.compose.runtime.nodeKey
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.ModifierImpl
@@ -44,7 +45,7 @@ interface b_2 {
 /** Emits a layout node of [kind] whose content runs with the layout scope. */
 fun layoutNode(composer: Composer, kind: String, modifier: Any?, content: Any?): UiNode {
     val c = composer as StandInComposer
-    return c.emit(UiNode(kind).apply { this.modifier = materialize(c, modifier) }) { invokeContent(content, c, LayoutScope) }
+    return c.emit(UiNode(kind).apply { this.modifier = materialize(c, modifier) }, nodeKey(kind, content)) { invokeContent(content, c, LayoutScope) }
 }
 
 fun box(composer: Composer, modifier: Any?, content: Any?) = layoutNode(composer, "Box", modifier, content)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.StandInComposer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.invokeContent
+import androidx.compose.runtime.nodeKey
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.UiNode
@@ -50,7 +51,7 @@ fun lazyList(composer: Composer, kind: String, modifier: Any?, content: Any?) {
     val scope = LazyListScope()
     invokeContent(content, c, scope)
     var total = 0
-    c.emit(UiNode(kind).apply { this.modifier = materialize(c, modifier) }) {
+    c.emit(UiNode(kind).apply { this.modifier = materialize(c, modifier) }, nodeKey(kind, content)) {
         for (b in scope.blocks) {
             val n = minOf(b.count, MAX_ITEMS - total)
             for (i in 0 until n) {

@@ -3,6 +3,7 @@ package androidx.compose.ui.node
 
 import androidx.compose.ui.ClickElement
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.RefreshElement
 import androidx.compose.ui.SemanticsElement
 import androidx.compose.ui.layout.LayoutPolicy
 
@@ -25,11 +26,15 @@ class UiNode(var kind: String) {
     val click: Any?
         get() = onClick ?: modifier?.elements()?.firstOrNull { it is ClickElement }?.let { (it as ClickElement).onClick }
 
+    /** The refresh action of a pull-refreshable node. */
+    val refresh: (() -> Unit)?
+        get() = modifier?.elements()?.filterIsInstance<RefreshElement>()?.firstOrNull()?.onRefresh
+
     val description: String?
         get() = modifier?.elements()?.filterIsInstance<SemanticsElement>()?.firstNotNullOfOrNull { it.description }
 
     fun isEmpty(): Boolean = text == null && label == null && value == null && checked == null && click == null &&
-        onValueChange == null && extra == null && description == null && children.all { it.isEmpty() }
+        onValueChange == null && refresh == null && extra == null && description == null && children.all { it.isEmpty() }
 
     /** The texts of this node and of its descendants, in order. */
     fun texts(out: MutableList<String> = ArrayList()): MutableList<String> {
@@ -48,6 +53,7 @@ class UiNode(var kind: String) {
         if (onValueChange != null || value != null) value?.let { sb.append(" = \"").append(flat(it)).append('"') }
         description?.let { if (text == null) sb.append(" \"").append(flat(it)).append('"') }
         extra?.let { sb.append(' ').append(it) }
+        if (refresh != null) sb.append(" (pull to refresh)")
         if (!enabled) sb.append(" (disabled)")
         return sb.toString()
     }

@@ -96,6 +96,14 @@ object ScreenDriver {
         settle()
     }
 
+    /** Pulls the screen's pull-to-refresh area (the innermost one): its refresh action runs. */
+    fun refresh() {
+        val t = tree() ?: throw IllegalArgumentException("no screen")
+        val hit = all(t).firstOrNull { it.refresh != null } ?: throw IllegalArgumentException("nothing to pull on:\n" + outline())
+        hit.refresh!!.invoke()
+        settle()
+    }
+
     /** Types [value] into the text field labelled (or showing) [field]. */
     @Suppress("UNCHECKED_CAST")
     fun type(field: String, value: String) {

@@ -40,8 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
  * the Application from the manifest, launches StartActivity, lets the main looper and coroutines
  * settle and prints what the screen shows; then it takes the steps of the file named by the
  * system property start.steps, one a line: {@code click TEXT}, {@code type FIELD = VALUE},
- * {@code back}, {@code wait SECONDS} (then the notifications posted), {@code restart}, printing the screen after each. Activities
- * that the app starts are launched in turn. The device has one Google account. An image the app asks for (the photo picker)
+ * {@code back}, {@code refresh} (pulls the screen's pull-to-refresh area), {@code wait SECONDS} (then the notifications
+ * posted), {@code restart}, printing the screen after each. Activities that the app starts are launched in turn (one started
+ * with NEW_TASK and CLEAR_TASK finishes those before it, as on a device). The device has one Google account. An image the app asks for (the photo picker)
  * is a small file the run makes. Not a test: surefire's default includes skip it.
  */
 @RunWith(AppTestRunner.class)
@@ -80,6 +81,7 @@ public class Launcher {
                     break;
                 }
                 case "back": ScreenDriver.INSTANCE.back(); break;
+                case "refresh": ScreenDriver.INSTANCE.refresh(); break;
                 case "wait": waitFor(Long.parseLong(arg) * 1000); break;
                 case "restart": {
                     for (ActivityController<? extends Activity> c : controllers) c.pause().stop().destroy();
@@ -158,6 +160,11 @@ public class Launcher {
             // when it finishes.
             Activity caller = controllers.get(controllers.size() - 1).get();
             ShadowActivity.IntentForResult forResult = shadowOf(caller).getNextStartedActivityForResult();
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            if ((next.getFlags() & clearTask) == clearTask) {
+                for (ActivityController<? extends Activity> c : controllers) c.pause().stop().destroy();
+                controllers.clear();
+            }
             launch(next);
             Activity started = controllers.get(controllers.size() - 1).get();
             if (forResult != null && started.isFinishing()) {

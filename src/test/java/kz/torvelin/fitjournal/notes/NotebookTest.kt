@@ -17,6 +17,7 @@ import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.activity.StartActivity
+import notes.CreateNoteCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +59,17 @@ class NotebookTest {
         ScreenDriver.click("Pin note")
         until { "Note pinned" in ScreenDriver.texts() }
         assertTrue(runBlocking { notes.observeNotesForUser(user).first().single().isPinned })
+    }
+
+    @Test
+    fun pullingTheListBringsANoteThatOnlyTheBackendHas() {
+        runBlocking { notes.createNote(user, "Squats 5x5 felt heavy").single() }
+        openNotebook()
+        until { "Squats 5x5 felt heavy" in ScreenDriver.texts() }
+        runBlocking { CreateNoteCoroutine(user, "Deadlift 140 kg", false).single() }
+
+        ScreenDriver.refresh()
+        until { "Deadlift 140 kg" in ScreenDriver.texts() }
     }
 
     @Test

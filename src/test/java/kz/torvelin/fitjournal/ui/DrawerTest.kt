@@ -1,12 +1,22 @@
 package kz.torvelin.fitjournal.ui
 
+import android.os.Looper
 import androidx.compose.ui.platform.ScreenDriver
+import com.google.firebase.analytics.FirebaseAnalytics
+import credentials.Credentials
+import di.AppComponentImpl
+import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
+import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
+import kz.torvelin.fitjournal.subscribe
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
 class DrawerTest {
@@ -20,5 +30,25 @@ class DrawerTest {
 
         val screen = ScreenDriver.outline()
         assertTrue(screen, screen.contains("Route: workout_") && !screen.contains("Route: home"))
+    }
+
+    @Test
+    fun openingTheDrawerKeepsTheScreenAndItsViewModels() {
+        val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
+        runBlocking { app.authControllerProvider.get().signUp(null, "FJ User", Credentials("uid-drawer")) }
+        subscribe()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
+        val homePages = events.count { it.first == "home_page" }
+        for (step in listOf("Menu", "back", "Menu", "Settings", "About the app", "Menu", "back")) {
+            if (step == "back") ScreenDriver.back() else ScreenDriver.click(step)
+            var quiet = 0
+            while (quiet < 5) {
+                quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
+                shadowOf(Looper.getMainLooper()).idle(); ScreenDriver.settle(); Thread.sleep(10)
+            }
+        }
+        assertEquals(homePages, events.count { it.first == "home_page" })
+        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: settings_about"))
     }
 }
