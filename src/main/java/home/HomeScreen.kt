@@ -2,6 +2,7 @@ package home
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.Row
@@ -18,8 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.diary.DiariesItem
 import app.entries.EntriesItem
+import app.feature.homeworkout.DateAxisFormatter
+import app.feature.homeworkout.HomeWorkoutRateEntry
+import app.feature.homeworkout.HomeWorkoutRateState
 import app.header.AccountHeaderItem
 import app.section.SectionType
+import axis.AxisBase
 import home.header.HomeHeaderViewState
 import com.sun.jna.Y_2
 import home.navigation.FeatureNavGraph
@@ -29,15 +34,20 @@ import home.navigation.NavigationEventHandler
 import home.navigation.OpenProfile
 import home.navigation.OpenWorkoutNavGraph
 import home.navigation.OpenWorkoutDetails
+import home.navigation.OpenWorkloadDistribution
 import home.navigation.PageLoaded
 import home.navigation.PullToRefresh
 import home.pinned.HomePinnedNotesViewState
+import java.text.DecimalFormat
 import kz.torvelin.fitjournal.R
+import summaries.MuscleGroupSummary
 
 /**
- * Home (route home): the items HomeViewModel loaded, in their order: the user's name (opens the profile), the recent
- * workouts (each opens its day) under the workout section's buttons (today's workout, the history), the diaries (open the diary list) and the pinned notes (each opens the note).
- * Pulling refreshes. The workout-rate and muscle-group charts are not drawn.
+ * Home (route home): the items HomeViewModel loaded, in their order: the user's name (opens the profile), the workout
+ * section's buttons (today's workout, the history), the workout rate, the recent workouts (each opens its day), the muscle
+ * groups (open the workload distribution), the diaries (open the diary list) and the pinned notes (each opens the note).
+ * Pulling refreshes. With no chart renderer the workout rate is a row a week (its axis label and its workouts) and the
+ * muscle groups a row a group (its share of the sets, as the workload legend shows it).
  */
 @Composable
 internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
@@ -54,8 +64,27 @@ internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                         TextButton(onClick = { viewModel.onAction(OpenWorkoutNavGraph) }) { Text(stringResource(R.string.home_todays_workout)) }
                         TextButton(onClick = { viewModel.onAction(FeatureNavGraph) }) { Text(stringResource(R.string.home_all_workouts)) }
                     }
+                    is HomeWorkoutRateState -> Column {
+                        Text(stringResource(R.string.home_workout_rate))
+                        item.entries.forEachIndexed { index, entry ->
+                            val range = DateAxisFormatter(item.entries, 0).format(index.toFloat(), AxisBase()).replace('\n', ' ')
+                            Text(stringResource(R.string.home_workout_rate_entry, range, (entry as HomeWorkoutRateEntry).workoutCount))
+                        }
+                        if (item.isFakeData) Text(stringResource(R.string.home_workout_rate_none))
+                    }
+                    is MuscleGroupSummary -> Column(Modifier.clickable { viewModel.onAction(OpenWorkloadDistribution) }) {
+                        Text(stringResource(R.string.home_muscle_groups))
+                        val total = item.shares.sumOf { it.count }
+                        item.shares.forEach { share ->
+                            Row {
+                                Text(DecimalFormat("0.#").format(share.count * 100f / total) + "%")
+                                Text(stringResource(share.group.titleResId))
+                            }
+                        }
+                        if (item.isPlaceholder) Text(stringResource(R.string.workload_no_sets))
+                    }
                     is EntriesItem -> item.entries.forEach { entry ->
-                        val exercises = entry.exercises.joinToString(", ") { it.exercise.name.orEmpty() }
+                        val exercises = entry.records.flatMap { it.exercises }.joinToString(", ") { it.exercise.name.orEmpty() }
                         Text(Y_2.N("yyyy-MM-dd", entry.date) + " " + exercises,
                             Modifier.clickable { viewModel.onAction(OpenWorkoutDetails(entry.date)) })
                     }

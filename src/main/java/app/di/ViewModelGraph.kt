@@ -149,7 +149,7 @@ class ViewModelGraph(
         val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
         HomeViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.analyticsTrackerProvider.get(),
             PinnedNotesRepository(app.userManagerProvider.get(), app.recordsRepositoryProvider.get(), diaries,
-                app.noteRepositoryProvider.get(), diaries), app.userManagerProvider.get())
+                androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.noteRepositoryProvider.get(), diaries), app.userManagerProvider.get())
     }
 
     @JvmField

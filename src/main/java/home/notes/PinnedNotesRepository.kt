@@ -1,5 +1,6 @@
 package home.notes
 
+import androidx.credentials.playservices.controllers.BeginSignIn.a_2
 import app.account.Account
 import app.diary.DiariesItem
 import app.entries.EntriesItem
@@ -23,6 +24,7 @@ class PinnedNotesRepository(
   val userManager: UserManager2,
   val dispatchWrapper: DiaryRepository,
   val modeHandler: MultiModeHandler,
+  val signInController: a_2,
   val notesSource: NoteRepository,
   val prefsStore: MultiModeHandler
 ) {
@@ -43,8 +45,8 @@ class PinnedNotesRepository(
   }
 
   /**
-   * Item order is fixed: header, analytics section, optional entries, optional diaries, optional
-   * pinned notes. The workout-rate and muscle-group charts are not built (no chart library).
+   * Item order is fixed: header, analytics section, optional entries, signInController item,
+   * optional diaries, optional pinned notes.
    */
   internal suspend fun buildItems(
     recentEntries: List<EntryFull>,
@@ -57,10 +59,12 @@ class PinnedNotesRepository(
     val account = accounts.first { it.id == userManager.accountId() }
     items.add(AccountHeaderItem(account))
     items.add(HomeHeaderViewState(SectionType.ANALYTICS))
+    items.add(modeHandler.buildAnalytics(recentEntries, 42))
     // The analytics item is added even when there are no entries; EntriesItem is not.
     if (recentEntries.isNotEmpty()) {
       items.add(EntriesItem(recentEntries))
     }
+    items.add(signInController.i(recentEntries))
     if (diaries.isNotEmpty()) {
       val settings = userManager.profile().measurementSystem
       val preferences = userManager.profile().lengthMeasurementSystem

@@ -2,13 +2,11 @@ package app.feature.homeworkout;
 
 import app.items.KeyedItem;
 
-import diary.details.StringHelper;
+import com.sun.jna.Y_2;
 
 import java.util.List;
 
-import collections.IterableUtils;
-
-import workout2.LambdaDispatcher;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeWorkoutRateState
 implements KeyedItem {
@@ -19,7 +17,11 @@ implements KeyedItem {
     public HomeWorkoutRateState(List entries, boolean isFakeData) {
         this.entries = entries;
         this.isFakeData = isFakeData;
-        this.key = HomeWorkoutRateState.class.getSimpleName().concat(IterableUtils.joinToString((Iterable)entries, ";", null, null, new LambdaDispatcher(2), 30));
+        // Each entry's part is that of workout2/LambdaDispatcher kind 2 (a merged class left out): count, end, start.
+        this.key = HomeWorkoutRateState.class.getSimpleName().concat(CollectionsKt.joinToString((Iterable)entries, ";", "", "", -1, "...", value -> {
+            HomeWorkoutRateEntry entry = (HomeWorkoutRateEntry)value;
+            return entry.getWorkoutCount() + Y_2.N("yyyy-MM-dd", entry.getEndDate()) + Y_2.N("yyyy-MM-dd", entry.getStartDate());
+        }));
     }
 
     @Override
@@ -57,6 +59,6 @@ implements KeyedItem {
         stringBuilder.append(this.entries);
         stringBuilder.append(", isFakeData=");
         boolean fake = this.isFakeData;
-        return StringHelper.appendBoolAndString(stringBuilder, fake, ")");
+        return stringBuilder.append(fake).append(")").toString();
     }
 }
