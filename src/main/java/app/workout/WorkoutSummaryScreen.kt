@@ -18,7 +18,7 @@ import com.sun.jna.Y_2
 import kz.torvelin.fitjournal.R
 import workout.ExerciseType
 
-/** workout_details/{workout_date}: the day's exercises with their sets; opens the day's workout. */
+/** workout_details/{workout_date}: the day's exercises with their sets; opens the day's workout and its workload distribution. */
 @Composable
 fun WorkoutSummaryScreen(viewModel: WorkoutViewModel) {
     val state by viewModel.state.collectAsState()
@@ -28,6 +28,7 @@ fun WorkoutSummaryScreen(viewModel: WorkoutViewModel) {
         Row {
             TextButton(onClick = { viewModel.onEvent(OpenWorkoutNavGraph) }) { Text(stringResource(R.string.workout_summary_open)) }
             TextButton(onClick = { viewModel.onEvent(ReloadWorkouts) }) { Text(stringResource(R.string.workout_refresh)) }
+            TextButton(onClick = { viewModel.onEvent(OpenWorkloadDistribution) }) { Text(stringResource(R.string.workout_summary_workload)) }
         }
         if (loaded == null || loaded.isLoading) CircularProgressIndicator()
         LazyColumn {
