@@ -146,7 +146,7 @@ class ViewModelGraph(
 
     @JvmField
     var hdJProvider: Provider<out ViewModel>? = Provider {
-        val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
+        val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get(), app.dataStoreManagerProvider.get())
         HomeViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.analyticsTrackerProvider.get(),
             PinnedNotesRepository(app.userManagerProvider.get(), app.recordsRepositoryProvider.get(), diaries,
                 androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.noteRepositoryProvider.get(), diaries), app.userManagerProvider.get())
@@ -154,7 +154,7 @@ class ViewModelGraph(
 
     @JvmField
     var ldZProvider: Provider<out ViewModel>? = Provider {
-        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+        DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get(), app.dataStoreManagerProvider.get()),
             app.userManagerProvider.get(), Scheduler(app.userManagerProvider.get().userStore),
             DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
     }
@@ -188,7 +188,7 @@ class ViewModelGraph(
         val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
         ProfileSettingsViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
             ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
-            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()),
+            MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get(), app.dataStoreManagerProvider.get()),
             DiaryCreator(app.userRemoteProvider.get(), app.userManagerProvider.get()), TaskHolder(preferences))
     }
 
