@@ -38,6 +38,8 @@ class MeasurementScreensTest {
         }
         subscribe()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The photo limit is a Remote Config default, which the gate sets after login.
+        repeat(400) { if (component.remoteConfigProvider.get().getPhotoUploadLimit() == 0L) { settle(); Thread.sleep(10) } }
         ScreenDriver.click("Menu")
         ScreenDriver.click("Measurements")
         return activity
