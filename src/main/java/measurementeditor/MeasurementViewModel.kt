@@ -42,7 +42,7 @@ class MeasurementViewModel(
     init {
         viewModelScope.launch { repository.refreshMeasurements(userManager.getUserId(), diaryId) }
         viewModelScope.launch {
-            repository.measurements.map { list -> list.filter { it.type == getMeasurementType() } }
+            repository.measurements.map { list -> list.filter { it.diaryId == diaryId && it.type == getMeasurementType() } }
                 .collect { showMeasurements(it) }
         }
         viewModelScope.launch {

@@ -37,10 +37,13 @@ class MeasurementRepository(
             replaceForUser(userId)
         }
         // The query flow re-emits on every table change, so this collect keeps running and the
-        // function returns only when its coroutine is cancelled.
+        // function returns only when its coroutine is cancelled. Each emission replaces this
+        // diary's entries only, so other diaries' collectors keep theirs.
         localDataSource.getBodyMeasurements(userId, diaryId).asFlow().mapToList(Dispatchers.IO)
             .collect { result ->
-                measurementsState.update { result.map(BodyMeasurements::toEventModel) }
+                measurementsState.update { current ->
+                    current.orEmpty().filter { it.diaryId != diaryId } + result.map(BodyMeasurements::toEventModel)
+                }
             }
     }
 
