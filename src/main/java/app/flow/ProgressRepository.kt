@@ -31,6 +31,10 @@ class ProgressRepository(val userManager: UserManager2, val measurementRepositor
         }
     }
 
+    /** The days of the diary's values of [type]. */
+    fun dates(diary: Diary, type: BodyMeasurementType): List<LocalDate> = measurementRepository.measurementsState.value.orEmpty()
+        .filter { it.diaryId == diary.diaryId && it.type == type }.map { it.date.toLocalDate() }
+
     /** Pulls the user's measurements from the backend again, then publishes the diary's progress. */
     suspend fun refreshProgress(diary: Diary, stopIfCanceled: Boolean) {
         measurementRepository.replaceForUser(userManager.getUserId())

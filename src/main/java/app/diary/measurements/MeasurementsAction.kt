@@ -16,6 +16,9 @@ data class DiarySelectedAction(val diary: Diary) : MeasurementsAction
 
 data class MeasurementDetailsAction(val type: MeasurementType) : MeasurementsAction
 
+/** A type chosen on the overview: only its row is listed, with the range of its dates. */
+data class TypeSelectedAction(val type: MeasurementType) : MeasurementsAction
+
 object GalleryAction : MeasurementsAction
 
 object DebugAction : MeasurementsAction

@@ -16,7 +16,7 @@ import app.measurement.measurementDateText
 import app.measurement.measurementValueText
 import kz.torvelin.fitjournal.R
 
-/** measurement_list: a row per measurement type with its latest value; a row opens the type's details. */
+/** measurement_list: a row per measurement type with its latest value; a row opens the type's details, a type with values can be chosen. */
 @Composable
 fun MeasurementsScreen(viewModel: MeasurementsViewModel) {
     val state = viewModel.uiStateFlow.collectAsState().value ?: return
@@ -28,9 +28,12 @@ fun MeasurementsScreen(viewModel: MeasurementsViewModel) {
         if (state.isLoading) CircularProgressIndicator()
         Row {
             state.availableMeasurements.forEach { row ->
-                TextButton(onClick = { viewModel.onAction(MeasurementDetailsAction(row.type)) }) { Text(stringResource(row.type.getTitleResId())) }
+                TextButton(onClick = { viewModel.onAction(TypeSelectedAction(row.type)) }) { Text(stringResource(row.type.getTitleResId())) }
             }
         }
+        val min = state.min
+        val max = state.max
+        if (min != null && max != null) Text(stringResource(R.string.measurements_range, measurementDateText(min.atStartOfDay()), measurementDateText(max.atStartOfDay())))
         LazyColumn {
             items(state.measurements) { row ->
                 Column(Modifier.clickable { viewModel.onAction(MeasurementDetailsAction(row.type)) }) {

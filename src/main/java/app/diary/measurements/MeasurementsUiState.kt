@@ -5,8 +5,8 @@ import diary.Diary
 import java.time.LocalDate
 
 /**
- * The overview: one row per measurement type. After a refresh it shows the selected type, the
- * types that have values and the dates those values span.
+ * The overview: one row per measurement type, or only the selected type's row with the dates its
+ * values span; the types that have values can be chosen.
  */
 data class MeasurementsUiState(
     val measurements: List<MeasurementViewState>,

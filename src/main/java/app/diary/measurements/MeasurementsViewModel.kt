@@ -135,6 +135,9 @@ class MeasurementsViewModel (
                 selectedDiary = action.diary
                 reload()
             }
+            is TypeSelectedAction -> {
+                uiState.value?.let { uiState.value = narrow(it.copy(selectedMeasurement = action.type), it.availableMeasurements) }
+            }
             is MeasurementDetailsAction -> {
                 // The route carries the diary id and the type's string form as path segments.
                 composeNavigator.navigate("measurement_details/${selectedDiary.diaryId}/${action.type}")
@@ -166,8 +169,16 @@ class MeasurementsViewModel (
         viewModelScope.launch { loadMeasurements(diaryRepository, selectedDiary) }
     }
 
-    /** One row per type (DispatchingCollector kind 0). */
+    /** One row per type (DispatchingCollector kind 0), narrowed to the selected type; the types with values can be chosen. */
     internal fun showMeasurements(measurements: List<MeasurementViewState>) {
-        uiState.value = MeasurementsUiState(measurements, false)
+        val state = uiState.value ?: MeasurementsUiState(measurements, false)
+        uiState.value = narrow(state.copy(isLoading = false, availableMeasurements = measurements.filter { it.isNotEmpty() }), measurements)
+    }
+
+    /** The selected type's row, if a type is selected, with the first and last dates of the diary's values of that type. */
+    private fun narrow(state: MeasurementsUiState, rows: List<MeasurementViewState>): MeasurementsUiState {
+        val type = state.selectedMeasurement ?: return state.copy(measurements = rows)
+        val dates = diaryRepository.dates(selectedDiary, type)
+        return state.copy(measurements = rows.filter { it.type == type }, min = dates.minOrNull(), max = dates.maxOrNull())
     }
 }

@@ -84,7 +84,7 @@ class MeasurementScreensTest {
         waitFor("82.5 kg")
         ScreenDriver.click("Back")
         waitFor("Weight 82.5 kg")
-        ScreenDriver.click("Weight")
+        ScreenDriver.click("82.5 kg")
         waitFor("Edit")
         ScreenDriver.click("Edit")
         waitFor("Save")
