@@ -97,6 +97,8 @@ object MainScreen {
                             workoutHistoryGraph(); workoutNavGraph(); exercisesGraph(); exerciseDetailsSheet()
                             noteGraph()
                             composable("profile") { ProfileScreen(hiltViewModel()) }
+                            // The profile's Measurements opens the overview.
+                            GraphSetup.install(this, false)
                         }
                         else -> composable(item.route) {}
                     }
