@@ -12,10 +12,12 @@ import di.AppComponentImpl
 import diary.Diary
 import java.io.File
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.FitJournalApplication
 import kz.torvelin.fitjournal.activity.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** From MainActivity's drawer: a weight added, edited and deleted (J12-J14); photos picked for a chosen date, shown, opened and deleted (J16). */
+/**
+ * From MainActivity's drawer: a weight added, edited and deleted (J12-J14); values kept apart by diary, one for a chosen date,
+ * and a chosen type with its dates (J12-J13); the profile's Measurements (J33); photos picked for a chosen date, shown, opened
+ * and deleted (J16).
+ */
 @RunWith(AppTestRunner::class)
 class MeasurementScreensTest {
     private val component = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
@@ -94,6 +100,93 @@ class MeasurementScreensTest {
         ScreenDriver.click("Delete")
         waitForNo("81.9 kg")
         ScreenDriver.click("Back")
+        waitFor("Weight —")
+    }
+
+    /** A user whose personal diary is selected and who has a second one, "Gym diary", in MainActivity on Home. */
+    private fun openHomeWithTwoDiaries() {
+        runBlocking {
+            val userId = UUID.randomUUID().toString()
+            val diaries = component.diaryRepositoryProvider.get()
+            val personal = diaries.syncDiary(userId, "Personal diary", null, true).first() as Diary
+            diaries.syncDiary(userId, "Gym diary", null, false).first()
+            component.userManagerProvider.get().saveUser(User(userId, "fb", "Alex", null, UnitSystem.KG_KM, LengthUnit.CENTIMETERS))
+            component.userManagerProvider.get().saveDiary(personal)
+        }
+        subscribe()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("Personal diary")
+    }
+
+    /** From the drawer: Home's diary opens the diary list, where [diary] is selected; then the drawer's Measurements. */
+    private fun selectDiaryAndOpenMeasurements(diary: String) {
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Home")
+        waitFor("Personal diary")
+        ScreenDriver.click("Personal diary")
+        waitFor("Checkbox")
+        ScreenDriver.click(diary)
+        for (round in 0 until 200) {
+            settle()
+            if (ScreenDriver.outline().lines().map { it.trim() }.zipWithNext().any { it == "Checkbox [x]" to "Text \"$diary\"" }) break
+            Thread.sleep(50)
+        }
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Measurements")
+    }
+
+    @Test
+    fun valuesFollowTheSelectedDiaryAndAChosenDate() {
+        openHomeWithTwoDiaries()
+        ScreenDriver.click("Menu")
+        ScreenDriver.click("Measurements")
+        waitFor("Weight —")
+        ScreenDriver.click("Weight")
+        waitFor("Add")
+        ScreenDriver.click("Add")
+        waitFor("Save")
+        ScreenDriver.type("Value", "82.5")
+        ScreenDriver.click("Save")
+        waitFor("82.5 kg")
+
+        selectDiaryAndOpenMeasurements("Gym diary")
+        waitFor("Weight —")
+        ScreenDriver.click("Weight")
+        waitFor("Add")
+        waitForNo("(loading)")
+        assertFalse(ScreenDriver.outline().contains("82.5 kg"))
+        ScreenDriver.click("Add")
+        waitFor("Save")
+        val format = java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy")
+        val earlier = java.time.LocalDate.now().minusMonths(1)
+        ScreenDriver.click(java.time.LocalDate.now().format(format))
+        ScreenDriver.type("Date", earlier.toString())
+        ScreenDriver.click("OK")
+        ScreenDriver.type("Value", "75")
+        ScreenDriver.click("Save")
+        waitFor("Route: measurement_details")
+        waitFor("75.0 kg")
+        val lines = ScreenDriver.outline().lines().map { it.trim() }
+        assertEquals("Text \"75.0 kg\"", lines[lines.indexOf("Text \"${earlier.format(format)}\"") + 1])
+        assertFalse(ScreenDriver.outline().contains("82.5 kg"))
+        ScreenDriver.click("Back")
+        waitFor("Weight 75.0 kg")
+        ScreenDriver.click("Weight")
+        waitFor(earlier.format(format) + " – " + earlier.format(format))
+        assertFalse(ScreenDriver.outline().contains("Neck"))
+
+        selectDiaryAndOpenMeasurements("Personal diary")
+        waitFor("Weight 82.5 kg")
+        assertFalse(ScreenDriver.outline().contains("75.0 kg"))
+    }
+
+    @Test
+    fun profileOpensTheMeasurements() {
+        openHomeWithTwoDiaries()
+        ScreenDriver.click("Alex")
+        waitFor("Sign in again")
+        ScreenDriver.click("Measurements")
+        waitFor("Route: measurement_list")
         waitFor("Weight —")
     }
 
