@@ -38,9 +38,9 @@ import home.navigation.OpenWorkloadDistribution
 import home.navigation.PageLoaded
 import home.navigation.PullToRefresh
 import home.pinned.HomePinnedNotesViewState
-import java.text.DecimalFormat
 import kz.torvelin.fitjournal.R
 import summaries.MuscleGroupSummary
+import workload.WorkloadLegend
 
 /**
  * Home (route home): the items HomeViewModel loaded, in their order: the user's name (opens the profile), the workout
@@ -66,22 +66,16 @@ internal fun HomeScreen(viewModel: HomeViewModel = hiltViewModel()) {
                     }
                     is HomeWorkoutRateState -> Column {
                         Text(stringResource(R.string.home_workout_rate))
+                        val axis = DateAxisFormatter(item.entries, 0)
                         item.entries.forEachIndexed { index, entry ->
-                            val range = DateAxisFormatter(item.entries, 0).format(index.toFloat(), AxisBase()).replace('\n', ' ')
+                            val range = axis.format(index.toFloat(), AxisBase()).replace('\n', ' ')
                             Text(stringResource(R.string.home_workout_rate_entry, range, (entry as HomeWorkoutRateEntry).workoutCount))
                         }
                         if (item.isFakeData) Text(stringResource(R.string.home_workout_rate_none))
                     }
                     is MuscleGroupSummary -> Column(Modifier.clickable { viewModel.onAction(OpenWorkloadDistribution) }) {
                         Text(stringResource(R.string.home_muscle_groups))
-                        val total = item.shares.sumOf { it.count }
-                        item.shares.forEach { share ->
-                            Row {
-                                Text(DecimalFormat("0.#").format(share.count * 100f / total) + "%")
-                                Text(stringResource(share.group.titleResId))
-                            }
-                        }
-                        if (item.isPlaceholder) Text(stringResource(R.string.workload_no_sets))
+                        WorkloadLegend(item)
                     }
                     is EntriesItem -> item.entries.forEach { entry ->
                         val exercises = entry.records.flatMap { it.exercises }.joinToString(", ") { it.exercise.name.orEmpty() }

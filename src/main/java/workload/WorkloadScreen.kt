@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import java.text.DecimalFormat
 import kz.torvelin.fitjournal.R
+import summaries.MuscleGroupSummary
 
 /** The slice colors, by position. */
 private val colors = listOf(0xFF3F51B5L, 0xFFE91E63L, 0xFF4CAF50L, 0xFFFF9800L, 0xFF9C27B0L, 0xFF607D8BL)
@@ -30,17 +31,23 @@ fun WorkloadScreen(viewModel: WorkloadViewModel = hiltViewModel()) {
         if (loaded == null) {
             CircularProgressIndicator()
         } else {
-            val total = loaded.shares.sumOf { it.count }
-            val entries = loaded.shares.mapIndexed { index, share ->
-                ChartEntry(stringResource(share.group.titleResId), share.count * 100f / total, colors[index % colors.size])
-            }
-            for (entry in entries) {
-                Row {
-                    Text(DecimalFormat("0.#").format(entry.value) + "%")
-                    Text(entry.label)
-                }
-            }
-            if (loaded.isPlaceholder) Text(stringResource(R.string.workload_no_sets))
+            WorkloadLegend(loaded)
         }
     }
+}
+
+/** The legend rows of [summary] (Home shows them too), and the note when there were no sets. */
+@Composable
+fun WorkloadLegend(summary: MuscleGroupSummary) {
+    val total = summary.shares.sumOf { it.count }
+    val entries = summary.shares.mapIndexed { index, share ->
+        ChartEntry(stringResource(share.group.titleResId), share.count * 100f / total, colors[index % colors.size])
+    }
+    for (entry in entries) {
+        Row {
+            Text(DecimalFormat("0.#").format(entry.value) + "%")
+            Text(entry.label)
+        }
+    }
+    if (summary.isPlaceholder) Text(stringResource(R.string.workload_no_sets))
 }

@@ -9,6 +9,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import workout.Workout
+import workout.WorkoutRecord
 
 /** The signed-in user's workout history in the selected diary: its days, and the days of a month that have a workout. */
 class LanguageProvider(private val repository: DiaryRepository, private val userManager: UserManager2) {
@@ -16,9 +17,7 @@ class LanguageProvider(private val repository: DiaryRepository, private val user
     /** The latest workouts, newest day first; [force] fetches them again. */
     suspend fun getWorkouts(force: Boolean): Flow<List<WorkoutListItem>> =
         repository.getEntries(userManager.getUserId(), userManager.getDiaryId(), PAGE_SIZE, force).map { (records, _) ->
-            records.groupBy { Y_2.N("yyyy-MM-dd", it.date) }.values
-                .map { day -> WorkoutListItem(Workout(day.first().date, day.sortedBy { it.position })) }
-                .sortedByDescending { it.workout.date }
+            records.workoutDays().map { WorkoutListItem(it) }.sortedByDescending { it.workout.date }
         }
 
     /** The days of the month (1 to 12) that have a workout. */
@@ -37,3 +36,7 @@ class LanguageProvider(private val repository: DiaryRepository, private val user
         const val PAGE_SIZE = 100
     }
 }
+
+/** The records as workouts, one a day, each with its records in position order (the history, Home's recent entries). */
+fun List<WorkoutRecord>.workoutDays(): List<Workout> =
+    groupBy { Y_2.N("yyyy-MM-dd", it.date) }.values.map { day -> Workout(day.first().date, day.sortedBy { it.position }) }

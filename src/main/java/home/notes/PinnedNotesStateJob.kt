@@ -1,11 +1,10 @@
 package home.notes
 
 import app.history.PrimaryPolicy
-import com.sun.jna.Y_2
+import app.language.workoutDays
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import workout.Workout
 
 /**
  * forceLoad reaches only the entries source; the block collects until its scope is cancelled.
@@ -14,10 +13,9 @@ fun PinnedNotesRepository.pinnedNotesStateJob(
   forceLoad: Boolean
 ): suspend CoroutineScope.() -> Unit = {
   val userId = userManager.userId()
-  // A day's records make one workout, as in the workout history (app/language/LanguageProvider).
-  val recentEntries = dispatchWrapper.getEntriesForPeriod(userId, userManager.getDiaryId(), PrimaryPolicy.INSTANCE, forceLoad).map { records ->
-    records.groupBy { Y_2.N("yyyy-MM-dd", it.date) }.values.map { day -> Workout(day.first().date, day.sortedBy { it.position }) }
-  }
+  // A day's records make one workout, as in the workout history.
+  val recentEntries = dispatchWrapper.getEntriesForPeriod(userId, userManager.getDiaryId(), PrimaryPolicy.INSTANCE, forceLoad)
+    .map { records -> records.workoutDays() }
   val pinnedNotes = notesSource.observeNotesForUser(userId).map { notes -> notes.filter { it.isPinned } }
   val accounts = prefsStore.accounts()
   val diaries = modeHandler.fetchData()
