@@ -11,6 +11,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -43,6 +44,8 @@ object AppScaffold {
     fun show(menuManager: MenuManager, systemUiController: V5.a_2, appVersion: String, enabled: Boolean, content: i0.b_2,
         composer: a0.m_2, changed: Int) {
         val selected = remember { mutableIntStateOf(0) }
+        // Counts the menu's choices: each one, the current entry's too, shows its entry's start screen.
+        val choices = remember { mutableIntStateOf(0) }
         val isOpen by menuManager.isOpen.collectAsState()
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         LaunchedEffect(isOpen) {
@@ -61,6 +64,7 @@ object AppScaffold {
                             selected = index == selected.intValue,
                             onClick = {
                                 selected.intValue = index
+                                choices.intValue++
                                 menuManager.close()
                             },
                         )
@@ -70,7 +74,7 @@ object AppScaffold {
             },
         ) {
             Column {
-                content.invoke(items[selected.intValue], composer, 0)
+                key(choices.intValue) { content.invoke(items[selected.intValue], composer, 0) }
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.credentials.playservices.controllers.BeginSignIn.a_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.history.SecondaryPolicy
+import app.history.PrimaryPolicy
 import app.sync.DiaryRepository
 import app.user.UserManager2
 import java.text.SimpleDateFormat
@@ -17,7 +17,7 @@ import workout.Workout
 
 /**
  * workload_distribution: the sets per muscle group of the day given by workload_date, else of the
- * records of the last week.
+ * records of the last 90 days, as Home's muscle groups that open it.
  */
 class WorkloadViewModel(
     savedStateHandle: SavedStateHandle,
@@ -37,7 +37,7 @@ class WorkloadViewModel(
                 val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!
                 statistics.i(listOf(Workout(day, records.getDayEntries(userId, diaryId, day).first())))
             } else {
-                statistics.h(records.getEntriesForPeriod(userId, diaryId, SecondaryPolicy.INSTANCE, false).first())
+                statistics.h(records.getEntriesForPeriod(userId, diaryId, PrimaryPolicy.INSTANCE, false).first())
             }
         }
     }

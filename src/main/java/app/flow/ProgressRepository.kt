@@ -6,6 +6,7 @@ import app.user.UserManager2
 import diary.Diary
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -16,8 +17,8 @@ data class ProgressData(val measurements: List<MeasurementViewState>, val minDat
 
 /** The measurements overview's data: a row per type with its latest value, in the user's units. */
 class ProgressRepository(val userManager: UserManager2, val measurementRepository: MeasurementRepository) {
-    /** The progress after the last refresh; null before one. */
-    val progressFlow = MutableStateFlow<ProgressData?>(null)
+    /** The progress after the last refresh; null before one. Each refresh emits, an unchanged one too, so its loading ends. */
+    val progressFlow = MutableSharedFlow<ProgressData?>(replay = 1).apply { tryEmit(null) }
 
     /** The rows as a list collector last set them (kind 1). */
     val stateFlow = MutableStateFlow<List<*>>(emptyList<Any>())
@@ -40,6 +41,6 @@ class ProgressRepository(val userManager: UserManager2, val measurementRepositor
         measurementRepository.replaceForUser(userManager.getUserId())
         val rows = rows(diary).first()
         val dates = rows.mapNotNull { it.measurement?.date?.toLocalDate() }
-        progressFlow.value = ProgressData(rows, dates.minOrNull(), dates.maxOrNull())
+        progressFlow.emit(ProgressData(rows, dates.minOrNull(), dates.maxOrNull()))
     }
 }

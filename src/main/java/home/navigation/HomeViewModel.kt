@@ -9,6 +9,7 @@ import app.navigation2.ComposeNavigator
 import app.user.UserManager2
 import com.sun.jna.Y_2
 import home.notes.PinnedNotesRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,9 @@ internal class HomeViewModel(
     val state = uiState.asStateFlow()
 
     val events = Channel<Any>(Channel.BUFFERED).receiveAsFlow()
+
+    /** The running load; a pull's load replaces it, so an earlier one can't publish its older items last. */
+    private var loadJob: Job? = null
 
     init {
         analyticsManager.logEvent(HomePage)
@@ -105,7 +109,8 @@ internal class HomeViewModel(
         if (items.isNullOrEmpty()) {
             uiState.value = Loading
         }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             workoutRepository.refreshPinnedNotes(force)
         }
     }

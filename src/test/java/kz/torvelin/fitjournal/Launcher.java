@@ -142,7 +142,7 @@ public class Launcher {
                 // Work still running off the main thread (the stores' reads and writes) posts
                 // back to it: the app has settled when nothing comes for a while.
                 if (++quiet > 3) break;
-                Thread.sleep(100);
+                pass(100);
                 if (!shadowOf(Looper.getMainLooper()).isIdle()) quiet = 0;
                 continue;
             }
@@ -172,20 +172,41 @@ public class Launcher {
                 controllers.remove(controllers.size() - 1).pause().stop().destroy();
             }
         }
-        // Work off the main thread (the database, the backend stand-ins) lands later: wait, up to
-        // five seconds, until the screen shows no progress and has stopped changing.
+        // Work off the main thread (the database, the backend stand-ins) and the app's short delays
+        // land later: wait, up to five seconds, until the screen shows no progress, has stopped
+        // changing and the main thread has nothing due within 1.5 s.
         String last = null;
-        for (int i = 0, stable = 0; i < 200 && stable < 4; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+        for (int i = 0, stable = 0; i < 200 && stable < 4 && !startPending(); i++) {
+            pass(25);
             ScreenDriver.INSTANCE.settle();
             String now = ScreenDriver.INSTANCE.outline();
-            stable = now.equals(last) && !now.contains("Progress") ? stable + 1 : 0;
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            boolean due = next > 0 && next - SystemClock.uptimeMillis() <= 1500;
+            stable = now.equals(last) && !now.contains("Progress") && !due ? stable + 1 : 0;
             last = now;
+        }
+        // An activity that the app started meanwhile (after one of its delays) is followed first.
+        if (startPending()) {
+            show(after);
+            return;
         }
         Activity top = controllers.get(controllers.size() - 1).get();
         System.out.println("== after: " + after + "  [" + top.getClass().getSimpleName() + "]");
         System.out.println(ScreenDriver.INSTANCE.outline());
+    }
+
+    private boolean startPending() {
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) return true;
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (shadowOf(c.get()).peekNextStartedActivity() != null) return true;
+        }
+        return false;
+    }
+
+    /** Lets real time pass, and the app's clock with it, as on a device; runs what then falls due on the main thread. */
+    private static void pass(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     private static boolean isImagePick(Intent intent) {

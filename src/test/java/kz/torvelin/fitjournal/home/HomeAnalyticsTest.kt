@@ -26,7 +26,7 @@ import storage.DateStore
 import workout.DifficultyType
 import workout.ExerciseType
 
-/** J3/J30: Home's workout rate and muscle groups from today's sets; the muscle groups open the workload distribution. */
+/** J3/J30: Home's workout rate and muscle groups after a pull, from sets of today and of an earlier day; the muscle groups open their workload distribution. */
 @RunWith(AppTestRunner::class)
 class HomeAnalyticsTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
@@ -51,16 +51,22 @@ class HomeAnalyticsTest {
                 save()
             }.let { app.syncInteractorProvider.get().toExercise(it) }
         }
-        app.workoutRepositoryProvider.get().fetchDay(user, diary, Date(), exercises).first()
         val day = DateStore(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
-        val (bench, squat) = day.loadWorkouts(Date()).first().records.flatMap { it.exercises }
-        day.createEntry(bench, 60.0, 8, DifficultyType.NONE).first()
-        repeat(3) { day.createEntry(squat, 100.0, 5, DifficultyType.NONE).first() }
-
+        suspend fun log(date: Date, exercise: Int, weight: Double, reps: Int, sets: Int) {
+            app.workoutRepositoryProvider.get().fetchDay(user, diary, date, listOf(exercises[exercise])).first()
+            val logged = day.loadWorkouts(date).first().records.flatMap { it.exercises }.single()
+            repeat(sets) { day.createEntry(logged, weight, reps, DifficultyType.NONE).first() }
+        }
+        // Squat eight days ago, in the 90 days but before the last week; bench press today, after Home has opened.
+        log(Date(System.currentTimeMillis() - 8 * 86_400_000L), 1, 100.0, 5, 3)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
-        val rate = ScreenDriver.texts().dropWhile { it != "Workouts per week" }.drop(1).take(6)
-        assertEquals(ScreenDriver.outline(), listOf("0", "0", "0", "0", "0", "1"), rate.map { it.substringAfterLast(": ") })
+        log(Date(), 0, 60.0, 8, 1)
+
+        ScreenDriver.refresh()
+        settle()
+        val rate = ScreenDriver.texts().dropWhile { it != "Workouts per week" }.drop(1).take(6).map { it.substringAfterLast(": ").toInt() }
+        assertEquals(ScreenDriver.outline(), listOf(2, 1), listOf(rate.sum(), rate.last()))
         assertEquals(listOf("75%" to "Legs", "25%" to "Chest"), shares())
 
         ScreenDriver.click("Muscle groups")

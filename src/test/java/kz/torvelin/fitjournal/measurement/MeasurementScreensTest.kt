@@ -105,6 +105,16 @@ class MeasurementScreensTest {
         waitFor("Weight —")
     }
 
+    @Test
+    fun everyRefreshOfAnEmptyDiarysOverviewEndsItsLoading() {
+        openMeasurements()
+        waitFor("Weight —")
+        repeat(2) {
+            ScreenDriver.click("Refresh")
+            waitForNo("Progress")
+        }
+    }
+
     /** A user whose personal diary is selected and who has a second one, "Gym diary", in MainActivity on Home. */
     private fun openHomeWithTwoDiaries() {
         runBlocking {

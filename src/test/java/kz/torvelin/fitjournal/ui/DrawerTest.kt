@@ -40,7 +40,17 @@ class DrawerTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents
         val homePages = events.count { it.first == "home_page" }
-        for (step in listOf("Menu", "back", "Menu", "Settings", "About the app", "Menu", "back")) {
+        steps("Menu", "back", "Menu", "Settings", "About the app", "Menu", "back")
+        assertEquals(homePages, events.count { it.first == "home_page" })
+        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: settings_about"))
+
+        // Choosing the menu's current entry shows that entry's start screen.
+        steps("Menu", "Settings")
+        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: settings\n"))
+    }
+
+    private fun steps(vararg steps: String) {
+        for (step in steps) {
             if (step == "back") ScreenDriver.back() else ScreenDriver.click(step)
             var quiet = 0
             while (quiet < 5) {
@@ -48,7 +58,5 @@ class DrawerTest {
                 shadowOf(Looper.getMainLooper()).idle(); ScreenDriver.settle(); Thread.sleep(10)
             }
         }
-        assertEquals(homePages, events.count { it.first == "home_page" })
-        assertTrue(ScreenDriver.outline(), ScreenDriver.outline().contains("Route: settings_about"))
     }
 }
