@@ -15,8 +15,7 @@ import notes2.NoteRepository
 import home.pinned.HomePinnedNotesViewState
 import home.pinned.LogbookNotePostOutput
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -30,10 +29,11 @@ class PinnedNotesRepository(
 ) {
   /**
    * Starts as null so that stateHolder, which drops nulls, emits nothing before the first build.
+   * Each build emits, an unchanged one too, so a pull's refreshing ends.
    */
-  val stateFlow = MutableStateFlow<Any?>(null)
+  val stateFlow = MutableSharedFlow<Any?>(replay = 1).apply { tryEmit(null) }
 
-  val stateHolder = stateFlow.asStateFlow().filterNotNull()
+  val stateHolder = stateFlow.filterNotNull()
 
   /**
    * Saves the account (after a sync when forced) and rebuilds the home items from their sources;

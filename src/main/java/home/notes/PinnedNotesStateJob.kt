@@ -36,6 +36,6 @@ fun PinnedNotesRepository.pinnedNotesStateJob(
   }.collect {
     // combine emits nothing until all four sources have emitted once; each new list replaces the
     // last.
-    stateFlow.value = it
+    stateFlow.emit(it)
   }
 }

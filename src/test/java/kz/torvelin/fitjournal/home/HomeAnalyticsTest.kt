@@ -16,6 +16,7 @@ import kz.torvelin.fitjournal.activity.MainActivity
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4CategoryObject
 import kz.torvelin.fitjournal.feature.exercises.data.entity.B4ExerciseObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import storage.DateStore
 import workout.DifficultyType
 import workout.ExerciseType
 
-/** J3/J30: Home's workout rate and muscle groups after a pull, from sets of today and of an earlier day; the muscle groups open their workload distribution. */
+/** J3/J30: Home's workout rate and muscle groups after pulls, from sets of today and of an earlier day; the muscle groups open their workload distribution. */
 @RunWith(AppTestRunner::class)
 class HomeAnalyticsTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
@@ -63,8 +64,12 @@ class HomeAnalyticsTest {
         settle()
         log(Date(), 0, 60.0, 8, 1)
 
-        ScreenDriver.refresh()
-        settle()
+        // The first pull changes the items; the second changes nothing. Both end their refreshing.
+        repeat(2) {
+            ScreenDriver.refresh()
+            settle()
+            assertFalse(ScreenDriver.outline(), ScreenDriver.outline().contains("(refreshing)"))
+        }
         val rate = ScreenDriver.texts().dropWhile { it != "Workouts per week" }.drop(1).take(6).map { it.substringAfterLast(": ").toInt() }
         assertEquals(ScreenDriver.outline(), listOf(2, 1), listOf(rate.sum(), rate.last()))
         assertEquals(listOf("75%" to "Legs", "25%" to "Chest"), shares())
