@@ -697,8 +697,9 @@ abstract class CommonUtils
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val context = comp.k(AndroidCompositionLocals_androidKt.b) as Context
                 comp.R(-600785615)
+                val exerciseChanged = (dirty and 0x70) == 32
                 var cached = comp.H()
-                if (cached === a0.l.a) {
+                if (exerciseChanged || cached === a0.l.a) {
                     cached = J3.e_2.N(exercise, context)
                     comp.b0(cached)
                 }
