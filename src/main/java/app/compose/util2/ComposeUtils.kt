@@ -247,7 +247,7 @@ abstract class ComposeUtils {
         fun toLocalDateTime(date: Date): LocalDateTime {
             // The pattern carries the offset (XXX), so the parsed Instant is the same moment
             // whatever the default zone is. For example, 12:00 at +02:00 becomes 10:00 UTC.
-            val isoText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(date)
+            val isoText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US).format(date)
             val instant = Instant.parse(isoText!!)
             return instant.toLocalDateTime(TimeZone.UTC)
         }
