@@ -25,7 +25,7 @@ internal fun AnimatedContentLambda(
             group.header,
             true,
             visibleState.value,
-            remember { { _: Diary -> visibleState.value = !visibleState.value } },
+            onDiaryClick = remember { { _: Diary -> visibleState.value = !visibleState.value } },
         )
         AnimatedVisibility(
             visible = visibleState.value,
