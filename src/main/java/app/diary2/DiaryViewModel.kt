@@ -24,6 +24,8 @@ class DiaryViewModel(
 ) : ViewModel() {
 	private val mutableState = MutableStateFlow<DiaryListState>(DiaryListLoading)
 	
+	private var refreshJob: Job? = null
+	
 	val uiState = mutableState
 	
 	/**
@@ -65,8 +67,9 @@ class DiaryViewModel(
 	}
 	
 	// Combines the diary list with the selected diary and publishes the items as UI state.
-	private fun refresh(): Job =
-		viewModelScope.launch {
+	private fun refresh(): Job {
+		refreshJob?.cancel()
+		return viewModelScope.launch {
 			// Emits nothing until both flows have emitted, then again whenever either changes. An
 			// item is selected when its diaryId equals the selected diary's, e.g. 3 and 3.
 			combine(
@@ -78,5 +81,6 @@ class DiaryViewModel(
 						diaries.map { DiaryItem(it.diaryId, it, it.diaryId == selected.diaryId) }
 					)
 				}
-		}
+		}.also { refreshJob = it }
+	}
 }
