@@ -310,10 +310,11 @@ class DispatchWrapper : ConstantLoader, AnnotationLoader, EventInterceptor, OnCo
     }
 
     fun linkTo(anchor: VerticalAnchor, margin: Float, goneMargin: Float) {
-        // Index 0 has no case here and falls through to the error branch.
+        // Indices match the constructor's mapping; any other index falls through to the error branch.
         val anchorName = when (anchor.index) {
             -2 -> "start"
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> {
                 Log.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
@@ -633,6 +634,10 @@ class DispatchWrapper : ConstantLoader, AnnotationLoader, EventInterceptor, OnCo
      * the id goes to zzadv.zzb instead.
      */
     override fun onComplete(task: Task<Uri>) {
+        if (!task.isSuccessful) {
+            Log.e("RecaptchaActivity", "Could not build the verification URI", task.exception)
+            return
+        }
         RecaptchaActivity.c
         val intent = Intent("android.intent.action.VIEW")
         val activity = target as RecaptchaActivity
