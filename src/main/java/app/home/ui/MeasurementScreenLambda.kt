@@ -460,12 +460,12 @@ class MeasurementScreenLambda(
                 val composerImpl = composer as SlotComposer
                 // Only DiaryLoadedState and DiaryErrorState are handled. Any other value,
                 // including null, throws noMatchingBranch.
-                if (state is DiaryLoadedState) {
+                if (state is DiaryErrorState) {
                     composerImpl.startReplaceGroup(932159236)
                     ParcelFieldReader.Loading(composerImpl, 0)
                     composerImpl.end(false)
                 } else {
-                    if (state !is DiaryErrorState) {
+                    if (state !is DiaryLoadedState) {
                         throw BranchErrors.noMatchingBranch(932156614, composerImpl, false)
                     }
                     composerImpl.startReplaceGroup(932162432)
