@@ -116,10 +116,10 @@ class ImportViewModel(
                         setUiState(uiState.value.copy(importInProgress = true))
 
                         viewModelScope.launch {
-                            // Upload errors are swallowed by catch, so the collector sees no
-                            // emission on failure.
+                            // Upload errors are handled by catch, which clears the progress flag;
+                            // the collector sees no emission on failure.
                             recordSource.uploadDiary(importDate, selectedItems)
-                                .catch { }
+                                .catch { setUiState(uiState.value.copy(importInProgress = false)) }
                                 .collect(ViewModelCollector(this@ImportViewModel, 2))
                         }
                     }
