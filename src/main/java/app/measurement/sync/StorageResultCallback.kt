@@ -49,8 +49,8 @@ internal class StorageResultCallback<T : Any>(private val kind: Int, private val
 
             6 -> {
                 val result = value as StorageListResult
-                // Completes with the first listed item alone, and first() throws on an empty list.
-                deferred.complete(result.items.first())
+                // Completes with the first listed item alone; an empty list fails the deferred.
+                runCatching { result.items.first() }.fold({ deferred.complete(it) }, { deferred.completeExceptionally(it) })
             }
 
             7 -> {

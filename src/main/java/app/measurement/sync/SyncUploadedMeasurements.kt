@@ -32,7 +32,7 @@ class SyncUploadedMeasurements(
                 Amplify.Storage.list(
                     itemPath,
                     options,
-                    { deferred.complete(it.items.first()) },
+                    { runCatching { it.items.first() }.fold({ item -> deferred.complete(item) }, { e -> deferred.completeExceptionally(e) }) },
                     { deferred.completeExceptionally(it) }
                 )
                 emit(repository.toEntity(deferred.await()))
