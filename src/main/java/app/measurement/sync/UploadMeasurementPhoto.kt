@@ -37,7 +37,10 @@ class UploadMeasurementPhoto(
                     stream.close()
                     deferred.complete(result)
                 },
-                { deferred.completeExceptionally(it) },
+                {
+                    stream.close()
+                    deferred.completeExceptionally(it)
+                },
             )
             // A reported upload error is rethrown here, recorded in the catch, and nothing is
             // emitted.
