@@ -276,12 +276,12 @@ class SyncNode {
                         forgotten.onForgotten()
                     }
                     if (forgotten is NodeLifecycleListener) {
-                        // A node that is in the releasing set is only deactivated; every other
-                        // node is released.
+                        // A node that is in the releasing set is released; every other node is
+                        // only deactivated.
                         if (releasing != null && releasing.contains(forgotten)) {
-                            forgotten.onDeactivate()
-                        } else {
                             forgotten.onRelease()
+                        } else {
+                            forgotten.onDeactivate()
                         }
                     }
                 }
@@ -615,8 +615,8 @@ class SyncNode {
             // RemoveUntil and insertUntil are the old and new indexes where this diagonal's
             // matching run begins. Everything before them that is not yet consumed is removed from
             // the old list or inserted from the new one.
-            val removeUntil = diagonalX - diagonalLength
-            val insertUntil = content[index + 1] - diagonalLength
+            val removeUntil = diagonalX
+            val insertUntil = content[index + 1]
             index += 3
             val chain = callback.owner
             while (oldIndex < removeUntil) {
