@@ -7,6 +7,7 @@ import app.dispatch2.ClassSource
 import app.feedback.TelegramFeedbackSender
 import app.navigation2.ComposeNavigator
 import app.ui.MenuManager
+import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -52,7 +53,11 @@ class SettingsViewModel(
             is ToggleDetails -> events.trySend(SettingsEvent.NavigateToDeleteAccount)
             is ReportProblem -> {
                 viewModelScope.launch {
-                    reportProblemCoroutine(this@SettingsViewModel, action.email, action.message)
+                    try {
+                        reportProblemCoroutine(this@SettingsViewModel, action.email, action.message)
+                    } catch (e: IOException) {
+                        // A send that fails (no network, a refused reply) is dropped.
+                    }
                 }
                 // Sent without waiting, so navigation does not depend on the feedback send
                 // finishing.

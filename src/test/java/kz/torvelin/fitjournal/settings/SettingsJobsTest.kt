@@ -100,6 +100,32 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aReportTheReceiverRefusesLeavesSettingsOpen() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8765), 0)
+        server.createContext("/feedback") { exchange ->
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        server.start()
+        // On a device an exception that leaves a view model's coroutine ends the app.
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            click("Report a problem")
+            type("Email", "alex@example.com")
+            type("Message", "The timer stops")
+            click("Send")
+            settle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            server.stop(0)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(ScreenDriver.outline(), "Report a problem" in ScreenDriver.texts())
+    }
+
+    @Test
     fun profileRenamesTheUserToANameOfAtLeastTwoCharacters() {
         app.composeNavigatorProvider.get().navigate("profile")
         settle()
