@@ -243,15 +243,15 @@ abstract class SupportUtils : Feature {
             // Forming last + 1 would overflow at Int.MAX_VALUE, so it is used only below that;
             // 1..6 becomes nextInt(1, 7).
             return if (range.last < Int.MAX_VALUE) {
-                Random.Default.nextInt(range.first, range.last + 1)
+                nextInt(range.first, range.last + 1)
             } else if (range.first > Int.MIN_VALUE) {
                 // Shifting both ends down by one keeps the upper bound exclusive without overflow,
                 // so 5..Int.MAX_VALUE becomes nextInt(4, Int.MAX_VALUE) + 1 and can still return
                 // Int.MAX_VALUE.
-                Random.Default.nextInt(range.first - 1, range.last) + 1
+                nextInt(range.first - 1, range.last) + 1
             } else {
                 // Only the full Int range reaches here, where every Int is a valid result.
-                Random.Default.nextInt()
+                nextInt()
             }
         }
 
