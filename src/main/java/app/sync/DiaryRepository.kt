@@ -82,7 +82,7 @@ class DiaryRepository(
         val local = localDataSource.getDiaryRecords(userId, diaryId)
         // Enough records are cached locally, no remote page is needed
         if (count <= local.size) {
-            return flowOf(Pair(localDataSource.getDiaryRecords(userId, diaryId).take(local.size), false))
+            return flowOf(Pair(localDataSource.getDiaryRecords(userId, diaryId).take(count), false))
         }
         // Only the missing tail is requested, skipping what is already cached. With count 30 and
         // 10 local records, the page asks for 20 records after an offset of 10.
@@ -147,14 +147,20 @@ class DiaryRepository(
                     entry.date >= dateRange.cutoffDate()
                 })
             }
-            // The stored period is widened before the remote fetch. When the cache is empty it is
-            // left unchanged and the remote query runs anyway.
-            localDataSource.period = dateRange
+            // The stored period is widened once the remote fetch succeeds. When the cache is
+            // empty it is left unchanged and the remote query runs anyway.
         }
         val date = dateRange.cutoffDate()
         return remoteSource.queryEntriesSince(userId, diaryId, date)
             .catch { crashlytics.recordException(it) }
-            .map { records -> records.also { localDataSource.saveRecords(userId, it) } }
+            .map { records ->
+                records.also {
+                    localDataSource.saveRecords(userId, it)
+                    if (entries.isNotEmpty()) {
+                        localDataSource.period = dateRange
+                    }
+                }
+            }
     }
 
     suspend fun deleteAbsences(userId: String, diaryId: String, entry: WorkoutRecord, updatedEntry: WorkoutRecord) =
