@@ -175,12 +175,12 @@ class TaggedCollector(
                 try {
                     (payload as ListRefresher).readySignal.awaitReady()
                 } catch (e: CancellationException) {
-                    // A cancelled wait still lets the items through
-                } finally {
-                    // Runs in finally, so the items are emitted even when the wait is cancelled.
-                    // Other failures from awaitReady propagate after the emit.
-                    downstream.emit(ua.o_2.e1(items))
+                    // A cancelled wait stops the items
+                    throw e
                 }
+                // Runs after the wait, so the items are not emitted when the wait is cancelled.
+                // Other failures from awaitReady propagate without an emit.
+                downstream.emit(ua.o_2.e1(items))
             }
             9 -> {
                 val repository = (payload as ServiceHolder).service as RecordRepository
