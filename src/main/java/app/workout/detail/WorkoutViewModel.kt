@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import storage.DateStore
@@ -57,6 +58,7 @@ class WorkoutViewModel @Inject constructor(
      */
     var exerciseSelection = Workout(selectedDate, emptyList())
     var exercises = emptyList<WorkoutExercise>()
+    private var reloadJob: Job? = null
     init {
         // A date handed over through the saved state replaces today's date
         savedStateHandle.get<String>("date")?.let {
@@ -64,7 +66,7 @@ class WorkoutViewModel @Inject constructor(
             AppUiHelpers.parseDate(it)
         }?.let { selectedDate = it }
         // Load and observation are separate coroutines, so neither waits for the other to finish.
-        viewModelScope.launch { loadSelectedDate() }
+        reloadJob = viewModelScope.launch { loadSelectedDate() }
         viewModelScope.launch { observeWorkout() }
     }
 
@@ -96,7 +98,8 @@ class WorkoutViewModel @Inject constructor(
                 (uiState.value as? LoadedState)?.let {
                     updateState(it.copy(selectedDate = event.date))
                 }
-                viewModelScope.launch { reloadExercises() }
+                reloadJob?.cancel()
+                reloadJob = viewModelScope.launch { reloadExercises() }
             }
 
             is NavigationType -> viewModelScope.launch {
