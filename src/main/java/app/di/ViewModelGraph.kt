@@ -220,7 +220,7 @@ class ViewModelGraph(
     var heHProvider: Provider<out ViewModel>? = Provider { PhotoMeasurementGalleryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.photoUploaderProvider.get()) }
 
     @JvmField
-    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get(), app.remoteConfigProvider.get()), MultiHandler(app.photoUploaderProvider.get(), app.userManagerProvider.get()), app.remoteConfigProvider.get()) }
+    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get()), MultiHandler(app.photoUploaderProvider.get(), app.userManagerProvider.get()), app.remoteConfigProvider.get()) }
 
     @JvmField
     var neFProvider: Provider<out ViewModel>? = Provider {

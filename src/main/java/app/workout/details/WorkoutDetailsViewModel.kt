@@ -138,9 +138,9 @@ class WorkoutDetailsViewModel(
                     ?: throw IllegalStateException("Diary id has to be passed"))
             }
             .filter { it.date == state.value.selectedDate }
-        // Not clamped: with a count of 6 and 2 matching photos this gives 4, and it goes
-        // below zero when photos exceed the count.
-        val remaining = eventLogger.count().toInt() - allMeasurements.size
+        // Not clamped: with a limit of 6 and 2 matching photos this gives 4, and it goes
+        // below zero when photos exceed the limit.
+        val remaining = remoteConfigManager.getPhotoUploadLimit().toInt() - allMeasurements.size
         val currentState = state.value
         setState(
             currentState.copy(
