@@ -28,7 +28,7 @@ class WorkoutListViewModel(
      * Last received items, reused when a refresh rebuilds the state before new data arrives.
      */
     private var items: List<WorkoutListItem> = emptyList()
-    private val calendarEntries: List<WorkoutCalendarEntry> = emptyList()
+    private var calendarEntries: List<WorkoutCalendarEntry> = emptyList()
 
     // Guards against starting a second non-pull load while one is running
     private var isRefreshing = false
@@ -100,6 +100,7 @@ class WorkoutListViewModel(
                     // Each emission is applied to the current state, and only while it is
                     // PageLoaded.
                     repository.getCalendarEntries(intent.year, intent.month).collect { entries ->
+                        calendarEntries = entries
                         val current = _state.value
                         if (current is PageLoaded) {
                             updateState(current.copy(calendarEntries = entries))
