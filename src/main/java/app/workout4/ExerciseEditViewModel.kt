@@ -185,6 +185,10 @@ class ExerciseEditViewModel(
                             if (result is Result.Success) {
                                 workoutInvalidator.invalidate()
                                 composeNavigator.navigateUp()
+                            } else if (result is Result.Error) {
+                                (state.value as? PageLoaded)?.let {
+                                    updateState(it.copy(isLoading = false))
+                                }
                             }
                         }
                     }
