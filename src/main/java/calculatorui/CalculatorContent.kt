@@ -17,7 +17,8 @@ import kz.torvelin.fitjournal.R
 import serialization.EvaluationResult
 
 /** The calculator destination's content. */
-class CalculatorContent private constructor() : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class CalculatorContent private constructor() : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) = CalculatorScreen()
 
     companion object {
