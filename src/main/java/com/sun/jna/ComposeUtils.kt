@@ -1443,9 +1443,9 @@ class ComposeUtils(@JvmField val value: Int) {
                 mode,
                 R.q_2(currentAnchor, currentAnchorOffset, nextAnchorOffset, coordinate, currentAnchorLocation)
             )
-            // When previousAnchor.c is anything but 1, the lazily built anchor is returned without
-            // looking at words or lines.
-            if (1L != previousAnchor.c) {
+            // When previousAnchor.c differs from the current selectable's id, the lazily built
+            // anchor is returned without looking at words or lines.
+            if (currentAnchor.c(currentAnchorOffset).c != previousAnchor.c) {
                 result = previousAnchorLocation.value as R.n_2
             } else {
                 val previousAnchorOffset: Int = currentAnchor.d
