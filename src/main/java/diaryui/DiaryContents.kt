@@ -43,9 +43,10 @@ import diary.details.SaveDiary
 import kz.torvelin.fitjournal.R
 
 /** The contents of diary_graph's destinations: the diary list and the diary details. */
-enum class DiaryContents : (AnimatedContentScope, NavBackStackEntry) -> Unit {
+enum class DiaryContents : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     LIST, ENTRY;
 
+    @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) =
         if (this == LIST) DiaryListScreen() else DiaryDetailsScreen()
 }
