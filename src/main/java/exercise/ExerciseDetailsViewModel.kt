@@ -82,9 +82,9 @@ class ExerciseDetailsViewModel(
     val effect = MutableStateFlow<ExerciseDetailsEffect?>(null)
 
     init {
-        // A deleted exercise ends the flow; the Dismiss effect closes the details then.
+        // An exercise that is missing or gets deleted ends the flow; the Dismiss effect closes the details then.
         viewModelScope.launch {
-            repository.observeExercise(exerciseUuid).catch { }.collect { uiState.value = loaded(it) }
+            repository.observeExercise(exerciseUuid).catch { effect.value = ExerciseDetailsEffect.Dismiss }.collect { uiState.value = loaded(it) }
         }
         if (segment == DetailSegment.History) loadHistory()
     }
@@ -128,7 +128,7 @@ class ExerciseDetailsViewModel(
             is ConfirmRenameAction -> {
                 effect.value = null
                 exercise ?: return
-                viewModelScope.launch { repository.renameExercise(exercise, action.name).catch { }.collect { } }
+                viewModelScope.launch { repository.renameExercise(exercise, action.name).catch { effect.value = ShowRenameDialogEffect(action.name) }.collect { } }
             }
             DismissRenameAction -> effect.value = null
             DeleteAction -> {
