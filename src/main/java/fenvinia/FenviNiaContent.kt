@@ -23,7 +23,7 @@ internal fun topAppBarActions(viewModel: FenviNiaViewModel): @Composable RowScop
         Icon(Icons.Default.Search, contentDescription = null)
     }
     IconButton(onClick = { viewModel.onAction(CreateClicked) }) {
-        // Opens exercise creation in the selected category, so a category must be selected first.
+        // Opens exercise creation in the selected category, if one is selected.
         Icon(Icons.Default.Add, contentDescription = null)
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu.MenuManager
 import category.Category
@@ -55,8 +56,10 @@ class FenviNiaViewModel @Inject constructor(
     private val uiEvents = Channel<UiEvent>(Channel.BUFFERED)
     val uiEventFlow: Flow<UiEvent> = uiEvents.receiveAsFlow()
 
-    // Set when a category is selected; creating an exercise needs it.
+    // Set when a category is selected; a new exercise starts in it.
     private lateinit var selectedCategory: Category
+    // Collects the selected category's exercises; replaced when another category is selected.
+    private var categoryExercisesJob: Job? = null
     /**
      * Kept in selection order; under REPLACE it holds at most one exercise.
      */
@@ -81,8 +84,10 @@ class FenviNiaViewModel @Inject constructor(
             }
 
             is CreateClicked -> {
+                // Before a category is selected, the form opens on its default category.
                 composeNavigator.navigate(
-                    "exercise_create?category_uuid=" + selectedCategory.uuid
+                    if (::selectedCategory.isInitialized) "exercise_create?category_uuid=" + selectedCategory.uuid
+                    else "exercise_create"
                 )
             }
 
@@ -253,7 +258,8 @@ class FenviNiaViewModel @Inject constructor(
         // Set before the fetch so that CreateClicked can use it at once.
         selectedCategory = category
         setState(updatedState)
-        viewModelScope.launch {
+        categoryExercisesJob?.cancel()
+        categoryExercisesJob = viewModelScope.launch {
             exerciseRepository.fetchExercises(category.uuid)
                 .catch { uiEvents.send(UiEvent.ShowError) }
                 .collect { exercises ->

@@ -1,6 +1,7 @@
 package kz.torvelin.fitjournal.exercise
 
 import androidx.compose.ui.platform.ScreenDriver
+import di.AppComponentImpl
 import kz.torvelin.fitjournal.AppTestRunner
 import kz.torvelin.fitjournal.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,9 +15,11 @@ import org.robolectric.Robolectric
 /** J23-J26 from MainActivity's Exercises entry: the synced catalog, its search, a custom exercise's life. */
 @RunWith(AppTestRunner::class)
 class ExercisesTest {
+    private lateinit var app: AppComponentImpl
+
     @Before
     fun openExercises() {
-        signIn()
+        app = signIn()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         ScreenDriver.click("Menu")
         ScreenDriver.click("Exercises")
@@ -38,6 +41,15 @@ class ExercisesTest {
         ScreenDriver.type("Search", "b")
         waitFor("Bench press", present = false)
         assertFalse(ScreenDriver.texts().any { "press" in it })
+    }
+
+    @Test
+    fun addTappedBeforeTheCategoriesLoadOpensTheNewExerciseForm() {
+        app.composeNavigatorProvider.get().navigate("exercise_list")
+        ScreenDriver.settle()
+        ScreenDriver.click("Add")
+        waitFor("New exercise")
+        assertTrue(ScreenDriver.outline(), ScreenDriver.texts().containsAll(listOf("New exercise", "Chest")))
     }
 
     @Test
