@@ -120,8 +120,8 @@ internal class HomeViewModel(
         val name = userManager.loadUserWithDiary().name
         // Only keys are compared, joined in order: keys a, b give "a;b". On the first
         // emission items is null, so the list is always applied then. A list with the same
-        // keys in the same order only clears the refreshing flag, and changed item
-        // contents are not pushed.
+        // keys in the same order only clears the refreshing flag (or replaces Loading with
+        // the page), and changed item contents are not pushed.
         val oldItems = items?.map { item -> (item as KeyedItem).key }?.joinToString(";")
         val newItems = newList.map { item -> item.key }.joinToString(";")
 
@@ -133,7 +133,7 @@ internal class HomeViewModel(
         } else {
             (state.value as? PageLoaded)?.let {
                 uiState.value = it.copy(isRefreshing = false)
-            }
+            } ?: run { uiState.value = PageLoaded(name, newList, false) }
         }
     }
 }
