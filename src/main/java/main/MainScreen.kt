@@ -6,6 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
@@ -47,6 +48,7 @@ import scaffold.AppScaffold
 /** MainActivity's screen: the app scaffold, showing the graph of the destination chosen in its menu. */
 object MainScreen {
     @JvmStatic
+    @Composable
     fun show(navigationManager: NavigationManager, menuManager: MenuManager, appVersion: String, composer: a0.m_2, changed: Int) {
         // The remote-config gate runs once the signed-in user's main screen is shown.
         val gate = hiltViewModel<RemoteConfigViewModel>()
