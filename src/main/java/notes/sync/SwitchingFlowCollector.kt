@@ -177,10 +177,12 @@ class SwitchingFlowCollector : FlowCollector<Any?> {
                 // Emits only values that differ from the previous one.
                 val previousKey = second as Ref.ObjectRef<Any?>
                 val previous = previousKey.element
+                val upstream = first as DistinctFlowImpl<Any?>
+                val key = upstream.keySelector(value)
                 // NULL marks that nothing has been seen yet, so the first value always passes.
-                // Later values are compared with equals, not identity.
-                if (previous === NULL || previous != value) {
-                    previousKey.element = value
+                // Later keys are compared with the upstream's equivalence.
+                if (previous === NULL || !upstream.areEquivalent(previous, key)) {
+                    previousKey.element = key
                     (target as FlowCollector<Any?>).emit(value)
                 }
             }
