@@ -6,11 +6,14 @@ import androidx.lifecycle.viewModelScope
 import app.navigation2.ComposeNavigator
 import app.user.UserManager2
 import app.user.sync.CrashReporter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The units page: the chosen weight and length units are saved to the user's profile. */
-class OnboardingUnitsViewModel(
+@HiltViewModel
+class OnboardingUnitsViewModel @Inject constructor(
     val userRepository: UserManager2,
     val navigator: ComposeNavigator,
     private val userRemote: CrashReporter,
