@@ -14,6 +14,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.drop
 import androidx.compose.ui.res.stringResource
 import destinations.NavItem
 import menu.MenuManager
@@ -41,6 +43,7 @@ object AppScaffold {
     }
 
     @JvmStatic
+    @Composable
     fun show(menuManager: MenuManager, systemUiController: V5.a_2, appVersion: String, enabled: Boolean, content: i0.b_2,
         composer: a0.m_2, changed: Int) {
         val selected = remember { mutableIntStateOf(0) }
@@ -50,6 +53,11 @@ object AppScaffold {
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         LaunchedEffect(isOpen) {
             if (isOpen) drawerState.open() else drawerState.close()
+        }
+        LaunchedEffect(drawerState) {
+            snapshotFlow { drawerState.currentValue }.drop(1).collect {
+                if (it == DrawerValue.Closed && menuManager.isOpen.value) menuManager.close()
+            }
         }
         // The open menu takes the back press and closes, as a drawer sheet that handles back does.
         BackHandler(isOpen) { menuManager.close() }

@@ -7,8 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -95,9 +100,19 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 
 /** Schedules a full recomposition of every live root when any state changes. */
 object Recomposer {
+    /** Signals each state write to snapshotFlow. */
+    internal val writes = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
     @JvmStatic
-    fun invalidate() = androidx.compose.ui.platform.ComposeRoot.invalidateAll()
+    fun invalidate() {
+        writes.tryEmit(Unit)
+        androidx.compose.ui.platform.ComposeRoot.invalidateAll()
+    }
 }
+
+/** The block's value at once, then again after each state write that changes it. */
+fun <T> snapshotFlow(block: () -> T): Flow<T> =
+    Recomposer.writes.onSubscription { emit(Unit) }.map { block() }.distinctUntilChanged()
 
 // ---- remember and effects (source form and the compiled helpers share these) ----
 
