@@ -20,7 +20,7 @@ class LocaleOnboardingCoroutine(
                     val country = owner.localeProvider.countrySource.countryCode()
                     // For example, English with "CA" skips the units screen and goes to onboarding
                     // page 0.
-                    country == "US" || country == "UK"
+                    country == "US" || country == "GB"
                 }
             }
 
