@@ -56,6 +56,7 @@ class VelroLioViewModel(
                 // isEmpty() is already covered by length < 2, so one-character queries clear the
                 // results without searching.
                 if (query.isEmpty() || query.length < 2) {
+                    searchJob?.cancel()
                     val currState = _state.value
                     if (currState is PageLoaded) {
                         _state.value = currState.copy(items = emptyList())
