@@ -1,6 +1,7 @@
 package workload
 
 import androidx.credentials.playservices.controllers.BeginSignIn.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,6 +10,7 @@ import app.sync.DiaryRepository
 import app.user.UserManager2
 import java.text.SimpleDateFormat
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +21,8 @@ import workout.Workout
  * workload_distribution: the sets per muscle group of the day given by workload_date, else of the
  * records of the last 90 days, as Home's muscle groups that open it.
  */
-class WorkloadViewModel(
+@HiltViewModel
+class WorkloadViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val statistics: a_2,
     private val records: DiaryRepository,
