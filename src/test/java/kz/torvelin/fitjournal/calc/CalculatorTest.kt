@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J39: the drawer's Calculator computes the one-repetition maximum and refuses an empty field. */
+/** The drawer's Calculator computes the one-repetition maximum and refuses an empty field. */
 @RunWith(AppTestRunner::class)
 class CalculatorTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
-/** The diary list (J9) and the diary details (J10) in MainActivity, for a signed-in user with a personal diary. */
+/** The diary list and the diary details in MainActivity, for a signed-in user with a personal diary. */
 @RunWith(AppTestRunner::class)
 class DiaryScreensTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

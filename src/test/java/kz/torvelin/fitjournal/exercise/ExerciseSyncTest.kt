@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J27: the catalog sync brings Parse's categories and exercises into the local tables. */
+/** The catalog sync brings Parse's categories and exercises into the local tables. */
 @RunWith(AppTestRunner::class)
 class ExerciseSyncTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** J23-J26 from MainActivity's Exercises entry: the synced catalog, its search, a custom exercise's life. */
+/** MainActivity's Exercises entry: the synced catalog, its search, a custom exercise's life. */
 @RunWith(AppTestRunner::class)
 class ExercisesTest {
     private lateinit var app: AppComponentImpl

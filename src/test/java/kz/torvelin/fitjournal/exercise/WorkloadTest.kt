@@ -24,7 +24,7 @@ import workout.WorkoutRecord
 import workout.WorkoutRequest
 import workout.WorkoutSet
 
-/** J30: the workload distribution of a day counts the sets per muscle group. */
+/** The workload distribution of a day counts the sets per muscle group. */
 @RunWith(AppTestRunner::class)
 class WorkloadTest {
     private fun exercise(type: CategoryType, sets: Int): WorkoutExercise {

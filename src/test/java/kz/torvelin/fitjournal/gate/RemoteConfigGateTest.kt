@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import storage.ImageStorage
 
-/** J4: the remote-config gate after login, on the app's Remote Config defaults and a test's values. */
+/** The remote-config gate after login, on the app's Remote Config defaults and a test's values. */
 @RunWith(AppTestRunner::class)
 class RemoteConfigGateTest {
     private val application = RuntimeEnvironment.getApplication() as FitJournalApplication

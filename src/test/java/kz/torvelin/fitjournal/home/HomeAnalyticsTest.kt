@@ -27,7 +27,7 @@ import storage.DateStore
 import workout.DifficultyType
 import workout.ExerciseType
 
-/** J3/J30: Home's workout rate and muscle groups after pulls, from sets of today and of an earlier day; the muscle groups open their workload distribution. */
+/** Home's workout rate and muscle groups after pulls, from sets of today and of an earlier day; the muscle groups open their workload distribution. */
 @RunWith(AppTestRunner::class)
 class HomeAnalyticsTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import workout.ExerciseType
 import java.util.Date
 
-/** J3: Home in MainActivity shows the user's name, a workout of today and a pinned note, which opens. */
+/** Home in MainActivity shows the user's name, a workout of today and a pinned note, which opens. */
 @RunWith(AppTestRunner::class)
 class HomeTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

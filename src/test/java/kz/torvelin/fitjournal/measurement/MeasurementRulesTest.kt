@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** The units a value is shown in (kg/lb, cm/in) and the order of a type's history (J14). */
+/** The units a value is shown in (kg/lb, cm/in) and the order of a type's history. */
 @RunWith(AppTestRunner::class)
 class MeasurementRulesTest {
     private val component = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * From MainActivity's drawer: a weight added, edited and deleted (J12-J14); values kept apart by diary, one for a chosen date,
- * and a chosen type with its dates (J12-J13); the profile's Measurements (J33); photos picked for a chosen date, shown, opened
- * and deleted (J16).
+ * From MainActivity's drawer: a weight added, edited and deleted; values kept apart by diary, one for a chosen date,
+ * and a chosen type with its dates; the profile's Measurements; photos picked for a chosen date, shown, opened
+ * and deleted.
  */
 @RunWith(AppTestRunner::class)
 class MeasurementScreensTest {

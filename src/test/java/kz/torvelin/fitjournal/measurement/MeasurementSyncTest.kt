@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Body measurements refreshed from the backend (J15) and photo measurements uploaded and listed (J16). */
+/** Body measurements refreshed from the backend and photo measurements uploaded and listed. */
 @RunWith(AppTestRunner::class)
 class MeasurementSyncTest {
     private val app = RuntimeEnvironment.getApplication() as FitJournalApplication

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J37: a new push token reaches the preferences and the signed-in user's device record. */
+/** A new push token reaches the preferences and the signed-in user's device record. */
 @RunWith(AppTestRunner::class)
 class PushTokenTest {
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J7 (the editor's new, update, blank and delete branches) and J6 (the list's refresh and pin), through the view models the DI builds. */
+/** The note editor's new, update, blank and delete branches and the note list's refresh and pin, through the view models the DI builds. */
 @RunWith(AppTestRunner::class)
 class NoteEditorTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

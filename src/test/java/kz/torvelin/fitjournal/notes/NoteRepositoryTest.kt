@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** J8: a note created, updated and deleted through the repository, on the backend and in the local table. */
+/** A note created, updated and deleted through the repository, on the backend and in the local table. */
 @RunWith(AppTestRunner::class)
 class NoteRepositoryTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J6 and J7 from MainActivity's drawer: the Notebook lists the signed-in user's notes, pins one, and its editor adds and changes one. */
+/** From MainActivity's drawer, the Notebook lists the signed-in user's notes, pins one, and its editor adds and changes one. */
 @RunWith(AppTestRunner::class)
 class NotebookTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

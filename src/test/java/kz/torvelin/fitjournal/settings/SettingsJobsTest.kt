@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.PreferencesMapper
 
-/** J32-J36 from MainActivity's Settings drawer entry, for a user signed up through the app's own code. */
+/** MainActivity's Settings drawer entry, for a user signed up through the app's own code. */
 @RunWith(AppTestRunner::class)
 class SettingsJobsTest {
     private val application get() = RuntimeEnvironment.getApplication() as FitJournalApplication

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import preferences.PreferencesMapper
 
-/** J1 and J2: sign-in, the account bootstrap and the onboarding, from StartActivity. */
+/** Sign-in, the account bootstrap and the onboarding, from StartActivity. */
 @RunWith(AppTestRunner::class)
 class SignInTest {
     private val app get() = RuntimeEnvironment.getApplication()

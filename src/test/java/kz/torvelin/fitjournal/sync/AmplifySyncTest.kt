@@ -20,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The AppSync calls of the notes and body-measurement sync (J8, J15), against Amplify as the app configures it. */
+/** The AppSync calls of the notes and body-measurement sync, against Amplify as the app configures it. */
 @RunWith(AppTestRunner::class)
 class AmplifySyncTest {
     private val userId = UUID.randomUUID().toString()

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 import java.util.UUID
 
-/** J17: the user's Parse notes and body measurements copied to AppSync, once per user and version. */
+/** The user's Parse notes and body measurements copied to AppSync, once per user and version. */
 @RunWith(AppTestRunner::class)
 class ParseMigrationTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import storage.ImageStorage
 
-/** J5: the gate sends a user without subscription to the trial's paywall; purchases through the app's controller. */
+/** The gate sends a user without subscription to the trial's paywall; purchases through the app's controller. */
 @RunWith(AppTestRunner::class)
 class PaywallTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

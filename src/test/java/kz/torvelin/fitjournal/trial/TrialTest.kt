@@ -36,7 +36,7 @@ import trial.TrialNotStarted
 import trial.TrialState
 import trial.repository.TrialRepository
 
-/** J5's internal trial: its three states, and the paywall the trial screen shows for a trial not started. */
+/** The internal trial: its three states, and the paywall the trial screen shows for a trial not started. */
 @RunWith(AppTestRunner::class)
 class TrialTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl

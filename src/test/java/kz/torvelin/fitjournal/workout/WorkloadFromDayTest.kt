@@ -27,7 +27,7 @@ import storage.DateStore
 import workout.DifficultyType
 import workout.ExerciseType
 
-/** J30 from J19: the workout day's control opens the workload distribution of that day only. */
+/** The workout day's control opens the workload distribution of that day only. */
 @RunWith(AppTestRunner::class)
 class WorkloadFromDayTest {
     private val app = (RuntimeEnvironment.getApplication() as FitJournalApplication).generatedComponent() as AppComponentImpl
