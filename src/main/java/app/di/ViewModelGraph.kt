@@ -95,7 +95,7 @@ class ViewModelGraph(
     var sdBProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var vdPProvider: Provider<out ViewModel>? = Provider {
+    var remoteConfigViewModelProvider: Provider<out ViewModel>? = Provider {
         val store = storage.ImageStorage(app.dataStoreManagerProvider.get())
         val sync = SubscriptionStatusSync(
             PurchaseControllerImpl(SubscriptionService(), store), SubscriptionService(), store)
@@ -106,7 +106,7 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var deOProvider: Provider<out ViewModel>? = Provider {
+    var fenviNiaViewModelProvider: Provider<out ViewModel>? = Provider {
         FenviNiaViewModel(savedStateHandle, app.menuManagerProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
             app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.exerciseRepositoryProvider.get(), app.importDataStoreProvider.get(),
             ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
@@ -114,26 +114,26 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var eeAProvider: Provider<out ViewModel>? = Provider {
+    var velroLioViewModelProvider: Provider<out ViewModel>? = Provider {
         VelroLioViewModel(app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(), app.importDataStoreProvider.get(),
             app.exerciseRepositoryProvider.get(), ImportExercisesUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()),
             ReplaceExerciseUseCase(app.workoutRepositoryProvider.get(), app.userManagerProvider.get()))
     }
 
     @JvmField
-    var meQProvider: Provider<out ViewModel>? = Provider {
+    var exerciseFormViewModelProvider: Provider<out ViewModel>? = Provider {
         ExerciseFormViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
             app.userManagerProvider.get(), app.crashlyticsManagerProvider.get())
     }
 
     @JvmField
-    var vdMProvider: Provider<out ViewModel>? = Provider {
+    var exerciseDetailsViewModelProvider: Provider<out ViewModel>? = Provider {
         ExerciseDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.exerciseRepositoryProvider.get(),
             app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
     }
 
     @JvmField
-    var gdGProvider: Provider<out ViewModel>? = Provider {
+    var workloadViewModelProvider: Provider<out ViewModel>? = Provider {
         WorkloadViewModel(savedStateHandle, androidx.credentials.playservices.controllers.BeginSignIn.a_2(27), app.recordsRepositoryProvider.get(),
             app.userManagerProvider.get())
     }
@@ -145,7 +145,7 @@ class ViewModelGraph(
     var adJProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var hdJProvider: Provider<out ViewModel>? = Provider {
+    var homeViewModelProvider: Provider<out ViewModel>? = Provider {
         val diaries = MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get(), app.dataStoreManagerProvider.get())
         HomeViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.analyticsTrackerProvider.get(),
             PinnedNotesRepository(app.userManagerProvider.get(), app.recordsRepositoryProvider.get(), diaries,
@@ -153,38 +153,38 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var ldZProvider: Provider<out ViewModel>? = Provider {
+    var diaryViewModelProvider: Provider<out ViewModel>? = Provider {
         DiaryViewModel(app.composeNavigatorProvider.get(), MultiModeHandler(app.diaryRepositoryProvider.get(), app.userManagerProvider.get(), app.dataStoreManagerProvider.get()),
             app.userManagerProvider.get(), Scheduler(app.userManagerProvider.get().userStore),
             DiarySource(app.diaryRepositoryProvider.get(), app.userManagerProvider.get()))
     }
 
     @JvmField
-    var yfBProvider: Provider<out ViewModel>? = Provider {
+    var diaryDetailsViewModelProvider: Provider<out ViewModel>? = Provider {
         val diaries = DiaryUseCase(app.diaryRepositoryProvider.get(), app.userManagerProvider.get())
         DiaryDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), ClassSource(diaries), diaries, diaries)
     }
 
     @JvmField
-    var sgVProvider: Provider<out ViewModel>? = Provider {
+    var textEntryViewModelProvider: Provider<out ViewModel>? = Provider {
         TextEntryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
             app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
     }
 
     @JvmField
-    var vePProvider: Provider<out ViewModel>? = Provider { MeasurementsViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.userManagerProvider.get(), ProgressRepository(app.userManagerProvider.get(), app.measurementRepositoryProvider.get())) }
+    var measurementsViewModelProvider: Provider<out ViewModel>? = Provider { MeasurementsViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), app.userManagerProvider.get(), ProgressRepository(app.userManagerProvider.get(), app.measurementRepositoryProvider.get())) }
 
     @JvmField
-    var beYProvider: Provider<out ViewModel>? = Provider { DetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.userManagerProvider.get(), app.measurementRepositoryProvider.get(), app.dataStoreManagerProvider.get()) }
+    var measurementDetailsViewModelProvider: Provider<out ViewModel>? = Provider { DetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.userManagerProvider.get(), app.measurementRepositoryProvider.get(), app.dataStoreManagerProvider.get()) }
 
     @JvmField
-    var peZProvider: Provider<out ViewModel>? = Provider {
+    var settingsViewModelProvider: Provider<out ViewModel>? = Provider {
         SettingsPageViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(),
             ClassSource(app.userManagerProvider.get()), app.feedbackSenderProvider.get())
     }
 
     @JvmField
-    var ueFProvider: Provider<out ViewModel>? = Provider {
+    var profileSettingsViewModelProvider: Provider<out ViewModel>? = Provider {
         val preferences = PreferencesMapper(app.dataStoreManagerProvider.get())
         ProfileSettingsViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
             ClassSource(app.userManagerProvider.get()), Scheduler(preferences),
@@ -193,52 +193,52 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var cfTProvider: Provider<out ViewModel>? = Provider {
+    var composeViewModelProvider: Provider<out ViewModel>? = Provider {
         ComposeViewModel(app.composeNavigatorProvider.get(), app.userManagerProvider.get(), FeedbackSubmitter(app.userRemoteProvider.get()))
     }
 
     @JvmField
-    var efXProvider: Provider<out ViewModel>? = Provider {
+    var deleteAccountViewModelProvider: Provider<out ViewModel>? = Provider {
         DeleteAccountViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.userManagerProvider.get(),
             app.userRemoteProvider.get(), TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())))
     }
 
     @JvmField
-    var hfIProvider: Provider<out ViewModel>? = Provider { MeasurementViewModel(savedStateHandle, app.composeNavigatorProvider.get(), RepositoryRef(app.measurementRepositoryProvider.get()), app.userManagerProvider.get(), SaveMeasurementUseCase(app.userManagerProvider.get(), app.measurementRepositoryProvider.get()), RepositoryRef(app.measurementRepositoryProvider.get())) }
+    var measurementEditorViewModelProvider: Provider<out ViewModel>? = Provider { MeasurementViewModel(savedStateHandle, app.composeNavigatorProvider.get(), RepositoryRef(app.measurementRepositoryProvider.get()), app.userManagerProvider.get(), SaveMeasurementUseCase(app.userManagerProvider.get(), app.measurementRepositoryProvider.get()), RepositoryRef(app.measurementRepositoryProvider.get())) }
 
     @JvmField
-    var jfHProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
+    var onboardingViewModelProvider: Provider<out ViewModel>? = Provider { OnboardingViewModel(savedStateHandle, app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get()) }
 
     @JvmField
-    var leWProvider: Provider<out ViewModel>? = Provider {
+    var noteViewModelProvider: Provider<out ViewModel>? = Provider {
         val notes = app.noteRepositoryProvider.get()
         NoteViewModel(savedStateHandle, app.composeNavigatorProvider.get(), notes, NoteUseCase(notes, app.userManagerProvider.get()),
             NoteUseCase(notes, app.userManagerProvider.get()), DeleteNoteUseCase(notes))
     }
 
     @JvmField
-    var heHProvider: Provider<out ViewModel>? = Provider { PhotoMeasurementGalleryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.photoUploaderProvider.get()) }
+    var photoMeasurementGalleryViewModelProvider: Provider<out ViewModel>? = Provider { PhotoMeasurementGalleryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.photoUploaderProvider.get()) }
 
     @JvmField
-    var ieQProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get()), MultiHandler(app.photoUploaderProvider.get(), app.userManagerProvider.get()), app.remoteConfigProvider.get()) }
+    var workoutDetailsViewModelProvider: Provider<out ViewModel>? = Provider { WorkoutDetailsViewModel(savedStateHandle, app.composeNavigatorProvider.get(), EventLogger(app.photoUploaderProvider.get()), MultiHandler(app.photoUploaderProvider.get(), app.userManagerProvider.get()), app.remoteConfigProvider.get()) }
 
     @JvmField
-    var neFProvider: Provider<out ViewModel>? = Provider {
+    var notesViewModelProvider: Provider<out ViewModel>? = Provider {
         val notes = UserSyncService(app.noteRepositoryProvider.get(), app.userManagerProvider.get())
         NotesViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), ClassSource(notes), ClassSource(notes), notes)
     }
 
     @JvmField
-    var lfFProvider: Provider<out ViewModel>? = Provider { NavViewModel(savedStateHandle, app.composeNavigatorProvider.get(), SettingsSource(app.photoUploaderProvider.get())) }
+    var navViewModelProvider: Provider<out ViewModel>? = Provider { NavViewModel(savedStateHandle, app.composeNavigatorProvider.get(), SettingsSource(app.photoUploaderProvider.get())) }
 
     @JvmField
-    var pfGProvider: Provider<out ViewModel>? = Provider {
+    var signInViewModelProvider: Provider<out ViewModel>? = Provider {
         SignInViewModel(app.appEnvironmentProvider.get(), app.composeNavigatorProvider.get(), app.authControllerProvider.get(),
             app.feedbackSenderProvider.get(), app.localeProviderProvider.get())
     }
 
     @JvmField
-    var rfCProvider: Provider<out ViewModel>? = Provider {
+    var onboardingUnitsViewModelProvider: Provider<out ViewModel>? = Provider {
         OnboardingUnitsViewModel(app.userManagerProvider.get(), app.composeNavigatorProvider.get(), app.userRemoteProvider.get())
     }
 
@@ -252,7 +252,7 @@ class ViewModelGraph(
     var tfXProvider: Provider<out ViewModel>? = null
 
     @JvmField
-    var ifWProvider: Provider<out ViewModel>? = Provider {
+    var backupViewModelProvider: Provider<out ViewModel>? = Provider {
         BackupViewModel(
             NotesMigration(app.userManagerProvider.get(), app.dataStoreManagerProvider.get(), app.noteRepositoryProvider.get(),
                 app.crashlyticsManagerProvider.get(), app.remoteConfigProvider.get()),
@@ -261,7 +261,7 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var rgHProvider: Provider<out ViewModel>? = Provider {
+    var importViewModelProvider: Provider<out ViewModel>? = Provider {
         val userManager = app.userManagerProvider.get()
         val history = LanguageProvider(app.recordsRepositoryProvider.get(), userManager)
         ImportViewModel(app.importDataStoreProvider.get(), app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
@@ -269,13 +269,13 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var jgZProvider: Provider<out ViewModel>? = Provider {
+    var workoutViewModelProvider: Provider<out ViewModel>? = Provider {
         val days = DateStore(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
         WorkoutSummaryViewModel(savedStateHandle, app.composeNavigatorProvider.get(), days, days, days)
     }
 
     @JvmField
-    var xgNProvider: Provider<out ViewModel>? = Provider {
+    var exerciseEditViewModelProvider: Provider<out ViewModel>? = Provider {
         val records = app.recordsRepositoryProvider.get()
         val userManager = app.userManagerProvider.get()
         ExerciseEditViewModel(savedStateHandle, app.composeNavigatorProvider.get(), userManager, app.workoutInvalidatorProvider.get(),
@@ -284,24 +284,24 @@ class ViewModelGraph(
     }
 
     @JvmField
-    var ugTProvider: Provider<out ViewModel>? = Provider {
+    var workoutListViewModelProvider: Provider<out ViewModel>? = Provider {
         val history = LanguageProvider(app.recordsRepositoryProvider.get(), app.userManagerProvider.get())
         WorkoutListViewModel(app.composeNavigatorProvider.get(), app.menuManagerProvider.get(), history, history)
     }
 
     @JvmField
-    var fhEProvider: Provider<out ViewModel>? =
+    var timerViewModelProvider: Provider<out ViewModel>? =
         Provider { TimerViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.sessionTimerProvider.get()) }
 
     @JvmField
-    var tfHProvider: Provider<out ViewModel>? = Provider {
+    var trialViewModelProvider: Provider<out ViewModel>? = Provider {
         TrialViewModel(savedStateHandle, app.composeNavigatorProvider.get(),
             TaskHolder(PreferencesMapper(app.dataStoreManagerProvider.get())),
             trial.repository.TrialRepository(subscription.trial.SubscriptionTrialRepository(), app.userManagerProvider.get()))
     }
 
     @JvmField
-    var ygZProvider: Provider<out ViewModel>? = Provider {
+    var workoutDetailViewModelProvider: Provider<out ViewModel>? = Provider {
         val records = app.recordsRepositoryProvider.get()
         val userManager = app.userManagerProvider.get()
         WorkoutDayViewModel(savedStateHandle, app.composeNavigatorProvider.get(), app.workoutInvalidatorProvider.get(),
