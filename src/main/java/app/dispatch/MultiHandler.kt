@@ -492,8 +492,8 @@ browserIntent.putExtra("com.android.browser.application_id", applicationId)
 Log.i("GenericIdpActivity", "Opening IDP Sign In link in a browser window.")
 // FLAG_ACTIVITY_NO_HISTORY and FLAG_ACTIVITY_NEW_TASK. NEW_TASK is needed if the activity is
 // started from outside an activity task.
-browserIntent.addFlags(1073741824)
-browserIntent.addFlags(268435456)
+browserIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 activity.startActivity(browserIntent)
 }
 } else {

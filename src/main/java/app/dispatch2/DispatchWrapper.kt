@@ -648,15 +648,15 @@ class DispatchWrapper : ConstantLoader, AnnotationLoader, EventInterceptor, OnCo
                 .queryIntentServices(Intent("android.support.customtabs.action.CustomTabsService"), 0)
             if (services != null && !services.isEmpty()) {
                 val customTabsIntent = CustomTabsBuilder(5).build().intent as Intent
-                customTabsIntent.addFlags(1073741824)
-                customTabsIntent.addFlags(268435456)
+                customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                customTabsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 customTabsIntent.data = task.result
                 ContextHelper.startActivity(activity, customTabsIntent, null)
             } else {
                 val viewIntent = Intent("android.intent.action.VIEW", task.result)
                 viewIntent.putExtra("com.android.browser.application_id", applicationId)
-                viewIntent.addFlags(1073741824)
-                viewIntent.addFlags(268435456)
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(viewIntent)
             }
         } else {
