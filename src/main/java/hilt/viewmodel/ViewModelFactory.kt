@@ -54,7 +54,6 @@ class ViewModelFactory(
                 val graph = ViewModelGraph(applicationGraph, retainedGraph, handle)
                 val viewModels = EntryPoints.get(graph, ViewModelFactoriesEntryPoint::class.java)
                     as ViewModelFactoriesEntryPoint as ViewModelGraph
-                require(40 >= 0) { "expectedSize" }
                 // Providers keyed by the view model class name
                 val mapBuilder = MapBuilder.newMapBuilder<String, Provider<out ViewModel>?>(40)
                 mapBuilder.put("Od.C", viewModels.odCProvider)
