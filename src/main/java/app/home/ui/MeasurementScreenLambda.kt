@@ -68,7 +68,8 @@ import api.model.UnitSystem
 import viewer.UiHelpers
 import workout.WorkoutEvent
 import app.workout.WorkoutLoaded
-import workout.WorkoutScreenState
+import app.workout.EmptyFlowValue
+import app.workout.WorkoutState
 import app.workout.WorkoutViewModel
 
 /**
@@ -420,12 +421,12 @@ class MeasurementScreenLambda(
                         return Unit
                     }
                 }
-                val workoutState = firstCapture as WorkoutScreenState?
+                val workoutState = firstCapture as WorkoutState?
                 val event = secondCapture as WorkoutViewModel
                 val composerImpl = composer as SlotComposer
-                // Only WorkoutScreenState.Success and WorkoutLoaded are handled. Any other value,
+                // Only EmptyFlowValue (still loading) and WorkoutLoaded are handled. Any other value,
                 // including null, throws noMatchingBranch.
-                if (workoutState is WorkoutScreenState.Success) {
+                if (workoutState is EmptyFlowValue) {
                     composerImpl.startReplaceGroup(-105432157)
                     Components.WorkoutLoading(composerImpl, 0)
                     composerImpl.end(false)
