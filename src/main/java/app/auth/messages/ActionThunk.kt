@@ -18,7 +18,6 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import app.background.WorkerHolder
 import app.containercreds.ContainerCredentials
-import app.containercreds.ContainerCredentialsHolder
 import app.contract.ImageAndVideo
 import app.contract.ImageOnly
 import app.contract.MediaFilter
@@ -562,7 +561,7 @@ class ActionThunk(@JvmField val target: Any?, @JvmField val kind: Int) : () -> A
                 RetryDecorator(delegate)
             }
 
-            27 -> (self as ContainerCredentialsHolder).let { "obtained credentials from container metadata service; expiration=${(it as ContainerCredentials).expiration?.format(TimeFormat.ISO_8601)}" }
+            27 -> (self as ContainerCredentials).let { "obtained credentials from container metadata service; expiration=${it.expiration?.format(TimeFormat.ISO_8601)}" }
             28 -> (self as ProfileProvider).let { "Loading credentials from profile `${it.resolve().name}`" }
             else -> (self as RoleConfig).let { "Assuming role `${it.roleArn}`" }
         } }
