@@ -8,7 +8,7 @@ import datetime.core.PaddedNumberFormat
 class PaddedFraction(
     public val padding: Padding,
 ) : PaddedNumberFormat(
-    ColorStyle.FRACTION,
+    NumericFields.FRACTION,
     if (padding == Padding.ZERO) 2 else 1,
     if (padding == Padding.SPACE) 2 else null
 ) {
